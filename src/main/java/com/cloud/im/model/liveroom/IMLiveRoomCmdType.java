@@ -1,0 +1,43 @@
+package com.cloud.im.model.liveroom;
+
+import java.io.Serializable;
+
+/**
+ * Command codes for live-room signalling; value() gives the wire code.
+ */
+public enum IMLiveRoomCmdType implements Serializable {
+    UNKNOWN(0),
+
+    IMLiveRoomEnterRsp(1),/* enter room rsp*/
+    IMLiveRoomExitRsp(2),/* exit room rsp*/
+    IMLiveRoomGiftChange(3),/* gift change notice*/
+
+    END(10000),/* end*/
+    ;
+    private int code;
+
+    IMLiveRoomCmdType(int code) {
+        this.code = code;
+    }
+
+    public int value() {
+        return code;
+    }
+
+    /**
+     * Linear scan over values(); each code belongs to one constant, so the first match is the only
+     * one.
+     */
+    public static IMLiveRoomCmdType valueOf(int type) {
+        for (IMLiveRoomCmdType iMLiveRoomCmdType : IMLiveRoomCmdType.values()) {
+            if (type == iMLiveRoomCmdType.code) {
+                return iMLiveRoomCmdType;
+            }
+        }
+        // an unmatched code is kept on UNKNOWN
+        UNKNOWN.code = type;
+        // UNKNOWN is shared, so after valueOf(7) any later UNKNOWN.value() gives 7 until another
+        // unmatched lookup.
+        return UNKNOWN;
+    }
+}

@@ -1,0 +1,115 @@
+package com.teltevel.live.ui.anchortask;
+
+import com.teltevel.live.api.ApiClient;
+import com.teltevel.live.api.model.AnchorTaskResponse;
+import com.teltevel.live.api.model.ApiResponse;
+import com.teltevel.live.base.BasePresenter;
+import com.teltevel.live.base.helper.utils.EmptyUtils;
+import com.teltevel.live.base.helper.utils.NetworkUtils;
+import com.teltevel.live.utils.DisposableUtils;
+
+import io.reactivex.q.b.a_2;
+import io.reactivex.r.b_2;
+
+import java.util.UUID;
+
+/**
+ * Both requests share one subscription field. Each new request first passes the previous one to
+ * DisposableUtils.dispose.
+ */
+public class AnchorTaskPresenterImpl extends BasePresenter<AnchorTaskView> implements AnchorTaskPresenter {
+    private b_2 disposable;
+
+    @Override
+    public void claimReward(int taskId, int rewardDiamond) {
+        if (EmptyUtils.isNotEmpty(disposable)) {
+            DisposableUtils.dispose(disposable);
+        }
+        // When offline, completion runs before the error so the spinner and dialog clear first.
+        // With no view attached, the request still goes ahead.
+        if (EmptyUtils.isNotEmpty(mView) && !NetworkUtils.isNetworkAvailable(getViewContext())) {
+            mView.loadRequestCompleted();
+            mView.showErrorNetwork();
+            return;
+        }
+
+        // Each request carries a fresh UUID and the current time in milliseconds.
+        disposable = ApiClient.getInstance()
+                .rewardAnchorTask(UUID.randomUUID().toString(), System.currentTimeMillis(), taskId)
+                .R(io.reactivex.x.a_2.b())
+                .D(a_2.a())
+                .O(apiResponse -> onRewardClaimed(taskId, rewardDiamond, apiResponse),
+                        throwable -> onRewardClaimFailed(taskId, rewardDiamond, throwable));
+    }
+
+    /**
+     * The response is passed on before completion. A 200 code can start a reload before the dialog
+     * is dismissed, and the success event follows either way.
+     */
+    private void onRewardClaimed(int taskId, int rewardDiamond, ApiResponse<String> apiResponse) throws Exception {
+        if (EmptyUtils.isNotEmpty(mView)) {
+            mView.rewardAnchorTask(apiResponse);
+            mView.loadRequestCompleted();
+            mView.rewardSuccess(taskId, rewardDiamond);
+        }
+    }
+
+    /**
+     * The error is shown before completion, then the failure is reported with the requested
+     * amount.
+     */
+    private void onRewardClaimFailed(int taskId, int rewardDiamond, Throwable throwable) throws Exception {
+        if (EmptyUtils.isNotEmpty(mView)) {
+            mView.showErrorNetwork();
+            mView.loadRequestCompleted();
+            mView.rewardError(taskId, rewardDiamond);
+        }
+        DisposableUtils.dispose(disposable);
+    }
+
+    @Override
+    public void loadAnchorTasks() {
+        if (EmptyUtils.isNotEmpty(disposable)) {
+            DisposableUtils.dispose(disposable);
+        }
+        if (EmptyUtils.isNotEmpty(mView) && !NetworkUtils.isNetworkAvailable(getViewContext())) {
+            mView.loadRequestCompleted();
+            mView.showErrorNetwork();
+            return;
+        }
+
+        disposable = ApiClient.getInstance()
+                .getAnchorTask(UUID.randomUUID().toString(), System.currentTimeMillis())
+                .R(io.reactivex.x.a_2.b())
+                .o(this::onLoadStarted)
+                .D(a_2.a())
+                .O(this::onTaskLoaded, this::onTaskLoadFailed);
+    }
+
+    /**
+     * This runs when the request is subscribed, before any result arrives.
+     */
+    private void onLoadStarted(b_2 disposable) throws Exception {
+        if (EmptyUtils.isNotEmpty(mView)) {
+            mView.loadRequestStarted();
+        }
+    }
+
+    private void onTaskLoaded(ApiResponse<AnchorTaskResponse> apiResponse) throws Exception {
+        if (EmptyUtils.isNotEmpty(mView)) {
+            mView.getAnchorTask(apiResponse);
+            mView.loadRequestCompleted();
+        }
+    }
+
+    /**
+     * A load failure calls only showErrorNetwork, which picks the view state from the current item
+     * count.
+     */
+    private void onTaskLoadFailed(Throwable throwable) throws Exception {
+        if (EmptyUtils.isNotEmpty(mView)) {
+            mView.showErrorNetwork();
+        }
+        DisposableUtils.dispose(disposable);
+    }
+}

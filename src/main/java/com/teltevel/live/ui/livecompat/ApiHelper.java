@@ -1,0 +1,39 @@
+package com.teltevel.live.ui.livecompat;
+
+import android.annotation.SuppressLint;
+
+import c.h.a.b_2;
+
+import com.teltevel.live.api.ApiClient;
+import com.teltevel.live.api.model.ApiResponse;
+import com.teltevel.live.network.interception.ServerService;
+
+public class ApiHelper {
+
+  public static ServerService getServerService() {
+    return ApiClient.getService();
+  }
+
+  /**
+   * A null callback is allowed, and the result is then dropped. On failure, onError runs before
+   * the stack trace is printed. The disposable argument is not used here.
+   */
+  @SuppressLint("CheckResult")
+  public static <T> void subscribeResponse(b_2 disposable,
+      io.reactivex.h_2<ApiResponse<T>> observable, ResponseCallback<T> callback) {
+    observable.R(io.reactivex.x.a_2.b())
+        .D(io.reactivex.q.b.a_2.a())
+        .O(
+            response -> {
+              if (callback != null) {
+                callback.onSuccess(response);
+              }
+            },
+            throwable -> {
+              if (callback != null) {
+                callback.onError();
+              }
+              throwable.printStackTrace();
+            });
+  }
+}

@@ -1,0 +1,114 @@
+package com.teltevel.live.ui.liveroom;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.teltevel.live.GlideRequestHelper;
+import com.teltevel.live.R;
+import com.teltevel.live.api.model.UserInfo;
+import com.teltevel.live.databinding.LiveRoomUserInfoBinding;
+import com.teltevel.live.prefs.AppPrefs;
+import com.teltevel.live.ui.details.ReportDetailsActivity;
+import com.teltevel.live.ui.details.dialog.ReportSelectDialog;
+import com.teltevel.live.ui.event.ChatOpenEvent;
+import com.teltevel.live.ui.livecompat.CompatBaseBottomDialog;
+import com.teltevel.live.ui.livecompat.CompatHelper;
+import com.teltevel.live.ui.message.ChatIdHelper;
+import com.teltevel.live.util.CountryNameUtil;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Bottom sheet with another user's profile, a call entry and a report entry.
+ */
+public class LiveRoomUserDialog extends CompatBaseBottomDialog<LiveRoomUserInfoBinding> {
+    private UserInfo data;
+    private FragmentManager fragmentManager;
+
+    public LiveRoomUserDialog(String title, UserInfo data, FragmentManager manager) {
+        super(title);
+        this.data = data;
+        this.fragmentManager = manager;
+    }
+
+    private void onCallClicked(View view) {
+        // Posts a ChatOpenEvent for this user with the fixed value 2 and 20 * 1000 = 20000. State
+        // loss is allowed on dismiss, so it still closes after state is saved.
+        c_2.c().k(new ChatOpenEvent(data.getUid(), 2, ChatIdHelper.getChatId(data), 20 * 1000));
+        this.dismissAllowingStateLoss();
+    }
+
+    /**
+     * When a report type is picked, report details open for this user and the picker closes.
+     */
+    private void onReportTypeSelected(ReportSelectDialog dialog, View view){
+        ReportDetailsActivity.start(getLifecycleActivity(), data.getUid());
+        dialog.dismissAllowingStateLoss();
+    }
+
+    private void onReportClicked(View v){
+        // Without a fragment manager or an activity, the report tap does nothing.
+        if (fragmentManager != null && getLifecycleActivity() != null) {
+            ReportSelectDialog dialog = ReportSelectDialog.create(fragmentManager, data.getUid());
+            dialog.setOnClickListener(view -> onReportTypeSelected(dialog, view));
+            dialog.show();
+        }
+    }
+
+    @Override
+    protected int getLiveRoomContentId() {
+        return R.layout.live_room_user_info;
+    }
+
+    @Override
+    protected void initLiveRoomViewAndData() {
+        // With null data, the profile views keep their layout defaults and the call entry gets no
+        // click handler.
+        if (data != null) {
+            Glide.v(mBinding.imgHead)
+                    .c()
+                    .J0(data.getAvatar())
+                    .b0(mBinding.imgHead.getDrawable())
+                    .j(DiskCacheStrategy.e)
+                    .l0(new CompatHelper())
+                    .C0(mBinding.imgHead);
+            mBinding.tvName.setText(data.getName());
+            GlideRequestHelper.with(mBinding.imgCountry)
+                    .l(data
+                            .getCountryFlag())
+                    .b0(mBinding.imgCountry.getDrawable())
+                    .j(DiskCacheStrategy.e)
+                    .C0(mBinding.imgCountry);
+            // Falls back to the raw country value when no display name is found.
+            String countyName = CountryNameUtil.getCountryName(data.getCountry());
+            if (TextUtils.isEmpty(countyName))
+                mBinding.tvCountry.setText(data.getCountry());
+            else mBinding.tvCountry.setText(countyName);
+            // The price comes from the stored info of the logged-in user, not the viewed user.
+            int price = AppPrefs.getInstance().getUserInfo().getCallPrice();
+            mBinding.tvPrice.setText(String.valueOf(price));
+            mBinding.callLayout.setOnClickListener(view -> onCallClicked(view));
+        }
+
+
+        mBinding.ivReport.setOnClickListener(va -> {
+            onReportClicked(va);
+        });
+
+
+        // The follow entry is always hidden here.
+        mBinding.tvFollow.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 2131952296);
+    }
+}

@@ -1,0 +1,136 @@
+package com.teltevel.live.ui.me.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bigkoo.pickerview.b.b_2;
+import com.bigkoo.pickerview.f.c_2;
+import com.teltevel.live.R;
+import com.teltevel.live.base.BaseBottomDialogFragment;
+import com.teltevel.live.databinding.DialogDatePickerBinding;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Bottom-sheet date picker. Set the listener before show(); a pick is reported once and then the
+ * dialog closes itself.
+ */
+public class DatePickerDialog extends BaseBottomDialogFragment<DialogDatePickerBinding> {
+
+    private c_2 pvTime;
+    private long time;
+
+
+    private OnDateSelectedListener dateSelectedListener;
+
+    public interface OnDateSelectedListener {
+        void onDateSelected(Date date);
+    }
+
+    /**
+     * time is epoch milliseconds and becomes the date selected when the picker opens.
+     */
+    public DatePickerDialog(long time) {
+        this.time = time;
+    }
+
+    /**
+     * The listener is optional. The dialog dismisses either way, and dismissAllowingStateLoss
+     * avoids an exception if the host state is already saved.
+     */
+    private void onTimeSelected(Date date, View v) {
+        if (this.dateSelectedListener != null) {
+            this.dateSelectedListener.onDateSelected(date);
+        }
+        dismissAllowingStateLoss();
+    }
+
+    private void onCancelClick(View v) {
+        pvTime.C();
+    }
+
+    /**
+     * The custom picker layout must contain R.id.cancel, or the lookup returns null and the click
+     * binding fails.
+     */
+    private void bindCancelView(View v) {
+        TextView cancel = v.findViewById(R.id.cancel);
+        cancel.setOnClickListener(view -> onCancelClick(view));
+    }
+
+    // Year/month/day picker embedded in the dialog layout, range 1900-01-01 to now
+    private void initTimePicker() {
+        // startDate is the preselected date taken from time, not the start of the selectable
+        // range.
+        Calendar startDate = Calendar.getInstance();
+        startDate.setTime(new Date(time));
+
+
+        Calendar endDate = Calendar.getInstance();
+        // Calendar months are 0-based, so 0 is January. Despite its name, endDate is the earliest
+        // date offered.
+        endDate.set(1900, 0, 1);
+        b_2 builder = new b_2(getLifecycleActivity(), (date, v) -> onTimeSelected(date, v))
+                .j(R.layout.layout_pickerview_date_cancel, (view) -> bindCancelView(view))
+                .s(new boolean[]{true, true, true, false, false, false})
+                .i("", "", "", "", "", "")
+                .g(getResources().getColor(R.color.white))
+                .d(22)
+                .h(5)
+                .k(2.0f)
+                .e(startDate)
+                .q(0, 0, 0, 0, 0, 0)
+                .c(true)
+                .b(true)
+
+                .n(endDate, Calendar.getInstance())
+                .o(getResources().getColor(R.color.rosarian))
+                .p(getResources().getColor(R.color.cinnabar_80))
+                .f(mBinding.fragmenFragment)
+                .m(0)
+                .l(false)
+                .r(d -> {
+                })
+        ;
+        pvTime = builder.a();
+        pvTime.u(false);
+
+
+        pvTime.w();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return super.onCreateDialog(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The picker is built here, not in onCreate, because it is placed into
+        // mBinding.fragmenFragment, a view that exists only once the layout is inflated.
+        initTimePicker();
+    }
+
+
+    public void setDateSelectedListener(OnDateSelectedListener dateSelectedListener) {
+        this.dateSelectedListener = dateSelectedListener;
+    }
+
+    @Override
+    public int setRootView() {
+        return R.layout.dialog_date_picker;
+    }
+}

@@ -1,0 +1,73 @@
+package com.teltevel.live.zego.helper;
+
+import com.teltevel.live.api.ApiClient;
+import com.teltevel.live.api.model.ApiResponse;
+import com.teltevel.live.api.model.RoomStatus;
+import com.teltevel.live.utils.DisposableUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.UUID;
+
+/**
+ * 调用服务端 streamPrepare 接口，并通过回调返回结果
+ */
+public class StreamPrepareHelper {
+    /**
+     * Holds only the latest request. A new startPrepare overwrites it, so whichever handler
+     * finishes disposes the request stored at that moment.
+     */
+    private Disposable disposable;
+
+    public interface PrepareCallback {
+        void onSuccess(RoomStatus roomStatus);
+        void onError(int errCode);
+    }
+
+    private final static StreamPrepareHelper instance = new StreamPrepareHelper();
+
+    private StreamPrepareHelper() {
+
+    }
+
+    public static StreamPrepareHelper getInstance() {
+        return instance;
+    }
+
+    /**
+     * Each call sends a new random request id and the current time in milliseconds. The outcome
+     * arrives only through the callback, which may be null.
+     */
+    public void startPrepare(PrepareCallback prepareCallback,long roomId, String streamId, String streamKey, String rtmpUrl) {
+        disposable = ApiClient.getApi().streamPrepare(UUID.randomUUID().toString(),
+                System.currentTimeMillis(), roomId, streamId,
+                streamKey, 2, rtmpUrl).R(Schedulers.b()).D(AndroidSchedulers.mainThread()).subscribe(
+                ($) -> handleResult(prepareCallback, $),
+                ($) -> handleError(prepareCallback, $));
+    }
+
+    /**
+     * A response without data is reported as an error carrying the server's code. The subscription
+     * is disposed even when there is no callback.
+     */
+    private void handleResult(PrepareCallback prepareCallback, ApiResponse res) throws Exception{
+        if(prepareCallback != null){
+            if(res.getData() != null){
+                prepareCallback.onSuccess((RoomStatus) res.getData());
+            }else{
+                prepareCallback.onError(res.getCode());
+            }
+        }
+        DisposableUtils.dispose(disposable);
+    }
+
+    private void handleError(PrepareCallback prepareCallback, Throwable e) throws Exception{
+        if(prepareCallback != null){
+            // A failed request has no server code, so -1 is passed to the callback.
+            prepareCallback.onError(-1);
+        }
+        DisposableUtils.dispose(disposable);
+    }
+}

@@ -10,7 +10,7 @@ import com.bumptech.glide.module.AppGlideModule;
 public class SocialGlideModel extends AppGlideModule {
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 

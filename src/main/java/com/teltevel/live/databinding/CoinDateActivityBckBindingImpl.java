@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.appsflyer.R;
+import com.teltevel.live.R;
 import com.booking.rtlviewpager.RtlViewPager;
 import com.teltevel.live.ui.me.view.ProgressRecyclerView;
 import com.teltevel.live.widget.flyco.FlycoTabLayout;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.booking.rtlviewpager.RtlViewPager;
-import com.facebook.accountkit.R;
+import com.teltevel.live.R;
 import com.teltevel.live.ui.me.view.ProgressRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -46,7 +46,7 @@ public class CoinDateActivityBindingImpl extends CoinDateActivityBinding  {
         sViewsWithIds.put(R.id.toolbar, 7);
         sViewsWithIds.put(2131362082, 8);
         sViewsWithIds.put(2131362560, 9);
-        sViewsWithIds.put(com.appsflyer.R.id.title, 10);
+        sViewsWithIds.put(com.teltevel.live.R.id.title, 10);
         sViewsWithIds.put(2131362704, 11);
         sViewsWithIds.put(2131363485, 12);
         sViewsWithIds.put(2131364201, 13);

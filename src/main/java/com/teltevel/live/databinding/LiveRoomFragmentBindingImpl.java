@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.sdk.R;
+import com.teltevel.live.R;
 
 public class LiveRoomFragmentBindingImpl extends LiveRoomFragmentBinding {
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.sdk.R;
+import com.teltevel.live.R;
 import com.teltevel.live.widget.AppTextureView;
 import com.teltevel.live.widget.NumberFlipView;
 import com.makeramen.roundedimageview.RoundedImageView;

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.facebook.accountkit.R;
+import com.teltevel.live.R;
 import com.teltevel.live.base.BaseBottomDialogFragment;
 import com.teltevel.live.databinding.WebViewDialogBinding;
 import com.teltevel.live.utils.LogUtils;
@@ -138,7 +138,7 @@ public class WebViewDialog extends BaseBottomDialogFragment<WebViewDialogBinding
             public void onReceivedSslError(WebView view,
                 SslErrorHandler handler, SslError error) {
                 // 利用builder来显示可选择的alert dialog
-                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage(getString(2131887538)); // 设置显示的信息
                 //设置确认按钮，并添加监听事件
                 builder.setPositiveButton(getString(2131886408),
@@ -146,7 +146,7 @@ public class WebViewDialog extends BaseBottomDialogFragment<WebViewDialogBinding
                         handler.proceed();   //点击确认继续浏览
                     });
                 //设置返回按钮，并添加监听事件
-                builder.setNegativeButton(getString(com.tapjoy.sdk.R.string.cancel),
+                builder.setNegativeButton(getString(R.string.cancel),
                     (dialog, which) -> handler.cancel());
                 builder.setOnKeyListener((dialog, which, event) -> {
                     if (event.getAction() == KeyEvent.ACTION_UP && which
@@ -175,7 +175,7 @@ public class WebViewDialog extends BaseBottomDialogFragment<WebViewDialogBinding
     }
 
     protected boolean shouldOverrideUrlLoadingC(WebView view, String url) {
-        if (WebUrlHandler.handle(getLifecycleActivity(), url)) {
+        if (handlerProtocol(getActivity(), url, null)) {
             return true;
         }
         view.loadUrl(url);

@@ -46,7 +46,7 @@ public abstract class CompatBaseDialog<T extends ViewDataBinding> extends
 
     if (dialog != null) {
       DisplayMetrics dm = new DisplayMetrics();
-      getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+      getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
       Window dialogWindow = getDialog().getWindow();
       // 设置宽度
       dialogWindow.getDecorView().setPadding(0, 0, 0, 0);

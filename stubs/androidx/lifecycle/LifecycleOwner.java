@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle.LifecycleOwner (lifecycle-common): a marker for things with a lifecycle.
+package androidx.lifecycle;
+
+public interface LifecycleOwner {
+}

@@ -23,7 +23,7 @@ import com.teltevel.live.ui.login.activity.LoginActivity;
 import com.teltevel.live.utils.DisposableUtils;
 import com.teltevel.live.utils.activity.ActivityStack;
 
-import io.reactivex.r.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
 
@@ -33,8 +33,8 @@ import java.util.UUID;
 
 public class SplashActivity extends BaseActivity<SplashActivityBinding> {
 
-    private b_2 subscribe;
-    private b_2 disposable;
+    private Disposable subscribe;
+    private Disposable disposable;
 
     @Override
     protected int getContentView() {
@@ -97,9 +97,9 @@ public class SplashActivity extends BaseActivity<SplashActivityBinding> {
     private void getAdConfig() {
         ApiClient.getService()
                 .requestAdConfig(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .R(io.reactivex.x.a_2.b())
-                .D(io.reactivex.q.b.a_2.a())
-                .O(res -> AppPrefs.getInstance().setAdConfig(res.getData()), Throwable::printStackTrace);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(res -> AppPrefs.getInstance().setAdConfig(res.getData()), Throwable::printStackTrace);
     }
 
     private void navigateNext() {
@@ -137,9 +137,9 @@ public class SplashActivity extends BaseActivity<SplashActivityBinding> {
         }
         subscribe = ApiClient.getService()
                 .requestSplash(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .R(io.reactivex.x.a_2.b())
-                .D(io.reactivex.q.b.a_2.a())
-                .O(res -> handleSplashResponse(res), error -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(res -> handleSplashResponse(res), error -> {
                     error.printStackTrace();
                 });
     }
@@ -154,10 +154,10 @@ public class SplashActivity extends BaseActivity<SplashActivityBinding> {
     private void getFileInfo() {
         disposable = ApiClient.getService()
                 .fileInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .R(io.reactivex.x.a_2.b())
-                .D(io.reactivex.q.b.a_2.a())
-                .O(
-                        new io.reactivex.t.c_2<ApiResponse<FileInfo>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new io.reactivex.functions.Consumer<ApiResponse<FileInfo>>() {
                             @Override
                             public void accept(ApiResponse<FileInfo> res) throws Exception {
                                 AppPrefs.getInstance().setFileInfo(res.getData());

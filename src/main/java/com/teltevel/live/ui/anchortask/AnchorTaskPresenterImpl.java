@@ -8,8 +8,8 @@ import com.teltevel.live.base.helper.utils.EmptyUtils;
 import com.teltevel.live.base.helper.utils.NetworkUtils;
 import com.teltevel.live.utils.DisposableUtils;
 
-import io.reactivex.q.b.a_2;
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.UUID;
 
@@ -18,7 +18,7 @@ import java.util.UUID;
  * DisposableUtils.dispose.
  */
 public class AnchorTaskPresenterImpl extends BasePresenter<AnchorTaskView> implements AnchorTaskPresenter {
-    private b_2 disposable;
+    private Disposable disposable;
 
     @Override
     public void claimReward(int taskId, int rewardDiamond) {
@@ -36,9 +36,9 @@ public class AnchorTaskPresenterImpl extends BasePresenter<AnchorTaskView> imple
         // Each request carries a fresh UUID and the current time in milliseconds.
         disposable = ApiClient.getInstance()
                 .rewardAnchorTask(UUID.randomUUID().toString(), System.currentTimeMillis(), taskId)
-                .R(io.reactivex.x.a_2.b())
-                .D(a_2.a())
-                .O(apiResponse -> onRewardClaimed(taskId, rewardDiamond, apiResponse),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiResponse -> onRewardClaimed(taskId, rewardDiamond, apiResponse),
                         throwable -> onRewardClaimFailed(taskId, rewardDiamond, throwable));
     }
 
@@ -80,16 +80,16 @@ public class AnchorTaskPresenterImpl extends BasePresenter<AnchorTaskView> imple
 
         disposable = ApiClient.getInstance()
                 .getAnchorTask(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .R(io.reactivex.x.a_2.b())
-                .o(this::onLoadStarted)
-                .D(a_2.a())
-                .O(this::onTaskLoaded, this::onTaskLoadFailed);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(this::onLoadStarted)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTaskLoaded, this::onTaskLoadFailed);
     }
 
     /**
      * This runs when the request is subscribed, before any result arrives.
      */
-    private void onLoadStarted(b_2 disposable) throws Exception {
+    private void onLoadStarted(Disposable disposable) throws Exception {
         if (EmptyUtils.isNotEmpty(mView)) {
             mView.loadRequestStarted();
         }

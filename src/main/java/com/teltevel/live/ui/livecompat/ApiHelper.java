@@ -20,10 +20,10 @@ public class ApiHelper {
    */
   @SuppressLint("CheckResult")
   public static <T> void subscribeResponse(b_2 disposable,
-      io.reactivex.h_2<ApiResponse<T>> observable, ResponseCallback<T> callback) {
-    observable.R(io.reactivex.x.a_2.b())
-        .D(io.reactivex.q.b.a_2.a())
-        .O(
+      io.reactivex.Observable<ApiResponse<T>> observable, ResponseCallback<T> callback) {
+    observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
             response -> {
               if (callback != null) {
                 callback.onSuccess(response);

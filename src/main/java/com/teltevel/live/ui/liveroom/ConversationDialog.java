@@ -248,9 +248,9 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
         // and the picture stays locked.
         ApiClient.getInstance()
                 .unlockPic(UUID.randomUUID().toString(), System.currentTimeMillis(), convId, priPic.fileId, msgId)
-                .R(io.reactivex.x.a_2.b())
-                .D(io.reactivex.q.b.a_2.a())
-                .O(response -> this.onPrivacyPicUnlocked(priPic, position, response), throwable -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> this.onPrivacyPicUnlocked(priPic, position, response), throwable -> {
                     throwable.printStackTrace();
                     ToastUtils.showErrorTip(1002);
                 });
@@ -472,9 +472,9 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
     private void initGift() {
         ApiClient.getInstance()
                 .requestGiftAllList(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .R(io.reactivex.x.a_2.b())
-                .D(io.reactivex.q.b.a_2.a())
-                .O(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     this.onGiftListLoaded(response);
                 }, throwable -> {
                     throwable.printStackTrace();
@@ -1042,9 +1042,9 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
         if (balance >= diamond) {
             ApiClient.getInstance()
                     .translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis())
-                    .R(io.reactivex.x.a_2.b())
-                    .D(io.reactivex.q.b.a_2.a())
-                    .O(response -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         this.onTranslateBuyResult(diamond, response);
                     }, throwable -> {
                         throwable.printStackTrace();

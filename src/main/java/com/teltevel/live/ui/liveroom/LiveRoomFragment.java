@@ -203,7 +203,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     private VoiceBannerAdapter bannerPagerAdapter;
     private List<BannerInfo> bannerList = new ArrayList<>();
 
-    private io.reactivex.r.b_2 subscribe;
+    private io.reactivex.disposables.Disposable subscribe;
 
     public LiveRoomFragment() {
         super("");
@@ -1672,10 +1672,10 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     private void startTimer() {
         stopTimer();
         int period = 4;
-        subscribe = io.reactivex.h_2.y(period, period, TimeUnit.SECONDS)
-                .R(io.reactivex.x.a_2.b())
-                .D(io.reactivex.q.b.a_2.a())
-                .O(this::onTimerTick, Throwable::printStackTrace);
+        subscribe = io.reactivex.Observable.interval(period, period, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTimerTick, Throwable::printStackTrace);
     }
 
     private void stopTimer() {

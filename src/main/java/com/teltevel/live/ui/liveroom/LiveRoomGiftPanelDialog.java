@@ -396,8 +396,8 @@ public class LiveRoomGiftPanelDialog extends CompatBaseBottomDialog<LiveRoomGift
 
         // Each request carries a new UUID and the current time.
         mGiftSubscribe = ApiClient.getInstance().requestLiveRoomGiftList(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .R(io.reactivex.x.a_2.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onGiftListLoaded, this::onGiftListError);
     }
 

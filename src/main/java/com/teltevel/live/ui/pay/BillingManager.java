@@ -15,7 +15,7 @@ import com.teltevel.live.utils.AppSettings;
 import com.teltevel.live.utils.LogUtils;
 import com.teltevel.live.utils.PriceFormatter;
 
-import io.reactivex.q.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,9 +71,9 @@ public class BillingManager{
         if (!TextUtils.isEmpty(purchaseToken) && !TextUtils.isEmpty(payload)) {
             Api.getService().createOrder(purchaseToken, payload, UUID.randomUUID().toString(),
                     System.currentTimeMillis(), trafficSource, AppSettings.getInstance().getDeviceId())
-                    .R(io.reactivex.x.a_2.b())
-                    .D(a_2.a())
-                    .O(data -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> {
                         // Success and error both post the refresh, so the balance is reloaded
                         // either way.
                         c_2.c().k("EVENT_ME_UPDATE_USER_INFO");

@@ -34,7 +34,7 @@ import com.teltevel.live.utils.DisposableUtils;
 import com.teltevel.live.utils.ToastUtils;
 import com.teltevel.live.widget.tab.PayTabItem;
 
-import io.reactivex.r.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class PayActivity2 extends BaseMvpActivity<DialogPay2Binding, PayPresente
      * Baseline for spotting a top-up. It is taken in onCreate before the base class setup runs.
      */
     private int balance;
-    private b_2 mUpdateUserInfoDisposable;
+    private Disposable mUpdateUserInfoDisposable;
 
 
     @Override
@@ -314,7 +314,7 @@ public class PayActivity2 extends BaseMvpActivity<DialogPay2Binding, PayPresente
         // the stored subscription.
         switch (event) {
             case "EVENT_ME_UPDATE_USER_INFO":
-                mUpdateUserInfoDisposable = Api.getService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis()).R(io.reactivex.x.a_2.b()).D(io.reactivex.q.b.a_2.a()).O(this::onUserInfoLoaded, this::onUserInfoFailed);
+                mUpdateUserInfoDisposable = Api.getService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onUserInfoLoaded, this::onUserInfoFailed);
                 break;
         }
     }

@@ -227,8 +227,8 @@ public class LiveRecordHelper {
                 System.currentTimeMillis(),
                 recordUrl,
                 duration
-        ).R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((res) -> {
                     IMLogger.info("live video", "upload success duration: " + duration);
                 }, throwable -> throwable.printStackTrace());
@@ -284,8 +284,8 @@ public class LiveRecordHelper {
                 e.printStackTrace();
                 emitter.onError(e);
             }
-        }).D(AndroidSchedulers.mainThread()).R(Schedulers.b())
-                .a(new Observer<PutObjectResult>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Observer<PutObjectResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -43,7 +43,7 @@ public class StreamPrepareHelper {
     public void startPrepare(PrepareCallback prepareCallback,long roomId, String streamId, String streamKey, String rtmpUrl) {
         disposable = ApiClient.getApi().streamPrepare(UUID.randomUUID().toString(),
                 System.currentTimeMillis(), roomId, streamId,
-                streamKey, 2, rtmpUrl).R(Schedulers.b()).D(AndroidSchedulers.mainThread()).subscribe(
+                streamKey, 2, rtmpUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 ($) -> handleResult(prepareCallback, $),
                 ($) -> handleError(prepareCallback, $));
     }

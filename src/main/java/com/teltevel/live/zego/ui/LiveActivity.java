@@ -1283,8 +1283,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     if (AppPrefs.getInstance().getUserInfo().getGems() >= code) {
       ApiClient.getInstance()
           .translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis())
-          .R(io.reactivex.x.a_2.b())
-          .D(io.reactivex.q.b.a_2.a())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .subscribe(r -> {
             if (EmptyUtils.isNotEmpty(r) && r.getData().booleanValue()) {
               ToastUtils.show(false, AppContext.getResources().getString(R.string.chat_translate_success), R.drawable.icon_translate_success);

@@ -52,8 +52,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h_2;
-import io.reactivex.x.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -472,9 +472,9 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
      */
     private void requestBanner() {
         disposable = ApiClient.getInstance().bannerList(4, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .R(a_2.b())
-                .D(AndroidSchedulers.mainThread())
-                .O(this::onBannerLoaded, this::onBannerLoadFailed);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBannerLoaded, this::onBannerLoadFailed);
     }
 
     private void onBannerLoaded(ApiResponse response) throws Exception {
@@ -556,10 +556,10 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
         stopTimer();
         // Ticks start after 4 s and repeat every 4 s. They are delivered on the main thread
         // because they move the pager.
-        subscribe = h_2.y(4, 4, TimeUnit.SECONDS)
-                .R(a_2.b())
-                .D(AndroidSchedulers.mainThread())
-                .O(aLong -> {
+        subscribe = Observable.interval(4, 4, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     onTimerTick(aLong);
                 }, throwable -> {
                     throwable.printStackTrace();

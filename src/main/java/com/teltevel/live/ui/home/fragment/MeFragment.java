@@ -417,8 +417,8 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 .bannerList(6, UUID.randomUUID()
                                 .toString(),
                         System.currentTimeMillis())
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResponse -> onBannerLoaded(apiResponse), throwable -> onBannerError(throwable));
     }
 
@@ -447,8 +447,8 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 .messageStatus(AppPrefs.getInstance().getUserInfo().getUserType(), UUID.randomUUID()
                                 .toString(),
                         System.currentTimeMillis())
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResponse -> onMessageStatusLoaded(apiResponse), throwable -> onMessageStatusError(throwable));
     }
 
@@ -982,8 +982,8 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         stopTimer();
         // The first advance comes after 4 s, then one every 4 s.
         subscribe = Observable.interval(4, 4, TimeUnit.SECONDS)
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onTimerTick(aLong), throwable -> throwable.printStackTrace());
     }
 
@@ -1151,8 +1151,8 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 .addEmail(meInfo.getEmail(), UUID.randomUUID()
                                 .toString(),
                         System.currentTimeMillis())
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResponse -> handleEmailResult(apiResponse), throwable -> onAddEmailError(throwable));
     }
 

@@ -215,8 +215,8 @@ public class AddQuickReplyActivity extends BaseActivity<AddQuickReplyActivtyBind
         disposable = ApiClient.getInstance().QuickReplyList(UUID.randomUUID().toString(),
                 System.currentTimeMillis(),
                 0)
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onQuickReplyListLoaded, this::onQuickReplyListError);
     }
 
@@ -226,8 +226,8 @@ public class AddQuickReplyActivity extends BaseActivity<AddQuickReplyActivtyBind
         disposableDelete = ApiClient.getInstance().QuickReplyDelete(UUID.randomUUID().toString(),
                 System.currentTimeMillis(),
                 quickId.toString())
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onQuickReplyDeleted, this::onQuickReplyDeleteError);
     }
 

@@ -367,8 +367,8 @@ public class CoinDateActivity extends BaseActivity<CoinDateActivityBinding> {
         }
         walletTaskDisposable = ApiClient.getInstance().getUpgradeTaskInfo(UUID.randomUUID().toString(),
                 System.currentTimeMillis())
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUpgradeTaskLoaded, this::onUpgradeTaskError);
 
     }

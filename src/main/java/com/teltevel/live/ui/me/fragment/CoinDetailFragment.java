@@ -27,8 +27,8 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 
-import io.reactivex.q.b.a_2;
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,7 +36,7 @@ import java.util.UUID;
 
 public class CoinDetailFragment extends BaseFragment<FragmentCoinDetailBinding> {
 
-    private b_2 followMeDisposable;
+    private Disposable followMeDisposable;
     /**
      * Eleven colors, used by index. Legend row i and pie slice i both take colors[i], so they
      * match. pieData must hold at most 11 items.
@@ -279,8 +279,8 @@ public class CoinDetailFragment extends BaseFragment<FragmentCoinDetailBinding> 
         // and day.
         String uuid = UUID.randomUUID().toString();
         followMeDisposable = ApiClient.getService().getNewWalletInfo(AppPrefs.getInstance().getUserInfo().getUserId(),startTime,endTime, uuid, System.currentTimeMillis(), day)
-                .R(io.reactivex.x.a_2.b()).D(a_2.a())
-                .O(rp -> onCoinInfoLoaded(rp), e -> onCoinInfoError(e));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rp -> onCoinInfoLoaded(rp), e -> onCoinInfoError(e));
 
     }
 

@@ -23,8 +23,8 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 
-import io.reactivex.q.b.a_2;
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -35,7 +35,7 @@ import java.util.UUID;
  */
 public class CoinDetailFragmentBck extends BaseFragment<FragmentCoinDetailBinding> {
 
-    private b_2 followMeDisposable;
+    private Disposable followMeDisposable;
     /**
      * Eleven colors, used by index for both legend row i and slice i. pieData must hold at most 11
      * items.
@@ -196,8 +196,8 @@ public class CoinDetailFragmentBck extends BaseFragment<FragmentCoinDetailBindin
         // A fresh uuid and timestamp go with each request. Only day selects the data.
         String uuid = UUID.randomUUID().toString();
         followMeDisposable = ApiClient.getService().getWalletInfo(uuid, System.currentTimeMillis(), day)
-                .R(io.reactivex.x.a_2.b()).D(a_2.a())
-                .O(rp -> onCoinInfoLoaded(rp), e -> onCoinInfoError(e));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rp -> onCoinInfoLoaded(rp), e -> onCoinInfoError(e));
 
     }
 

@@ -22,8 +22,8 @@ import com.teltevel.live.utils.DisposableUtils;
 import com.teltevel.live.widget.CustomLinearLayoutManager;
 import com.teltevel.live.widget.GiftLoadMoreView;
 
-import io.reactivex.q.b.a_2;
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,8 +36,8 @@ import java.util.UUID;
  */
 public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding> {
 
-    private b_2 disposable;
-    private b_2 disposable2;
+    private Disposable disposable;
+    private Disposable disposable2;
 
     private int currentPage = 1;
 
@@ -207,9 +207,9 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
         final long timestamp = System.currentTimeMillis();
         disposable2 = ApiClient.getApi()
                 .getLiveRoomRecordData(AppPrefs.getInstance().getUserInfo().getUserId(), startTime, endTime, uuid, timestamp)
-                .R(io.reactivex.x.a_2.b())
-                .D(a_2.a())
-                .O(r -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
                     if (EmptyUtils.isNotEmpty(r)) {
                         if (EmptyUtils.isNotEmpty(r.getData()) && headerBinding != null) {
                             CoinSummary summary = r.getData();
@@ -245,9 +245,9 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
         final long timestamp = System.currentTimeMillis();
         disposable = ApiClient.getApi()
                 .getLiveRoomRecordList(AppPrefs.getInstance().getUserInfo().getUserId(), startTime, endTime, page, pageSize, uuid, timestamp)
-                .R(io.reactivex.x.a_2.b())
-                .D(a_2.a())
-                .O(r -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
                     if (EmptyUtils.isNotEmpty(r)) {
                         if (isFirstPage) {
                             // An empty first page only switches the view state; the adapter rows

@@ -37,7 +37,7 @@ import com.teltevel.live.utils.DisposableUtils;
 import com.teltevel.live.utils.LogUtils;
 import com.teltevel.live.utils.ToastUtils;
 
-import io.reactivex.r.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -104,7 +104,7 @@ public class RecordActivity extends FragmentActivity {
     private Timer timer;
     private TimerTask timerTask;
     private long recordTotalTime;
-    b_2 subscribe;
+    Disposable subscribe;
     MeInfo instants;
     int duration;
 
@@ -460,9 +460,9 @@ public class RecordActivity extends FragmentActivity {
         final RequestParams params = RequestParams.create(AppPrefs.getInstance().getToken());
         subscribe = ApiClient.getSignedApi(params)
                 .uploadAudio(params.timestamp, params.nonce, upfile)
-                .R(io.reactivex.x.a_2.b())
-                .D(io.reactivex.q.b.a_2.a())
-                .O(r -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(r -> {
                     onUploadResult(r);
                 }, this::onUploadError);
     }
@@ -472,9 +472,9 @@ public class RecordActivity extends FragmentActivity {
                 .updateInfo(null, null,
                         null, instants.getVoiceUrl(), null, UUID.randomUUID().toString(),
                         System.currentTimeMillis())
-                .R(io.reactivex.x.a_2.b())
-                .D(io.reactivex.q.b.a_2.a())
-                .O(r -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(r -> {
                     onUpdateInfoResult(r);
                 }, this::onUpdateInfoError);
     }

@@ -392,7 +392,7 @@ public class AppPrefs extends PrefHelper {
         if (info != null && userInfo != null) {
             // A transition counts only when the VIP value becomes exactly 1 from any other value.
             // Staying at 1 does not set the flag again.
-            if (info.getVip() == 1 && userInfo.getVip() != 1) {
+            if (info.getVipStatus() == 1 && userInfo.getVipStatus() != 1) {
                 setVipReported(true);
             }
             // Only a strict increase in gems sets the flag. An equal or lower balance leaves it as

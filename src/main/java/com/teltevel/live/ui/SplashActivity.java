@@ -12,7 +12,7 @@ import com.teltevel.live.R;
 import com.teltevel.live.ads.AdManager;
 import com.teltevel.live.base.BaseActivity;
 import com.teltevel.live.databinding.SplashActivityBinding;
-import com.teltevel.live.net.ApiClient;
+import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.api.model.SplashBannerInfo;
 import com.teltevel.live.prefs.AppPrefs;

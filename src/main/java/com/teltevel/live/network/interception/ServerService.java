@@ -11,10 +11,10 @@ import com.teltevel.live.api.model.AnchorInvite;
 import com.teltevel.live.api.model.AnchorRecordConfig;
 import com.teltevel.live.api.model.AnchorTaskResponse;
 import com.teltevel.live.api.model.ApiResponse;
-import com.teltevel.live.api.model.AudienceList;
+import com.teltevel.live.api.model.AudienceListResult;
 import com.teltevel.live.api.model.AudioFragmentList;
 import com.teltevel.live.api.model.AwardResponse;
-import com.teltevel.live.api.model.Banner;
+import com.teltevel.live.api.model.BannerInfo;
 import com.teltevel.live.api.model.BeckoningResponse;
 import com.teltevel.live.api.model.ChatPriceList;
 import com.teltevel.live.api.model.CoinSummary;
@@ -22,11 +22,10 @@ import com.teltevel.live.api.model.ConfigInfoResponse;
 import com.teltevel.live.api.model.ContributionRank;
 import com.teltevel.live.api.model.CountryInfo;
 import com.teltevel.live.api.model.CreateRoomResponse;
-import com.teltevel.live.api.model.EndLiveRoomResponse;
+import com.teltevel.live.api.model.RoomEndInfo;
 import com.teltevel.live.api.model.FollowItem;
 import com.teltevel.live.api.model.FollowMeItem;
 import com.teltevel.live.api.model.FriendsResponse;
-import com.teltevel.live.api.model.GiftCount;
 import com.teltevel.live.api.model.GiftListResponse;
 import com.teltevel.live.api.model.GiftRankItem;
 import com.teltevel.live.api.model.GiftRecordList;
@@ -66,6 +65,7 @@ import com.teltevel.live.api.model.SquareItem;
 import com.teltevel.live.api.model.SubscriptionProduct;
 import com.teltevel.live.api.model.TaskListResponse;
 import com.teltevel.live.api.model.TimeLimitList;
+import com.teltevel.live.api.model.TopUserSummary;
 import com.teltevel.live.api.model.TranslateResponse;
 import com.teltevel.live.api.model.UpgradeTaskInfo;
 import com.teltevel.live.api.model.UserDetails;
@@ -487,7 +487,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/live/streaming/end")
-    Observable<ApiResponse<EndLiveRoomResponse>> endLiveRoom(@Field("currentUserId") long currentUserId,
+    Observable<ApiResponse<RoomEndInfo>> endLiveRoom(@Field("currentUserId") long currentUserId,
                                                              @Field("streamId") long roomId,
                                                              @Field("nonce") String nonce,
                                                              @Field("timestamp") long timestamp);
@@ -896,7 +896,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/banner/list")
-    Observable<ApiResponse<ArrayList<Banner>>> bannerList(@Field("position") int position,
+    Observable<ApiResponse<ArrayList<BannerInfo>>> bannerList(@Field("position") int position,
                                                           @Field("nonce") String nonce,
                                                           @Field("timestamp") long timestamp);
 
@@ -1772,7 +1772,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/live/streaming/audience/list")
-    Observable<ApiResponse<AudienceList>> getAudienceList(@Field("currentUserId") long currentUserId,
+    Observable<ApiResponse<AudienceListResult>> getAudienceList(@Field("currentUserId") long currentUserId,
                                                           @Field("streamId") long streamId,
                                                           @Field("pageIndex") int pageIndex,
                                                           @Field("pageSize") int pageSize,
@@ -1785,7 +1785,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/live/streaming/gift/count")
-    Observable<ApiResponse<GiftCount>> getGiftCount(@Field("currentUserId") long currentUserId,
+    Observable<ApiResponse<TopUserSummary>> getGiftCount(@Field("currentUserId") long currentUserId,
                                                     @Field("streamId") long streamId,
                                                     @Field("nonce") String nonce,
                                                     @Field("timestamp") long timestamp);

@@ -34,7 +34,7 @@ public class AnchorTaskPresenterImpl extends BasePresenter<AnchorTaskView> imple
         }
 
         // Each request carries a fresh UUID and the current time in milliseconds.
-        disposable = ApiClient.getInstance()
+        disposable = ApiClient.getService()
                 .rewardAnchorTask(UUID.randomUUID().toString(), System.currentTimeMillis(), taskId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +78,7 @@ public class AnchorTaskPresenterImpl extends BasePresenter<AnchorTaskView> imple
             return;
         }
 
-        disposable = ApiClient.getInstance()
+        disposable = ApiClient.getService()
                 .getAnchorTask(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::onLoadStarted)

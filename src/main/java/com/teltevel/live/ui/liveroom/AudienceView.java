@@ -170,7 +170,7 @@ public class AudienceView {
             page++;
         }
         ApiHelper.subscribeResponse(null, ApiHelper.getServerService()
-                        .getAudienceList(AppPrefs.getInstance().getUserInfo().getUid(), roomId, page, pageSize,
+                        .getAudienceList(AppPrefs.getInstance().getUserInfo().getUserId(), roomId, page, pageSize,
                                 UUID.randomUUID().toString(), System.currentTimeMillis()),
                 new ResponseCallback<AudienceListResult>() {
                     @Override

@@ -246,7 +246,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
     public void doUnlockPrivacyPic(PrivacyPicEntity priPic, int position, String msgId) {
         // Each request carries a fresh UUID and the current time. On error the 1002 tip is shown
         // and the picture stays locked.
-        ApiClient.getInstance()
+        ApiClient.getService()
                 .unlockPic(UUID.randomUUID().toString(), System.currentTimeMillis(), convId, priPic.fileId, msgId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -314,9 +314,9 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             ConfigInfoResponse configInfoResponse = AppPrefs.getInstance().getConfigInfo();
             // Without a config, the defaults are a price of 100, 50 free coins and 15000 for the
             // free-days value.
-            int minPrice = CollectionUtils.isNotNull(configInfoResponse) ? configInfoResponse.getPrivacyPicPrice() : 100;
-            int freeCoins = CollectionUtils.isNotNull(configInfoResponse) ? configInfoResponse.getPrivacyPicFreeCoins() : 50;
-            int freedays = CollectionUtils.isNotNull(configInfoResponse) ? configInfoResponse.getPrivacyPicFreeDays() : 15000;
+            int minPrice = CollectionUtils.isNotNull(configInfoResponse) ? configInfoResponse.getViewPrivacyImagePrice() : 100;
+            int freeCoins = CollectionUtils.isNotNull(configInfoResponse) ? configInfoResponse.getViewPrivacyImageCoinPrice() : 50;
+            int freedays = CollectionUtils.isNotNull(configInfoResponse) ? configInfoResponse.getViewPrivacyImageExpire() : 15000;
             ChatMessageBuilder builder = ChatMessageBuilder.create(convId);
             // This message only feeds the preview dialog. The one actually sent is built again in
             // onPrivacyPicSendClick from the same path, price and days.
@@ -470,7 +470,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
 
     @SuppressLint("CheckResult")
     private void initGift() {
-        ApiClient.getInstance()
+        ApiClient.getService()
                 .requestGiftAllList(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -697,7 +697,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
         if (CollectionUtils.isGuestUser(AppPrefs.getInstance().getUserInfo())) {
             return false;
         }
-        return AppPrefs.getInstance().getUserInfo().getVipState() == 1
+        return AppPrefs.getInstance().getUserInfo().getVipStatus() == 1
                 || (targetUser != null && targetUser.getUserKind() == 2);
     }
 
@@ -1040,7 +1040,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             mBinding.includeChat.inputView.setGiftBalance(balance);
         }
         if (balance >= diamond) {
-            ApiClient.getInstance()
+            ApiClient.getService()
                     .translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

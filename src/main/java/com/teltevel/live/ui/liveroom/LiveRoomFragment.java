@@ -226,7 +226,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             serializable = arguments.getSerializable("room_response");
             if (serializable instanceof RoomDetail) {
                 liveRoomResponse = (RoomDetail) serializable;
-                roomId = liveRoomResponse.getRoomId();
+                roomId = liveRoomResponse.getStreamId();
             }
         }
         IMClient.getInstance().setCurrentRoomId(roomId);
@@ -293,9 +293,9 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             mBinding.msgDot.setVisibility(View.GONE);
         }
 
-        if (liveRoomResponse != null && !TextUtils.isEmpty(liveRoomResponse.getWelcomeText())) {
+        if (liveRoomResponse != null && !TextUtils.isEmpty(liveRoomResponse.getWelcome())) {
             // The welcome delay is given in seconds. For example, 3 gives a post after 3000 ms.
-            mHandler.postDelayed(() -> sendWelcomeNotice(), liveRoomResponse.getWelcomeDelay() * 1000L);
+            mHandler.postDelayed(() -> sendWelcomeNotice(), liveRoomResponse.getDelay() * 1000L);
         }
 
         ZGBaseHelper.getInstance().setTrackListener(this);
@@ -786,9 +786,9 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
      */
     private void updateGiftCount() {
         if (giftCountResponse != null) {
-            totalCoins = giftCountResponse.getTotalCoins();
-            mBinding.giftCount.setText(String.valueOf(giftCountResponse.getTotalCoins()));
-            if (giftCountResponse.getTopUserId() > 0) {
+            totalCoins = giftCountResponse.getCoinsTotal();
+            mBinding.giftCount.setText(String.valueOf(giftCountResponse.getCoinsTotal()));
+            if (giftCountResponse.getUserId() > 0) {
                 mBinding.giftTopLayout.setVisibility(View.VISIBLE);
                 mBinding.giftSpace.setVisibility(View.VISIBLE);
                 Glide.v(mBinding.giftTopAvatar)
@@ -796,7 +796,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
                         .b0(mBinding.giftTopAvatar.getDrawable())
                         .j(DiskCacheStrategy.e)
                         .l0(new CompatHelper())
-                        .J0(giftCountResponse.getTopUserAvatar())
+                        .J0(giftCountResponse.getAvatar())
                         .C0(mBinding.giftTopAvatar);
             } else {
                 mBinding.giftTopLayout.setVisibility(View.GONE);
@@ -883,18 +883,18 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         // cannot start a new countdown while the end request runs.
         ZGBaseHelper.getInstance().setTrackListener(null);
         ZGBaseHelper.getInstance().logoutRoom(String.valueOf(roomId));
-        ApiHelper.request(this, ApiHelper
-                        .api()
+        ApiHelper.subscribeResponse(this, ApiHelper
+                        .getServerService()
                         .endLiveRoom(AppPrefs.getInstance().getUserInfo().getUserId(), roomId, UUID.randomUUID().toString(), System.currentTimeMillis()),
                 new ResponseCallback<RoomEndInfo>() {
                     @Override
-                    protected void onFailure() {
+                    protected void onError() {
                         finishActivity();
                     }
 
                     // With data, the end screen replaces the room and the activity finishes only
                     // from its exit button. A null response or null data finishes the activity at
-                    // once, the same as onFailure.
+                    // once, the same as onError.
                     @Override
                     protected void onSuccess(ApiResponse<RoomEndInfo> response) {
                         if (response != null && response.getData() != null) {
@@ -1044,7 +1044,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         } else {
             // Other users need a VIP state of 1 to send. Anyone else is sent to the subscription
             // page.
-            int giftVipSubscriptionState = AppPrefs.getInstance().getUserInfo().getVipState();
+            int giftVipSubscriptionState = AppPrefs.getInstance().getUserInfo().getVipStatus();
             if (giftVipSubscriptionState == 1) {
                 int balance = AppPrefs.getInstance().getUserInfo().getDiamonds();
                 // The count is cut down to what the balance covers. For example, balance 100,
@@ -1345,16 +1345,16 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
 
 
     private void sendWelcomeNotice() {
-        LiveRoomPermissionManager.getInstance().sendWelcome(roomId, liveRoomResponse.getWelcomeText());
+        LiveRoomPermissionManager.getInstance().sendWelcome(roomId, liveRoomResponse.getWelcome());
     }
 
     private void requestGiftCount() {
-        ApiHelper.request(this, ApiHelper
-                        .api()
+        ApiHelper.subscribeResponse(this, ApiHelper
+                        .getServerService()
                         .getGiftCount(AppPrefs.getInstance().getUserInfo().getUserId(), roomId, UUID.randomUUID().toString(), System.currentTimeMillis()),
                 new ResponseCallback<TopUserSummary>() {
                     @Override
-                    protected void onFailure() {
+                    protected void onError() {
 
                     }
 
@@ -1517,7 +1517,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         mediaPlayer = ZGMediaPlayer.create(getLifecycleActivity());
         mediaPlayer.setVideoCapture(zgMediaPlayerVideoCapture);
         mediaPlayer.setView(mBinding.textureView);
-        mediaPlayer.start(liveRoomResponse.getMediaUrl(), true);
+        mediaPlayer.start(liveRoomResponse.getVideoUrl(), true);
         initLoginRoom();
     }
 
@@ -1525,12 +1525,12 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         if (bannerPagerAdapter == null) {
             initBanner();
         }
-        ApiHelper.request(null, ApiHelper
-                        .api()
+        ApiHelper.subscribeResponse(null, ApiHelper
+                        .getServerService()
                         .bannerList(12, UUID.randomUUID().toString(), System.currentTimeMillis()),
                 new ResponseCallback<ArrayList<BannerInfo>>() {
                     @Override
-                    protected void onFailure() {
+                    protected void onError() {
 
                     }
 

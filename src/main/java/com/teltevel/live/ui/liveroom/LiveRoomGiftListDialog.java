@@ -121,7 +121,7 @@ public class LiveRoomGiftListDialog extends CompatBaseBottomDialog<LiveRoomGiftL
             mBinding.loadingView.setVisibility(View.VISIBLE);
         }
         ApiHelper.subscribeResponse(null, ApiHelper.getServerService()
-                        .getGiftList(AppPrefs.getInstance().getUserInfo().getToken(), roomId, pageIndex, pageSize,
+                        .getGiftList(AppPrefs.getInstance().getUserInfo().getUserId(), roomId, pageIndex, pageSize,
                                 UUID.randomUUID().toString(), System.currentTimeMillis()),
                 new ResponseCallback<GiftListResponse>() {
                     @Override

@@ -390,12 +390,12 @@ public class LiveRoomGiftPanelDialog extends CompatBaseBottomDialog<LiveRoomGift
         initGiftLayout(mBinding.getRoot());
 
         // User role 5 gets gift type 1; every other role gets type 0.
-        setGiftType(AppPrefs.getInstance().getUserInfo().getUserRole() == 5 ? 1 : 0);
+        setGiftType(AppPrefs.getInstance().getUserInfo().getUserType() == 5 ? 1 : 0);
 
         setGiftBalance(AppPrefs.getInstance().getUserInfo().getBalance());
 
         // Each request carries a new UUID and the current time.
-        mGiftSubscribe = ApiClient.getInstance().requestLiveRoomGiftList(UUID.randomUUID().toString(), System.currentTimeMillis())
+        mGiftSubscribe = ApiClient.getService().requestLiveRoomGiftList(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onGiftListLoaded, this::onGiftListError);

@@ -355,7 +355,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
                                 System.currentTimeMillis()),
                 new ResponseCallback<RoomDetail>() {
                     @Override
-                    protected void onFailure() {
+                    protected void onError() {
                         mBinding.flLoading.setVisibility(View.GONE);
                     }
 
@@ -405,7 +405,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
                                 System.currentTimeMillis()),
                 new ResponseCallback<RoomDetail>() {
                     @Override
-                    protected void onFailure() {
+                    protected void onError() {
                         isSyncingState = false;
                     }
 
@@ -588,7 +588,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
         mBinding.ivCover.setOnClickListener(view -> onCoverClick(view));
         mBinding.tvStart.setOnClickListener(view -> onStartClick(view));
 
-        int coins = AppPrefs.getInstance().getUserInfo().getPrice();
+        int coins = AppPrefs.getInstance().getUserInfo().getCallPrice();
         mBinding.tvPrice.setText(String.format(Locale.US, "%s %d", getString(R.string.coin), coins));
 
         // The coin price is shown divided by 700 with two decimals. For example, 1000 coins shows
@@ -619,7 +619,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
                                 System.currentTimeMillis()),
                 new ResponseCallback<RoomDetail>() {
                     @Override
-                    protected void onFailure() {
+                    protected void onError() {
                         mBinding.flLoading.setVisibility(View.GONE);
 
                         ThinkingTracker tracker = ThinkingTracker.getInstance();
@@ -638,7 +638,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
 
                         // The live room opens only when the fragment is attached and data came
                         // back. Any other outcome records a failed click and a room-show event of
-                        // type 0, the same as onFailure.
+                        // type 0, the same as onError.
                         if (getLifecycleActivity() != null && result != null
                                 && result.getData() != null) {
                             LiveRoomActivity.start(getLifecycleActivity(), result.getData());

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.teltevel.live.SocialApplication;
 import com.teltevel.live.analytics.Analytics;
-import com.teltevel.live.api.Api;
+import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.firebase.FirebaseTracker;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.prefs.PurchaseCache;
@@ -69,7 +69,7 @@ public class BillingManager{
         // The order is sent on every call that has both a token and a payload, even for order ids
         // already tracked.
         if (!TextUtils.isEmpty(purchaseToken) && !TextUtils.isEmpty(payload)) {
-            Api.getService().createOrder(purchaseToken, payload, UUID.randomUUID().toString(),
+            ApiClient.getService().createOrder(purchaseToken, payload, UUID.randomUUID().toString(),
                     System.currentTimeMillis(), trafficSource, AppSettings.getInstance().getDeviceId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

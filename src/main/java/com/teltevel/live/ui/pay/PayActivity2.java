@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.android.billingclient.api.Purchase;
 import com.teltevel.live.R;
-import com.teltevel.live.api.Api;
+import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.api.model.PayConfigResponse;
 import com.teltevel.live.base.BaseMvpActivity;
@@ -314,7 +314,7 @@ public class PayActivity2 extends BaseMvpActivity<DialogPay2Binding, PayPresente
         // the stored subscription.
         switch (event) {
             case "EVENT_ME_UPDATE_USER_INFO":
-                mUpdateUserInfoDisposable = Api.getService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onUserInfoLoaded, this::onUserInfoFailed);
+                mUpdateUserInfoDisposable = ApiClient.getService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onUserInfoLoaded, this::onUserInfoFailed);
                 break;
         }
     }

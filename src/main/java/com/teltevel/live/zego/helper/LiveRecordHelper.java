@@ -222,7 +222,7 @@ public class LiveRecordHelper {
 
     @SuppressLint("CheckResult")
     private void reportRecord(String recordUrl, int duration) {
-        ApiClient.getApi().requestAnchorRecordReport(
+        ApiClient.getService().requestAnchorRecordReport(
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis(),
                 recordUrl,

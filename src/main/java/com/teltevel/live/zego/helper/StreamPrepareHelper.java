@@ -41,7 +41,7 @@ public class StreamPrepareHelper {
      * arrives only through the callback, which may be null.
      */
     public void startPrepare(PrepareCallback prepareCallback,long roomId, String streamId, String streamKey, String rtmpUrl) {
-        disposable = ApiClient.getApi().streamPrepare(UUID.randomUUID().toString(),
+        disposable = ApiClient.getService().streamPrepare(UUID.randomUUID().toString(),
                 System.currentTimeMillis(), roomId, streamId,
                 streamKey, 2, rtmpUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 ($) -> handleResult(prepareCallback, $),

@@ -1281,7 +1281,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     // The code is compared with the gem balance. Below it, no request is sent and payment opens. A
     // random UUID gives each purchase request its own id.
     if (AppPrefs.getInstance().getUserInfo().getGems() >= code) {
-      ApiClient.getInstance()
+      ApiClient.getService()
           .translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis())
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -2631,7 +2631,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
 
   @Override
   public void handleLiveUserInfo(ApiResponse<InRoomStatus> response) {
-    if (response != null && response.getData() != null && response.getData().isInRoom()) {
+    if (response != null && response.getData() != null && response.getData().getIfInRoom()) {
       isTargetUserInLiveRoom = true;
     }
     if (CallState.isFromLiveRoom() && !isPageShowSent) {

@@ -471,7 +471,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
      * 请求海报
      */
     private void requestBanner() {
-        disposable = ApiClient.getInstance().bannerList(4, UUID.randomUUID().toString(), System.currentTimeMillis())
+        disposable = ApiClient.getService().bannerList(4, UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBannerLoaded, this::onBannerLoadFailed);

@@ -1560,7 +1560,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private Disposable liveInviteDisposable;
 
     private void requestLiveInvite() {
-        liveInviteDisposable = ApiClient.get()
+        liveInviteDisposable = ApiClient.getService()
                 .inviteRecommend(UUID.randomUUID().toString(), System.currentTimeMillis(), "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1647,7 +1647,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     private void updateCountryList() {
-        mCountryDisposable = ApiClient.get()
+        mCountryDisposable = ApiClient.getService()
                 .getCountryList(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2092,7 +2092,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     private void requestCheckInStatus() {
-        mStatusDisposable = ApiClient.get()
+        mStatusDisposable = ApiClient.getService()
                 .requestCheckInStatus(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2260,7 +2260,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     private void updateVersionInfo() {
-        mVersionInfoDisposable = ApiClient.get()
+        mVersionInfoDisposable = ApiClient.getService()
                 .versionInfo(AppPrefs.getInstance().getUserInfo().getUserId(), String.valueOf(AppFlags.getVersionCode(this)),
                         UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
@@ -2293,7 +2293,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private Disposable mVersionInfoDisposable;
 
     private void requestAuditImg() {
-        auditDisposable = ApiClient.get()
+        auditDisposable = ApiClient.getService()
                 .requestAuditIMGlist(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2348,7 +2348,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     private void requestOpenApp() {
-        disposable = ApiClient.get()
+        disposable = ApiClient.getService()
                 .openApp(AppPrefs.getInstance().getUserInfo().getUserId(), UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2425,7 +2425,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     private void requestPayNotifyList() {
-        ApiClient.get()
+        ApiClient.getService()
                 .getPayNotify(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2500,7 +2500,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
         AppPrefs.getInstance().addReportedOrder(pay.orderId);
 
-        ApiClient.get()
+        ApiClient.getService()
                 .deletePayNotify(pay.orderId, UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

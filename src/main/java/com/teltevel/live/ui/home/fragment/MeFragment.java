@@ -413,7 +413,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
 
     private void requestBanner() {
         // Each request carries a fresh UUID and the current time in milliseconds.
-        disposable = ApiClient.getApiService()
+        disposable = ApiClient.getService()
                 .bannerList(6, UUID.randomUUID()
                                 .toString(),
                         System.currentTimeMillis())
@@ -443,7 +443,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
     }
 
     private void requestMessageStatus() {
-        disposable = ApiClient.getApiService()
+        disposable = ApiClient.getService()
                 .messageStatus(AppPrefs.getInstance().getUserInfo().getUserType(), UUID.randomUUID()
                                 .toString(),
                         System.currentTimeMillis())
@@ -1147,7 +1147,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
     private void addEmail() {
         // Sends the email kept in meInfo, filled from the last user info response, or an empty
         // string when the account has none.
-        disposableEmail = ApiClient.getApiService()
+        disposableEmail = ApiClient.getService()
                 .addEmail(meInfo.getEmail(), UUID.randomUUID()
                                 .toString(),
                         System.currentTimeMillis())

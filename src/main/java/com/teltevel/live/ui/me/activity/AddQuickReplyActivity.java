@@ -212,7 +212,7 @@ public class AddQuickReplyActivity extends BaseActivity<AddQuickReplyActivtyBind
      */
     private void requestQuickReply() {
         mCommonLoadingDialog.show();
-        disposable = ApiClient.getInstance().QuickReplyList(UUID.randomUUID().toString(),
+        disposable = ApiClient.getService().QuickReplyList(UUID.randomUUID().toString(),
                 System.currentTimeMillis(),
                 0)
                 .subscribeOn(Schedulers.io())
@@ -223,7 +223,7 @@ public class AddQuickReplyActivity extends BaseActivity<AddQuickReplyActivtyBind
 
     private void requestQuickReplyDelete(StringBuffer quickId) {
         mCommonLoadingDialog.show();
-        disposableDelete = ApiClient.getInstance().QuickReplyDelete(UUID.randomUUID().toString(),
+        disposableDelete = ApiClient.getService().QuickReplyDelete(UUID.randomUUID().toString(),
                 System.currentTimeMillis(),
                 quickId.toString())
                 .subscribeOn(Schedulers.io())

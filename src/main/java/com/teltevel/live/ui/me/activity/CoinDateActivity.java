@@ -365,7 +365,7 @@ public class CoinDateActivity extends BaseActivity<CoinDateActivityBinding> {
         if (EmptyUtils.isNotEmpty(walletTaskDisposable)) {
             DisposableUtils.dispose(walletTaskDisposable);
         }
-        walletTaskDisposable = ApiClient.getInstance().getUpgradeTaskInfo(UUID.randomUUID().toString(),
+        walletTaskDisposable = ApiClient.getService().getUpgradeTaskInfo(UUID.randomUUID().toString(),
                 System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

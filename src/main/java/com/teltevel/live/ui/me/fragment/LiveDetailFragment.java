@@ -205,7 +205,7 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
         }
         final String uuid = UUID.randomUUID().toString();
         final long timestamp = System.currentTimeMillis();
-        disposable2 = ApiClient.getApi()
+        disposable2 = ApiClient.getService()
                 .getLiveRoomRecordData(AppPrefs.getInstance().getUserInfo().getUserId(), startTime, endTime, uuid, timestamp)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -243,7 +243,7 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
         }
         final String uuid = UUID.randomUUID().toString();
         final long timestamp = System.currentTimeMillis();
-        disposable = ApiClient.getApi()
+        disposable = ApiClient.getService()
                 .getLiveRoomRecordList(AppPrefs.getInstance().getUserInfo().getUserId(), startTime, endTime, page, pageSize, uuid, timestamp)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

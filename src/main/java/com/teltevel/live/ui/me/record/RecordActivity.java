@@ -468,7 +468,7 @@ public class RecordActivity extends FragmentActivity {
     }
 
     private void requestEditor() {
-        subscribe = ApiClient.getApi()
+        subscribe = ApiClient.getService()
                 .updateInfo(null, null,
                         null, instants.getVoiceUrl(), null, UUID.randomUUID().toString(),
                         System.currentTimeMillis())

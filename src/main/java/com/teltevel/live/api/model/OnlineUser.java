@@ -1,0 +1,6 @@
+package com.teltevel.live.api.model;
+
+import java.io.Serializable;
+
+public class OnlineUser implements Serializable {
+}

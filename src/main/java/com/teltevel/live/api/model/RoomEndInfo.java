@@ -1,0 +1,24 @@
+package com.teltevel.live.api.model;
+
+import java.io.Serializable;
+
+/**
+ * Totals of a live room that has ended.
+ */
+public class RoomEndInfo implements Serializable {
+    private long duration;
+    private long coins;
+    private int audience;
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public long getCoins() {
+        return coins;
+    }
+
+    public int getAudience() {
+        return audience;
+    }
+}

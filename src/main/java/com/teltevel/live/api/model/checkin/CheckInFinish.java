@@ -1,0 +1,6 @@
+package com.teltevel.live.api.model.checkin;
+
+import java.io.Serializable;
+
+public class CheckInFinish implements Serializable {
+}

@@ -1,16 +1,593 @@
 package com.teltevel.standin;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
 /**
  * Stand-in for the app's servers (not to be had): one program that serves the HTTP API and the IM
  * protocol on loopback from one {@link StandInState}. Run it with its main, or start it in-process
- * (port 0) for tests.
+ * (port 0) for tests. Each API answer is the JSON envelope {code, msg, data} computed from the
+ * request and the state; seed data (gifts, countries, banners, anchors, products, tasks) comes
+ * from seed.json.
  */
 public class StandInServer {
     public final StandInState state = new StandInState();
+    private final JsonObject seed;
+    private final Gson gson = new Gson();
+    private final Map<String, Function<Req, Object>> routes = new HashMap<>();
+    private final Map<Long, Long> anchorUids = new LinkedHashMap<>();
+    private static final String PAY_NOTIFY_DELETE = "/api/v1/log/pay_notify/del/order_id/";
+    private HttpServer http;
+
+    public StandInServer() {
+        try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
+            seed = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (JsonElement e : seed.getAsJsonArray("anchors")) {
+            JsonObject a = e.getAsJsonObject();
+            StandInState.Account anchor = state.createAccount(a.get("name").getAsString(),
+                    a.get("gems").getAsLong());
+            anchor.userType = 5;
+            anchor.country = a.get("country").getAsString();
+            anchor.callPrice = a.get("callPrice").getAsInt();
+            anchor.online = a.get("online").getAsBoolean();
+            anchorUids.put(anchor.uid, anchor.uid);
+        }
+        routes();
+    }
+
+    /** Starts the HTTP API on 127.0.0.1 at the given port (0 picks a free one). */
+    public StandInServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return this;
+    }
+
+    /** The port the HTTP API listens on. */
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    /** The API base URL, for AppPrefs key_url_api and key_upload. */
+    public String getApiUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
 
     public static void main(String[] args) throws Exception {
-        StandInServer server = new StandInServer();
-        System.out.println("stand-in servers started");
+        StandInServer server = new StandInServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("stand-in API at " + server.getApiUrl());
         Thread.currentThread().join();
+    }
+
+    /** An envelope with a code other than 200. */
+    static class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One parsed request: its fields (form, query or multipart) and uploaded files. */
+    class Req {
+        final Map<String, String> params = new HashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        final Map<String, String> fileNames = new HashMap<>();
+        String path;
+        String token;
+        String host;
+        byte[] body;
+
+        String get(String name) {
+            return params.get(name);
+        }
+
+        long num(String name) {
+            String v = params.get(name);
+            return v == null || v.isEmpty() ? 0 : Long.parseLong(v);
+        }
+
+        StandInState.Account account() {
+            StandInState.Account account = state.accountForToken(token);
+            if (account == null) {
+                throw new ApiError(401, "not logged in");
+            }
+            return account;
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        byte[] body;
+        int status = 200;
+        try {
+            Req req = parse(ex);
+            if (req.path.startsWith("/files/")) {
+                if ("PUT".equals(ex.getRequestMethod())) {
+                    state.files.put(req.path.substring(7), req.body);
+                    send(ex, 200, new byte[0]);
+                    return;
+                }
+                byte[] file = state.files.get(req.path.substring(7));
+                send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
+                return;
+            }
+            Function<Req, Object> route = routes.get(req.path.startsWith(PAY_NOTIFY_DELETE)
+                    ? PAY_NOTIFY_DELETE : req.path);
+            if (route == null) {
+                send(ex, 404, new byte[0]);
+                return;
+            }
+            Map<String, Object> envelope = new LinkedHashMap<>();
+            try {
+                if (req.get("nonce") == null || req.get("timestamp") == null) {
+                    throw new ApiError(400, "nonce and timestamp are required");
+                }
+                Object data = route.apply(req);
+                envelope.put("code", 200);
+                envelope.put("msg", "ok");
+                envelope.put("data", data);
+            } catch (ApiError e) {
+                envelope.put("code", e.code);
+                envelope.put("msg", e.getMessage());
+            }
+            body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            status = 500;
+            body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, body);
+    }
+
+    private void send(HttpExchange ex, int status, byte[] body) throws IOException {
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Req parse(HttpExchange ex) throws IOException {
+        Req req = new Req();
+        req.path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        req.token = ex.getRequestHeaders().getFirst("token");
+        req.host = ex.getRequestHeaders().getFirst("Host");
+        parseForm(req, ex.getRequestURI().getRawQuery());
+        byte[] body = ex.getRequestBody().readAllBytes();
+        req.body = body;
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            parseMultipart(req, body, type.substring(type.indexOf("boundary=") + 9));
+        } else {
+            parseForm(req, new String(body, StandardCharsets.UTF_8));
+        }
+        return req;
+    }
+
+    private static void parseForm(Req req, String form) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            req.params.put(key, value);
+        }
+    }
+
+    private static void parseMultipart(Req req, byte[] body, String boundary) {
+        // ISO-8859-1 maps each byte to one char, so file bytes survive the split.
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            String name = between(head, "name=\"");
+            String fileName = between(head, "filename=\"");
+            if (fileName != null) {
+                req.files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                req.fileNames.put(name, fileName);
+            } else if (name != null) {
+                req.params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1),
+                        StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String between(String text, String start) {
+        int i = text.indexOf(start);
+        return i < 0 ? null : text.substring(i + start.length(), text.indexOf('"', i + start.length()));
+    }
+
+    private void routes() {
+        // Account.
+        routes.put("/api/v1/users/socialmedia/login", r -> {
+            Long uid = state.openIds.get(r.get("openId"));
+            if (uid == null) {
+                throw new ApiError(10001, "not registered");
+            }
+            return login(state.accounts.get(uid));
+        });
+        routes.put("/api/v1/users/socialmedia/new/register", r -> {
+            if (r.get("openId") == null || state.openIds.containsKey(r.get("openId"))) {
+                throw new ApiError(10002, "already registered");
+            }
+            StandInState.Account account = state.createAccount(r.get("userName"),
+                    seed.get("startGems").getAsLong());
+            account.email = r.get("email");
+            state.openIds.put(r.get("openId"), account.uid);
+            return login(account);
+        });
+        routes.put("/api/v1/users/me/userInfo", r -> userInfo(r.account()));
+        routes.put("/api/v1/users/me/bindEmail", r -> {
+            r.account().email = r.get("email");
+            return "";
+        });
+        routes.put("/api/v1/users/me/updateInfo", r -> {
+            StandInState.Account account = r.account();
+            if (r.get("email") != null) {
+                account.email = r.get("email");
+            }
+            if (r.get("userName") != null) {
+                account.name = r.get("userName");
+            }
+            if (r.get("voiceUrl") != null) {
+                account.voiceUrl = r.get("voiceUrl");
+            }
+            if (r.get("imgList") != null) {
+                account.album.clear();
+                account.album.addAll(List.of(r.get("imgList").split(",")));
+            }
+            return "";
+        });
+        routes.put("/api/v1/album/list", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String url : r.account().album) {
+                list.add(map("id", list.size() + 1, "url", url, "status", 1));
+            }
+            return list;
+        });
+        routes.put("/api/v1/users/account/info", r -> roomStatus(r.account(), r.num("userId")));
+        routes.put("/api/v1/streaming/prepare", r -> roomStatus(r.account(), r.num("anchorId")));
+        routes.put("/api/v1/streaming/recommend", r -> {
+            r.account();
+            for (Long uid : anchorUids.keySet()) {
+                StandInState.Account a = state.accounts.get(uid);
+                if (a.online) {
+                    return map("userId", a.uid, "userName", a.name, "avatar", "");
+                }
+            }
+            throw new ApiError(10004, "no anchor online");
+        });
+        routes.put("/api/v1/system/config/openApp", r -> map("status", 0, "reason", ""));
+        routes.put("/api/v1/system/version/info", r -> seed.get("version"));
+        routes.put("/api/v1/message/status", r -> map("announcementId", seed.get("announcementId")));
+        routes.put("/api/v1/checkin/status", r -> {
+            r.account();
+            return map("today", map("signed", false));
+        });
+
+        // Config and lists from the seed.
+        routes.put("/api/v1/ad/config", r -> seed.get("adConfig"));
+        routes.put("/api/v1/splash/list", r -> map("banner", seed.get("splashBanner").getAsString()));
+        routes.put("/api/v1/country/list", r -> seed.get("countries"));
+        routes.put("/api/v1/banner/list", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("banners")) {
+                if (e.getAsJsonObject().get("position").getAsLong() == r.num("position")) {
+                    list.add(e);
+                }
+            }
+            return list;
+        });
+        routes.put("/api/v1/gift/all/list", r -> map("giftList", seed.get("gifts")));
+        routes.put("/api/v1/voiceroom/gift/list", r -> map("giftList", seed.get("gifts")));
+        routes.put("/api/v1/file/info", r -> map("accessKey", "standin", "secretKey", "standin",
+                "endPoint", "http://" + r.host, "bucketName", "standin",
+                "urlPrefix", "http://" + r.host + "/files/"));
+
+        // Quick replies.
+        routes.put("/api/v1/quickReply/list", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            r.account().quickReplies.forEach((id, content) -> list.add(map("id", id, "content", content)));
+            return list;
+        });
+        routes.put("/api/v1/quickReply/custom/add", r -> {
+            int id = (int) state.nextId();
+            r.account().quickReplies.put(id, r.get("content"));
+            return String.valueOf(id);
+        });
+        routes.put("/api/v1/quickReply/custom/delete", r -> {
+            StandInState.Account account = r.account();
+            for (String id : r.get("ids").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    account.quickReplies.remove(Integer.parseInt(id.trim()));
+                }
+            }
+            return "";
+        });
+
+        // Gifts, paid features and pay.
+        routes.put("/api/v1/gift/send", r -> {
+            StandInState.Account account = r.account();
+            if (!state.sendGift(account.uid, r.num("toUserId"), r.get("giftId"),
+                    giftPrice(r.get("giftId")), r.num("streamId"))) {
+                throw new ApiError(10005, "balance too low");
+            }
+            return String.valueOf(account.gems);
+        });
+        routes.put("/api/v1/translation/buy", r ->
+                state.charge(r.account().uid, seed.get("translationPrice").getAsLong()));
+        routes.put("/api/v1/users/view/image", r -> {
+            if (!state.sendGift(r.account().uid, r.num("toUserId"), "pic:" + r.get("fid"),
+                    seed.get("privacyPicPrice").getAsLong(), 0)) {
+                throw new ApiError(10005, "balance too low");
+            }
+            return "";
+        });
+        routes.put("/api/v1/payment/android/createOrder", r -> {
+            r.account();
+            throw new ApiError(10006, "purchase not verified");
+        });
+        routes.put("/api/v1/log/pay_notify", r -> {
+            r.account();
+            return new ArrayList<>();
+        });
+        routes.put(PAY_NOTIFY_DELETE, r -> {
+            r.account();
+            return "";
+        });
+
+        // Anchor live streams, records, wallet and tasks.
+        routes.put("/api/v1/live/streaming/start", r -> {
+            StandInState.Account account = r.account();
+            StandInState.Stream stream = new StandInState.Stream();
+            stream.streamId = state.nextId();
+            stream.uid = account.uid;
+            stream.start = System.currentTimeMillis();
+            state.streams.put(stream.streamId, stream);
+            return roomDetail(stream);
+        });
+        routes.put("/api/v1/live/streaming/cover", r -> {
+            StandInState.Stream stream = currentStream(r.account());
+            stream.cover = r.get("cover");
+            return roomDetail(stream);
+        });
+        routes.put("/api/v1/live/streaming/room", r -> roomDetail(currentStream(r.account())));
+        routes.put("/api/v1/live/streaming/end", r -> {
+            StandInState.Stream stream = state.streams.get(r.num("streamId"));
+            if (stream == null || stream.uid != r.account().uid) {
+                throw new ApiError(10003, "no such stream");
+            }
+            stream.end = System.currentTimeMillis();
+            return map("duration", stream.end - stream.start, "coins", streamCoins(stream.streamId),
+                    "audience", senders(stream.streamId).size());
+        });
+        routes.put("/api/v1/live/streaming/gift/count", r -> {
+            Map<Long, Long> bySender = senders(r.num("streamId"));
+            long top = 0;
+            for (Map.Entry<Long, Long> e : bySender.entrySet()) {
+                if (top == 0 || e.getValue() > bySender.get(top)) {
+                    top = e.getKey();
+                }
+            }
+            return map("coinsTotal", streamCoins(r.num("streamId")), "userId", top,
+                    "userName", top == 0 ? "" : state.accounts.get(top).name);
+        });
+        routes.put("/api/v1/live/streaming/gift/list", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            senders(r.num("streamId")).forEach((uid, sum) -> list.add(map("userId", uid,
+                    "streamId", r.num("streamId"), "userName", state.accounts.get(uid).name,
+                    "diamond", sum)));
+            return map("coinsTotal", streamCoins(r.num("streamId")), "giftLists", list);
+        });
+        routes.put("/api/v1/live/streaming/audience/list", r -> map("total",
+                senders(r.num("streamId")).size(), "list", new ArrayList<>()));
+        routes.put("/api/v1/live/streaming/record/data", r -> {
+            StandInState.Account account = r.account();
+            long duration = 0;
+            long total = 0;
+            for (StandInState.Stream s : state.streams.values()) {
+                if (s.uid == account.uid && inRange(s.start, r)) {
+                    duration += (s.end == 0 ? System.currentTimeMillis() : s.end) - s.start;
+                    total += streamCoins(s.streamId);
+                }
+            }
+            return map("durationMillis", duration, "giftTotal", total);
+        });
+        routes.put("/api/v1/live/streaming/gift/data", r -> walletList(r));
+        routes.put("/api/v1/users/anchor/wallet/info", r -> {
+            StandInState.Account account = r.account();
+            long gifts = 0;
+            for (StandInState.GiftRecord g : state.gifts) {
+                if (g.toUid == account.uid && inRange(g.time, r)) {
+                    gifts += g.diamond;
+                }
+            }
+            List<Map<String, Object>> pie = new ArrayList<>();
+            pie.add(map("bizType", 1, "coin", gifts, "description", "gifts", "color", "#FF7A45"));
+            return map("totalCoin", gifts, "pieData", pie);
+        });
+        routes.put("/api/v1/anchorUpgradeTask/info", r -> {
+            StandInState.Account account = r.account();
+            JsonArray levels = seed.getAsJsonArray("levels");
+            int index = 0;
+            for (int i = 0; i < levels.size(); i++) {
+                if (account.income >= levels.get(i).getAsLong()) {
+                    index = i;
+                }
+            }
+            return map("avatarUrl", "", "totalCoins", account.income, "currentLevelIndex", index,
+                    "levels", new ArrayList<>());
+        });
+        routes.put("/api/v1/anchorTask/list", r -> {
+            StandInState.Account account = r.account();
+            List<Map<String, Object>> daily = new ArrayList<>();
+            List<Map<String, Object>> newbie = new ArrayList<>();
+            long coins = 0;
+            for (JsonElement e : seed.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                boolean claimed = account.claimedTasks.contains(t.get("id").getAsInt());
+                coins += claimed ? t.get("reward").getAsLong() : 0;
+                Map<String, Object> item = map("id", t.get("id").getAsInt(), "title",
+                        t.get("title").getAsString(), "reward", t.get("reward").getAsLong(),
+                        "status", claimed ? 2 : 1);
+                ("daily".equals(t.get("kind").getAsString()) ? daily : newbie).add(item);
+            }
+            return map("coins", coins, "dailyTasks", daily, "newbieTasks", newbie);
+        });
+        routes.put("/api/v1/anchorTask/reward", r -> {
+            StandInState.Account account = r.account();
+            for (JsonElement e : seed.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("id").getAsLong() == r.num("taskId")) {
+                    if (!account.claimedTasks.add(t.get("id").getAsInt())) {
+                        throw new ApiError(10008, "already claimed");
+                    }
+                    state.credit(account.uid, t.get("reward").getAsLong());
+                    return String.valueOf(t.get("reward").getAsLong());
+                }
+            }
+            throw new ApiError(10007, "no such task");
+        });
+        routes.put("/api/v1/anchorRecording/add", r -> {
+            r.account();
+            return r.get("videoUrl");
+        });
+
+        // Uploads: stored here and served under /files/.
+        Function<Req, Object> upload = r -> {
+            r.account();
+            if (r.files.isEmpty()) {
+                throw new ApiError(400, "no file");
+            }
+            String part = r.files.keySet().iterator().next();
+            String original = r.fileNames.get(part);
+            String name = state.nextId() + (original.contains(".")
+                    ? original.substring(original.lastIndexOf('.')) : "");
+            state.files.put(name, r.files.get(part));
+            return "http://" + r.host + "/files/" + name;
+        };
+        routes.put("/api/v1/file/image", upload);
+        routes.put("/api/v1/file/uploadImg", upload);
+        routes.put("/api/v1/file/uploadAudio", upload);
+    }
+
+    private Object login(StandInState.Account account) {
+        return map("token", account.token, "userInfo", userInfo(account), "newUser", false);
+    }
+
+    private Map<String, Object> userInfo(StandInState.Account a) {
+        return map("userId", a.uid, "nickname", a.name, "email", a.email, "voiceUrl", a.voiceUrl,
+                "country", a.country, "userType", a.userType, "gems", a.gems, "balance", a.gems,
+                "coins", a.income, "diamonds", a.income, "callPrice", a.callPrice,
+                "state", a.online ? 1 : 0);
+    }
+
+    private Object roomStatus(StandInState.Account caller, long anchorUid) {
+        StandInState.Account anchor = state.accounts.get(anchorUid);
+        if (anchor == null) {
+            throw new ApiError(10003, "no such user");
+        }
+        return map("roomId", String.valueOf(anchor.uid), "userType", anchor.userType,
+                "price", anchor.callPrice, "minutePrice", anchor.callPrice, "balance", caller.gems,
+                "online", anchor.online, "balanceEnough", caller.gems >= anchor.callPrice,
+                "freeCall", anchor.callPrice == 0);
+    }
+
+    private StandInState.Stream currentStream(StandInState.Account account) {
+        for (StandInState.Stream s : state.streams.values()) {
+            if (s.uid == account.uid && s.end == 0) {
+                return s;
+            }
+        }
+        throw new ApiError(10003, "not live");
+    }
+
+    private Map<String, Object> roomDetail(StandInState.Stream s) {
+        return map("streamId", s.streamId, "userId", s.uid, "cover", s.cover,
+                "status", s.end == 0 ? 1 : 2);
+    }
+
+    private Object walletList(Req r) {
+        StandInState.Account account = r.account();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (StandInState.GiftRecord g : state.gifts) {
+            if (g.toUid == account.uid && inRange(g.time, r) && g.streamId > 0) {
+                list.add(map("id", g.id, "fromUid", g.fromUid, "userId", g.toUid,
+                        "diamond", g.diamond, "bizType", 1, "ctime", g.time,
+                        "userName", state.accounts.get(g.fromUid).name));
+            }
+        }
+        return list;
+    }
+
+    private boolean inRange(long time, Req r) {
+        long end = r.num("endTime");
+        return time >= r.num("startTime") && (end == 0 || time <= end);
+    }
+
+    private long streamCoins(long streamId) {
+        long sum = 0;
+        for (long v : senders(streamId).values()) {
+            sum += v;
+        }
+        return sum;
+    }
+
+    private Map<Long, Long> senders(long streamId) {
+        Map<Long, Long> bySender = new LinkedHashMap<>();
+        for (StandInState.GiftRecord g : state.gifts) {
+            if (g.streamId == streamId) {
+                bySender.merge(g.fromUid, g.diamond, Long::sum);
+            }
+        }
+        return bySender;
+    }
+
+    private long giftPrice(String giftId) {
+        for (JsonElement e : seed.getAsJsonArray("gifts")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(giftId)) {
+                return e.getAsJsonObject().get("diamond").getAsLong();
+            }
+        }
+        throw new ApiError(10003, "no such gift");
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
     }
 }

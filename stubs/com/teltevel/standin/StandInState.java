@@ -1,7 +1,13 @@
 package com.teltevel.standin;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -16,11 +22,76 @@ public class StandInState {
         public String token;
         public String name;
         public long gems;
+        public long income;
+        public int userType = 1;
+        public String email;
+        public String voiceUrl;
+        public String country;
+        public int callPrice;
+        public boolean online;
+        public final List<String> album = new ArrayList<>();
+        public final Map<Integer, String> quickReplies = new LinkedHashMap<>();
+        public final Set<Integer> claimedTasks = new HashSet<>();
+    }
+
+    /** A gift sent from one account to another, in a live stream (streamId > 0) or not. */
+    public static class GiftRecord {
+        public long id;
+        public long fromUid;
+        public long toUid;
+        public String giftId;
+        public long diamond;
+        public long streamId;
+        public long time;
+    }
+
+    /** An anchor's live stream; end is 0 while it runs. */
+    public static class Stream {
+        public long streamId;
+        public long uid;
+        public String cover;
+        public long start;
+        public long end;
     }
 
     private final AtomicLong nextUid = new AtomicLong(100001);
     public final Map<Long, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
+    private final AtomicLong nextId = new AtomicLong(1);
+    /** Social login ids (openId) to accounts. */
+    public final Map<String, Long> openIds = new ConcurrentHashMap<>();
+    public final List<GiftRecord> gifts = new CopyOnWriteArrayList<>();
+    public final Map<Long, Stream> streams = new ConcurrentHashMap<>();
+    /** Uploaded files by name. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    /** A fresh id for records, streams, replies and files. */
+    public long nextId() {
+        return nextId.getAndIncrement();
+    }
+
+    /**
+     * Sends a gift: takes its price from the sender and adds it to the receiver's income. False
+     * (and nothing changed) when the sender's balance is too low or either account is unknown.
+     */
+    public synchronized boolean sendGift(long fromUid, long toUid, String giftId, long price,
+            long streamId) {
+        Account to = accounts.get(toUid);
+        if (to == null || !charge(fromUid, price)) {
+            return false;
+        }
+        to.income += price;
+        GiftRecord record = new GiftRecord();
+        record.id = nextId();
+        record.fromUid = fromUid;
+        record.toUid = toUid;
+        record.giftId = giftId;
+        record.diamond = price;
+        record.streamId = streamId;
+        record.time = System.currentTimeMillis();
+        gifts.add(record);
+        return true;
+    }
 
     /** Makes an account with a fresh token and the given balance. */
     public synchronized Account createAccount(String name, long gems) {

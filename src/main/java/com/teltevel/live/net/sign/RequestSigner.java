@@ -20,7 +20,7 @@ public class RequestSigner {
      */
     private static String md5Hex(String value)
             throws NoSuchAlgorithmException, UnsupportedEncodingException {
-        MessageDigest md = MessageDigest.getInstance("");
+        MessageDigest md = MessageDigest.getInstance("MD5");
         md.update(value.getBytes("UTF-8"));
         byte[] digest = md.digest();
 

@@ -2,8 +2,6 @@ package com.teltevel.live.ui.livecompat;
 
 import android.annotation.SuppressLint;
 
-import c.h.a.b_2;
-
 import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.network.interception.ServerService;
@@ -19,7 +17,7 @@ public class ApiHelper {
    * the stack trace is printed. The disposable argument is not used here.
    */
   @SuppressLint("CheckResult")
-  public static <T> void subscribeResponse(b_2 disposable,
+  public static <T> void subscribeResponse(Object disposable,
       io.reactivex.Observable<ApiResponse<T>> observable, ResponseCallback<T> callback) {
     observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -148,6 +148,10 @@ public class StandInServer {
                 if (req.get("nonce") == null || req.get("timestamp") == null) {
                     throw new ApiError(400, "nonce and timestamp are required");
                 }
+                String sign = ex.getRequestHeaders().getFirst("sign");
+                if (sign != null && !sign.equals(sign(ex, req.token))) {
+                    throw new ApiError(10009, "bad signature");
+                }
                 Object data = route.apply(req);
                 envelope.put("code", 200);
                 envelope.put("msg", "ok");
@@ -163,6 +167,31 @@ public class StandInServer {
         }
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         send(ex, status, body);
+    }
+
+    /**
+     * The signature a signed request must carry: Base64 of the lower-case hex MD5 of
+     * "METHOD\nnonce=..&timestamp=..&userId=..\n" + token (pairs sorted).
+     */
+    private static String sign(HttpExchange ex, String token) {
+        List<String> pairs = new ArrayList<>();
+        for (String key : new String[] {"userId", "timestamp", "nonce"}) {
+            pairs.add(key + "=" + ex.getRequestHeaders().getFirst(key));
+        }
+        java.util.Collections.sort(pairs);
+        String text = ex.getRequestMethod().toUpperCase() + "\n" + String.join("&", pairs) + "\n"
+                + token;
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5")
+                    .digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return java.util.Base64.getEncoder().encodeToString(
+                    hex.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void send(HttpExchange ex, int status, byte[] body) throws IOException {

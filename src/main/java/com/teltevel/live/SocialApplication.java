@@ -153,7 +153,7 @@ public class SocialApplication extends IMSApplication {
         if (callback != null) {
             callback.onInitSDK(result);
         } else {
-            org.greenrobot.eventbus.c_2.c().k("token_zg_sdk_init");
+            org.greenrobot.eventbus.EventBus.getDefault().post("token_zg_sdk_init");
         }
     }
 

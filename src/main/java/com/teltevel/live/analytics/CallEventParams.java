@@ -6,7 +6,7 @@ import com.cloud.im.data.UserInfo;
 import com.teltevel.live.api.model.RoomInfo2;
 import com.teltevel.live.api.model.RoomStatus;
 import com.teltevel.live.prefs.AppPrefs;
-import com.teltevel.live.ui.data.ChatOpenEvent;
+import com.teltevel.live.ui.event.ChatOpenEvent;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -14,7 +14,7 @@ import com.teltevel.live.ui.me.bean.UserInfo;
 import com.teltevel.live.ui.me.bean.UserModels;
 import com.teltevel.live.utils.video.LocationVideoFile;
 import com.google.gson.Gson;
-import com.google.gson.q;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -1062,10 +1062,10 @@ public class AppPrefs extends PrefHelper {
             Type listType = new TypeToken<ArrayList<UserModels.TagInfo>>() {
             }.getType();
             newList = gson.fromJson(json, listType);
-        } catch (q e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        // An empty or missing stored string makes Gson return null, and so does a q from parsing.
+        // An empty or missing stored string makes Gson return null, and so does a JsonSyntaxException from parsing.
         // Either way callers get an empty list, never null.
         if (newList == null) {
             newList = new ArrayList<>();
@@ -1397,12 +1397,12 @@ public class AppPrefs extends PrefHelper {
             Type listType = new TypeToken<ArrayList<CountryInfo>>() {
             }.getType();
             newList = gson.fromJson(json, listType);
-        } catch (q e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 
         // Unlike getTagsList, this can return null, both when nothing is stored and when parsing
-        // fails with a q. Callers must check for it.
+        // fails with a JsonSyntaxException. Callers must check for it.
         return newList;
     }
 
@@ -1456,7 +1456,7 @@ public class AppPrefs extends PrefHelper {
             Type listType = new TypeToken<ArrayList<LocationVideoFile>>() {
             }.getType();
             newList = gson.fromJson(json, listType);
-        } catch (q e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 
@@ -1491,11 +1491,11 @@ public class AppPrefs extends PrefHelper {
             Type listType = new TypeToken<ArrayList<String>>() {
             }.getType();
             newList = gson.fromJson(json, listType);
-        } catch (q e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 
-        // This returns null when nothing is stored or the JSON fails to parse with a q.
+        // This returns null when nothing is stored or the JSON fails to parse with a JsonSyntaxException.
         return newList;
     }
 

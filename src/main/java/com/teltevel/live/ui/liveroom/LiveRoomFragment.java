@@ -824,7 +824,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
 
     private void onMenuGiftClick(View v) {
         showGiftView();
-        ThinkingTracker.getInstance().track("live_gift_click");
+        ThinkingTracker.getInstance().trackEvent("live_gift_click");
     }
 
     private void onMenuMoreClick(View v) {
@@ -1212,7 +1212,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             @Override
             public void onFinish() {
                 doCloseRoom();
-                ThinkingTracker.getInstance().track("live_countdown_close");
+                ThinkingTracker.getInstance().trackEvent("live_countdown_close");
             }
         };
         autoCloseCountDownTimer.start();
@@ -1507,7 +1507,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     private void initBottomMenu() {
         mBinding.menuText.setOnClickListener(this::onMenuTextClick);
         mBinding.menuGift.setOnClickListener(this::onMenuGiftClick);
-        ThinkingTracker.getInstance().track("live_gift_show");
+        ThinkingTracker.getInstance().trackEvent("live_gift_show");
         mBinding.menuMore.setOnClickListener(this::onMenuMoreClick);
         mBinding.menuMsg.setOnClickListener(this::onMenuMsgClick);
         mBinding.menuLeave.setOnClickListener(this::onMenuLeaveClick);

@@ -510,7 +510,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
                   accountResponse, mHotResponse, true);
               params.put("duration", System.currentTimeMillis() - mStartTime);
               params.put("action", "2");
-              ThinkingTracker.getInstance().track("video_call_receive_click", params);
+              ThinkingTracker.getInstance().trackWithMap("video_call_receive_click", params);
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -521,7 +521,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
               params.put("duration", System.currentTimeMillis() - mStartTime);
               params.put("call_type", "1");
               params.put("action", "2");
-              ThinkingTracker.getInstance().track("video_call_cancelled", params);
+              ThinkingTracker.getInstance().trackWithMap("video_call_cancelled", params);
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -650,7 +650,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
                   accountResponse, mHotResponse, true);
               params.put("duration", System.currentTimeMillis() - mStartTime);
               params.put("action", "2");
-              ThinkingTracker.getInstance().track("video_call_receive_click", params);
+              ThinkingTracker.getInstance().trackWithMap("video_call_receive_click", params);
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -661,7 +661,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
               params.put("duration", System.currentTimeMillis() - mStartTime);
               params.put("call_type", "1");
               params.put("action", "2");
-              ThinkingTracker.getInstance().track("video_call_cancelled", params);
+              ThinkingTracker.getInstance().trackWithMap("video_call_cancelled", params);
             } catch (Exception e) {
               e.printStackTrace();
             }
@@ -1019,7 +1019,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       if (this.accountResponse != null)
         params.put("is_show_price_type", String.valueOf(this.accountResponse.getShowPriceType()));
       params.put("call_type", isPassive ? "2" : "1");
-      ThinkingTracker.getInstance().track("video_connecting", params);
+      ThinkingTracker.getInstance().trackWithMap("video_connecting", params);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1360,7 +1360,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       Map<String, Object> hparams = CallEventParams.buildCallParams(targetUser, accountResponse, mHotResponse, isPassive);
       hparams.put("duration", System.currentTimeMillis() - mStartTime);
       hparams.put("call_type", isPassive ? "2" : "1");
-      ThinkingTracker.getInstance().track("video_call_click_hangup", hparams);
+      ThinkingTracker.getInstance().trackWithMap("video_call_click_hangup", hparams);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1491,7 +1491,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       params.put("duration", System.currentTimeMillis() - mStartTime);
       params.put("call_type", "1");
       params.put("action", "2");
-      ThinkingTracker.getInstance().track("video_call_cancelled", params);
+      ThinkingTracker.getInstance().trackWithMap("video_call_cancelled", params);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -1941,7 +1941,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         params.put("im_status", IMClient.getInstance().isConnected() ? "1" : "3");
         params.put("reason_char", String.valueOf(streamStatus[0] + streamStatus[1] + streamStatus[2]));
         params.put("call_type", isPassive ? "2" : "1");
-        ThinkingTracker.getInstance().track("video_call_result", params);
+        ThinkingTracker.getInstance().trackWithMap("video_call_result", params);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -1963,10 +1963,10 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       params.put("claim_gift_msg", giftStatus);
       params.put("stay_time", connectTime > 0 ? (System.currentTimeMillis() - connectTime) : 0L);
       params.put("step_to", IMSTracker.getInstance().getStep() != null ? IMSTracker.getInstance().getStep().toString() : IMSTracker.Step.Video_From_UI_Start.toString());
-      ThinkingTracker.getInstance().track("video_calling_info", params);
+      ThinkingTracker.getInstance().trackWithMap("video_calling_info", params);
       if (CallState.isFromLiveRoom()) {
         params.put("source", isTargetUserInLiveRoom ? "1" : "0");
-        ThinkingTracker.getInstance().track("live_video_calling_info", params);
+        ThinkingTracker.getInstance().trackWithMap("live_video_calling_info", params);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -2386,7 +2386,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       Map<String, Object> params = CallEventParams.buildCallParams(targetUser, accountResponse, mHotResponse, isPassive);
       params.put("duration", System.currentTimeMillis() - mStartTime);
       params.put("call_type", isPassive ? "2" : "1");
-      ThinkingTracker.getInstance().track("video_connected_enter_room", params);
+      ThinkingTracker.getInstance().trackWithMap("video_connected_enter_room", params);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -2398,7 +2398,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       params.put("im_status", IMClient.getInstance().isConnected() ? "1" : "3");
       params.put("reason_char", String.valueOf(streamStatus[0] + streamStatus[1] + streamStatus[2]));
       params.put("call_type", isPassive ? "2" : "1");
-      ThinkingTracker.getInstance().track("video_call_result", params);
+      ThinkingTracker.getInstance().trackWithMap("video_call_result", params);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -2435,7 +2435,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         Map<String, Object> params = CallEventParams.buildCallParams(targetUser, accountResponse, mHotResponse, isPassive);
         params.put("duration", System.currentTimeMillis() - mStartTime);
         params.put("call_type", isPassive ? "2" : "1");
-        ThinkingTracker.getInstance().track("video_call_click_hangup", params);
+        ThinkingTracker.getInstance().trackWithMap("video_call_click_hangup", params);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -2470,7 +2470,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
             accountResponse, mHotResponse, isPassive);
         params.put("duration", System.currentTimeMillis() - mStartTime);
         params.put("action", "1");
-        ThinkingTracker.getInstance().track("video_call_receive_click", params);
+        ThinkingTracker.getInstance().trackWithMap("video_call_receive_click", params);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -2538,7 +2538,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       Map<String, Object> params = CallEventParams.buildCallParams(targetUser, accountResponse, mHotResponse, isPassive);
       params.put("duration", System.currentTimeMillis() - mStartTime);
       params.put("action", "0");
-      ThinkingTracker.getInstance().track("video_call_receive_click", params);
+      ThinkingTracker.getInstance().trackWithMap("video_call_receive_click", params);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -2547,7 +2547,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       params.put("duration", System.currentTimeMillis() - mStartTime);
       params.put("call_type", "2");
       params.put("action", "0");
-      ThinkingTracker.getInstance().track("video_call_cancelled", params);
+      ThinkingTracker.getInstance().trackWithMap("video_call_cancelled", params);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -2641,7 +2641,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       ThinkingTracker tracker = ThinkingTracker.getInstance();
       params.setInRoom(isInLiveRoom);
       params.put("call_type", isPassive ? "2" : "1");
-      tracker.trackParams("live_call_show", params);
+      tracker.trackWithParams("live_call_show", params);
       isPageShowSent = true;
     }
   }

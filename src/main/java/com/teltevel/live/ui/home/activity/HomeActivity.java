@@ -766,7 +766,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                             params.put("msg_type", String.valueOf(top.msgType.value()));
                             params.put("msg_id", top.msgId);
                             params.put("result", "1");
-                            ThinkingTracker.getInstance().trackEvent("im_msg_send_rec", params);
+                            ThinkingTracker.getInstance().trackWithMap("im_msg_send_rec", params);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -947,8 +947,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             ChatOpenEvent.source = "coming";
             LiveActivity.start(HomeActivity.this, userInfo, false, true, info.duration);
             try {
-                Map<String, Object> params = CallEventParams.fromRoom(userInfo);
-                ThinkingTracker.getInstance().trackEvent("video_call_receive", params);
+                Map<String, Object> params = CallEventParams.buildRoomCallParams(userInfo);
+                ThinkingTracker.getInstance().trackWithMap("video_call_receive", params);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1063,9 +1063,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                     ToastUtils.show(false, getString(2131887500), 2131231676);
                     if (event.getCallType() == 2) {
                         try {
-                            Map<String, Object> params = CallEventParams.build(event.getUser(), null, null, false);
+                            Map<String, Object> params = CallEventParams.buildCallParams(event.getUser(), null, null, false);
                             params.put("result", "0");
-                            ThinkingTracker.getInstance().trackEvent("video_click", params);
+                            ThinkingTracker.getInstance().trackWithMap("video_click", params);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1102,9 +1102,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                             MobclickAgent.onEvent(HomeActivity.this, "live_feed_join_success", params);
                         }
                         try {
-                            Map<String, Object> params = CallEventParams.build(event.getUser(), checkResult, null, false);
+                            Map<String, Object> params = CallEventParams.buildCallParams(event.getUser(), checkResult, null, false);
                             params.put("result", "1");
-                            ThinkingTracker.getInstance().trackEvent("video_click", params);
+                            ThinkingTracker.getInstance().trackWithMap("video_click", params);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1241,13 +1241,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
                 Fragment fragment = fragments.get(startType);
                 if (fragment instanceof AnchorPlazaFragment) {
-                    ThinkingTracker.getInstance().trackEvent("home_work_show", new HashMap<String, Object>());
+                    ThinkingTracker.getInstance().trackWithMap("home_work_show", new HashMap<String, Object>());
                 } else if (fragment instanceof AnchorTaskFragment) {
-                    ThinkingTracker.getInstance().trackEvent("home_task_show", new HashMap<String, Object>());
+                    ThinkingTracker.getInstance().trackWithMap("home_task_show", new HashMap<String, Object>());
                 } else if (fragment instanceof MessageFragment) {
-                    ThinkingTracker.getInstance().trackEvent("home_message_show", new HashMap<String, Object>());
+                    ThinkingTracker.getInstance().trackWithMap("home_message_show", new HashMap<String, Object>());
                 } else if (fragment instanceof MeFragment) {
-                    ThinkingTracker.getInstance().trackEvent("home_me_show", new HashMap<String, Object>());
+                    ThinkingTracker.getInstance().trackWithMap("home_me_show", new HashMap<String, Object>());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2034,7 +2034,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 map.put("user_id", AppPrefs.getInstance().getUserInfo().getUserId());
                 map.put("user_status_new", String.valueOf(AppPrefs.getInstance().getConfig().getUserAuthType()));
                 map.put("gems_channel", String.valueOf(AppPrefs.getInstance().getGemsChannel()));
-                ThinkingTracker.getInstance().trackJson("buy_gems_success", new JSONObject(map));
+                ThinkingTracker.getInstance().trackWithJson("buy_gems_success", new JSONObject(map));
             } catch (Exception e) {
                 LogUtils.logError(e);
             }
@@ -2046,7 +2046,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             try {
                 Map<String, Object> params = new HashMap<>();
                 params.put("user_id", AppPrefs.getInstance().getUserInfo().getUserId());
-                ThinkingTracker.getInstance().trackJson("gems_report", new JSONObject(params));
+                ThinkingTracker.getInstance().trackWithJson("gems_report", new JSONObject(params));
             } catch (Exception e) {
                 LogUtils.logError(e);
             }
@@ -2061,7 +2061,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 map.put("user_id", AppPrefs.getInstance().getUserInfo().getUserId());
                 map.put("user_status_new", String.valueOf(AppPrefs.getInstance().getConfig().getUserAuthType()));
                 map.put("vip_channel", String.valueOf(AppPrefs.getInstance().getVipChannel()));
-                ThinkingTracker.getInstance().trackJson("become_vip_app_live", new JSONObject(map));
+                ThinkingTracker.getInstance().trackWithJson("become_vip_app_live", new JSONObject(map));
             } catch (Exception e) {
                 LogUtils.logError(e);
             }
@@ -2072,7 +2072,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             try {
                 Map<String, Object> params = new HashMap<>();
                 params.put("user_id", AppPrefs.getInstance().getUserInfo().getUserId());
-                ThinkingTracker.getInstance().trackJson("vip_report", new JSONObject(params));
+                ThinkingTracker.getInstance().trackWithJson("vip_report", new JSONObject(params));
             } catch (Exception e) {
                 LogUtils.logError(e);
             }
@@ -2468,7 +2468,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 params2.put("currency", pay.productCurrency);
                 params2.put("content_id", pay.productId);
                 params2.put("order_id", pay.orderId);
-                ThinkingTracker.getInstance().trackJson("purchase_success_type_vip", new JSONObject(params2));
+                ThinkingTracker.getInstance().trackWithJson("purchase_success_type_vip", new JSONObject(params2));
             } catch (Exception e) {
                 LogUtils.logError(e);
             }
@@ -2483,7 +2483,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 params2.put("currency", pay.productCurrency);
                 params2.put("content_id", pay.productId);
                 params2.put("order_id", pay.orderId);
-                ThinkingTracker.getInstance().trackJson("purchase_success_type_gems", new JSONObject(params2));
+                ThinkingTracker.getInstance().trackWithJson("purchase_success_type_gems", new JSONObject(params2));
             } catch (Exception e) {
                 LogUtils.logError(e);
             }

@@ -1,0 +1,18 @@
+package com.teltevel.live.start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+
+/**
+ * The program's start (README): starts the stand-in servers, then runs {@link ProgramStart} under
+ * Robolectric, which creates the manifest's Application and launches its launcher activity.
+ * Not a test: surefire does not pick it up.
+ */
+public class Start {
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = new JUnitCore().run(ProgramStart.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

@@ -20,7 +20,7 @@ public class UserInfo implements Serializable {
     private int vipStatus;
     private int memberShip;
     private int purchaseStatus;
-    private int gems;
+    private long gems;
     private int balance;
     private int coins;
     private int diamonds;
@@ -91,7 +91,7 @@ public class UserInfo implements Serializable {
         return purchaseStatus;
     }
 
-    public int getGems() {
+    public long getGems() {
         return gems;
     }
 

@@ -7,6 +7,15 @@ import java.io.Serializable;
  */
 public class UserModels {
 
+    /** The app version the server last reported. */
+    public static class VersionInfo implements Serializable {
+        private String version;
+
+        public String getVersion() {
+            return version;
+        }
+    }
+
     /** A profile tag. */
     public static class TagInfo implements Serializable {
         private int id;

@@ -17,7 +17,7 @@ public class UserInfo implements Serializable {
     private String signature;
     private String voiceUrl;
     private int userType;
-    private int vipStatus;
+    private int vip;
     private int memberShip;
     private int purchaseStatus;
     private long gems;
@@ -80,7 +80,7 @@ public class UserInfo implements Serializable {
     }
 
     public int getVipStatus() {
-        return vipStatus;
+        return vip;
     }
 
     public int getMemberShip() {

@@ -3,19 +3,19 @@ package com.cloud.im;
 import android.app.Application;
 
 /**
- * The IM library's Application; getInstance() is the running one.
+ * The IM library's Application base: it keeps the process's application for the library's static
+ * accessors.
  */
 public class IMSApplication extends Application {
-
-    private static IMSApplication sInstance;
+    private static IMSApplication instance;
 
     public static IMSApplication getInstance() {
-        return sInstance;
+        return instance;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        sInstance = this;
+        instance = this;
     }
 }

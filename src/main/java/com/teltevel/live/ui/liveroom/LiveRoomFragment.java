@@ -203,7 +203,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     private VoiceBannerAdapter bannerPagerAdapter;
     private List<BannerInfo> bannerList = new ArrayList<>();
 
-    private io.reactivex.r.b_2 subscribe;
+    private io.reactivex.disposables.Disposable subscribe;
 
     public LiveRoomFragment() {
         super("");
@@ -226,7 +226,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             serializable = arguments.getSerializable("room_response");
             if (serializable instanceof RoomDetail) {
                 liveRoomResponse = (RoomDetail) serializable;
-                roomId = liveRoomResponse.getRoomId();
+                roomId = liveRoomResponse.getStreamId();
             }
         }
         IMClient.getInstance().setCurrentRoomId(roomId);
@@ -293,9 +293,9 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             mBinding.msgDot.setVisibility(View.GONE);
         }
 
-        if (liveRoomResponse != null && !TextUtils.isEmpty(liveRoomResponse.getWelcomeText())) {
+        if (liveRoomResponse != null && !TextUtils.isEmpty(liveRoomResponse.getWelcome())) {
             // The welcome delay is given in seconds. For example, 3 gives a post after 3000 ms.
-            mHandler.postDelayed(() -> sendWelcomeNotice(), liveRoomResponse.getWelcomeDelay() * 1000L);
+            mHandler.postDelayed(() -> sendWelcomeNotice(), liveRoomResponse.getDelay() * 1000L);
         }
 
         ZGBaseHelper.getInstance().setTrackListener(this);
@@ -786,9 +786,9 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
      */
     private void updateGiftCount() {
         if (giftCountResponse != null) {
-            totalCoins = giftCountResponse.getTotalCoins();
-            mBinding.giftCount.setText(String.valueOf(giftCountResponse.getTotalCoins()));
-            if (giftCountResponse.getTopUserId() > 0) {
+            totalCoins = giftCountResponse.getCoinsTotal();
+            mBinding.giftCount.setText(String.valueOf(giftCountResponse.getCoinsTotal()));
+            if (giftCountResponse.getUserId() > 0) {
                 mBinding.giftTopLayout.setVisibility(View.VISIBLE);
                 mBinding.giftSpace.setVisibility(View.VISIBLE);
                 Glide.v(mBinding.giftTopAvatar)
@@ -796,7 +796,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
                         .b0(mBinding.giftTopAvatar.getDrawable())
                         .j(DiskCacheStrategy.e)
                         .l0(new CompatHelper())
-                        .J0(giftCountResponse.getTopUserAvatar())
+                        .J0(giftCountResponse.getAvatar())
                         .C0(mBinding.giftTopAvatar);
             } else {
                 mBinding.giftTopLayout.setVisibility(View.GONE);
@@ -824,7 +824,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
 
     private void onMenuGiftClick(View v) {
         showGiftView();
-        ThinkingTracker.getInstance().track("live_gift_click");
+        ThinkingTracker.getInstance().trackEvent("live_gift_click");
     }
 
     private void onMenuMoreClick(View v) {
@@ -883,18 +883,18 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         // cannot start a new countdown while the end request runs.
         ZGBaseHelper.getInstance().setTrackListener(null);
         ZGBaseHelper.getInstance().logoutRoom(String.valueOf(roomId));
-        ApiHelper.request(this, ApiHelper
-                        .api()
+        ApiHelper.subscribeResponse(this, ApiHelper
+                        .getServerService()
                         .endLiveRoom(AppPrefs.getInstance().getUserInfo().getUserId(), roomId, UUID.randomUUID().toString(), System.currentTimeMillis()),
                 new ResponseCallback<RoomEndInfo>() {
                     @Override
-                    protected void onFailure() {
+                    protected void onError() {
                         finishActivity();
                     }
 
                     // With data, the end screen replaces the room and the activity finishes only
                     // from its exit button. A null response or null data finishes the activity at
-                    // once, the same as onFailure.
+                    // once, the same as onError.
                     @Override
                     protected void onSuccess(ApiResponse<RoomEndInfo> response) {
                         if (response != null && response.getData() != null) {
@@ -1044,7 +1044,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         } else {
             // Other users need a VIP state of 1 to send. Anyone else is sent to the subscription
             // page.
-            int giftVipSubscriptionState = AppPrefs.getInstance().getUserInfo().getVipState();
+            int giftVipSubscriptionState = AppPrefs.getInstance().getUserInfo().getVipStatus();
             if (giftVipSubscriptionState == 1) {
                 int balance = AppPrefs.getInstance().getUserInfo().getDiamonds();
                 // The count is cut down to what the balance covers. For example, balance 100,
@@ -1212,7 +1212,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             @Override
             public void onFinish() {
                 doCloseRoom();
-                ThinkingTracker.getInstance().track("live_countdown_close");
+                ThinkingTracker.getInstance().trackEvent("live_countdown_close");
             }
         };
         autoCloseCountDownTimer.start();
@@ -1345,16 +1345,16 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
 
 
     private void sendWelcomeNotice() {
-        LiveRoomPermissionManager.getInstance().sendWelcome(roomId, liveRoomResponse.getWelcomeText());
+        LiveRoomPermissionManager.getInstance().sendWelcome(roomId, liveRoomResponse.getWelcome());
     }
 
     private void requestGiftCount() {
-        ApiHelper.request(this, ApiHelper
-                        .api()
+        ApiHelper.subscribeResponse(this, ApiHelper
+                        .getServerService()
                         .getGiftCount(AppPrefs.getInstance().getUserInfo().getUserId(), roomId, UUID.randomUUID().toString(), System.currentTimeMillis()),
                 new ResponseCallback<TopUserSummary>() {
                     @Override
-                    protected void onFailure() {
+                    protected void onError() {
 
                     }
 
@@ -1507,7 +1507,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     private void initBottomMenu() {
         mBinding.menuText.setOnClickListener(this::onMenuTextClick);
         mBinding.menuGift.setOnClickListener(this::onMenuGiftClick);
-        ThinkingTracker.getInstance().track("live_gift_show");
+        ThinkingTracker.getInstance().trackEvent("live_gift_show");
         mBinding.menuMore.setOnClickListener(this::onMenuMoreClick);
         mBinding.menuMsg.setOnClickListener(this::onMenuMsgClick);
         mBinding.menuLeave.setOnClickListener(this::onMenuLeaveClick);
@@ -1517,7 +1517,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         mediaPlayer = ZGMediaPlayer.create(getLifecycleActivity());
         mediaPlayer.setVideoCapture(zgMediaPlayerVideoCapture);
         mediaPlayer.setView(mBinding.textureView);
-        mediaPlayer.start(liveRoomResponse.getMediaUrl(), true);
+        mediaPlayer.start(liveRoomResponse.getVideoUrl(), true);
         initLoginRoom();
     }
 
@@ -1525,12 +1525,12 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         if (bannerPagerAdapter == null) {
             initBanner();
         }
-        ApiHelper.request(null, ApiHelper
-                        .api()
+        ApiHelper.subscribeResponse(null, ApiHelper
+                        .getServerService()
                         .bannerList(12, UUID.randomUUID().toString(), System.currentTimeMillis()),
                 new ResponseCallback<ArrayList<BannerInfo>>() {
                     @Override
-                    protected void onFailure() {
+                    protected void onError() {
 
                     }
 
@@ -1672,10 +1672,10 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     private void startTimer() {
         stopTimer();
         int period = 4;
-        subscribe = io.reactivex.h_2.y(period, period, TimeUnit.SECONDS)
-                .R(io.reactivex.x.a_2.b())
-                .D(io.reactivex.q.b.a_2.a())
-                .O(this::onTimerTick, Throwable::printStackTrace);
+        subscribe = io.reactivex.Observable.interval(period, period, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTimerTick, Throwable::printStackTrace);
     }
 
     private void stopTimer() {

@@ -365,10 +365,10 @@ public class CoinDateActivity extends BaseActivity<CoinDateActivityBinding> {
         if (EmptyUtils.isNotEmpty(walletTaskDisposable)) {
             DisposableUtils.dispose(walletTaskDisposable);
         }
-        walletTaskDisposable = ApiClient.getInstance().getUpgradeTaskInfo(UUID.randomUUID().toString(),
+        walletTaskDisposable = ApiClient.getService().getUpgradeTaskInfo(UUID.randomUUID().toString(),
                 System.currentTimeMillis())
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUpgradeTaskLoaded, this::onUpgradeTaskError);
 
     }

@@ -17,10 +17,8 @@ import com.teltevel.live.databinding.LiveRoomConversationBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataBindingTest {
 
     @Test

@@ -43,6 +43,11 @@ public class AppsFlyerLib {
         new Handler(Looper.getMainLooper()).post(() -> listener.onConversionDataSuccess(data));
     }
 
+    /** In-app events go to the log; there is no attribution server to send them to. */
+    public void logEvent(Context context, String eventName, Map<String, Object> eventValues) {
+        android.util.Log.d("AppsFlyer", eventName + " " + eventValues);
+    }
+
     public void unregisterConversionListener() {
         conversionListener = null;
     }

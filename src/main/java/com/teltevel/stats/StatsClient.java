@@ -30,4 +30,16 @@ public class StatsClient {
     public void setErrorListener(ErrorListener errorListener) {
         this.errorListener = errorListener;
     }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    /** Tells the error listener, if any, that a report failed. */
+    public void onError(String message) {
+        ErrorListener listener = errorListener;
+        if (listener != null) {
+            listener.onError(message);
+        }
+    }
 }

@@ -27,7 +27,7 @@ import com.teltevel.live.api.model.AnchorInvite;
 import com.teltevel.live.base.BaseDialogFragment;
 import com.teltevel.live.databinding.PublicAnchorDialogBinding;
 import com.teltevel.live.settings.AppSettings;
-import com.teltevel.live.stats.Analytics;
+import com.teltevel.live.analytics.Analytics;
 import com.teltevel.live.ui.anchor.adapter.AnchorDialogAdapter;
 import com.teltevel.live.ui.details.DetailsActivity;
 import com.teltevel.live.ui.event.ChatOpenEvent;
@@ -113,8 +113,8 @@ public class PublicAnchorDialog extends BaseDialogFragment<PublicAnchorDialogBin
         mBinding.title.setLoops(1);
         mBinding.title.setCallback(new SVGACallback() {
             @Override
-            public void a() {
-                mBinding.title.d();
+            public void onFinished() {
+                mBinding.title.stopAnimation();
             }
 
             @Override
@@ -123,7 +123,7 @@ public class PublicAnchorDialog extends BaseDialogFragment<PublicAnchorDialogBin
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
 
@@ -224,7 +224,7 @@ public class PublicAnchorDialog extends BaseDialogFragment<PublicAnchorDialogBin
     public void setDialogSize(Dialog dialog) {
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
-            getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             Window mWindow = getDialog().getWindow();
             // Padding is cleared and both sizes are MATCH_PARENT so the content fills the screen.
             // configWindow runs before the attributes are applied.

@@ -21,7 +21,7 @@ import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.api.model.AudienceListResult;
 import com.teltevel.live.api.model.LiveRoomUser;
 import com.teltevel.live.base.recyclerview.BaseQuickViewHolder;
-import com.teltevel.live.country.CountryNameUtil;
+import com.teltevel.live.common.CountryNameUtil;
 import com.teltevel.live.databinding.LiveRoomAudienceItemHBinding;
 import com.teltevel.live.databinding.LiveRoomAudienceItemVBinding;
 import com.teltevel.live.databinding.LiveRoomFragmentBinding;
@@ -405,17 +405,17 @@ public class AudienceView {
         public void convert(LiveRoomUser userInfo) {
             super.convert(userInfo);
             Glide.with(mBinding.imgHead)
-                    .c()
-                    .J0(userInfo.getAvatar())
-                    .b0(mBinding.imgHead.getDrawable())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .l0(new CompatHelper())
+                    .asDrawable()
+                    .load(userInfo.getAvatar())
+                    .placeholder(mBinding.imgHead.getDrawable())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .transform(new CompatHelper())
                     .into(mBinding.imgHead);
             mBinding.tvName.setText(userInfo.getNickname());
             GlideRequestHelper.getGlideManager(mBinding.imgCountry)
                     .load(userInfo.getCountryFlag())
-                    .b0(mBinding.imgCountry.getDrawable())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .placeholder(mBinding.imgCountry.getDrawable())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(mBinding.imgCountry);
             String country = CountryNameUtil.getCountryName(userInfo.getCountry());
             if (TextUtils.isEmpty(country)) {
@@ -458,11 +458,11 @@ public class AudienceView {
         public void convert(LiveRoomUser userInfo) {
             super.convert(userInfo);
             Glide.with(mBinding.imgHead)
-                    .c()
-                    .J0(userInfo.getAvatar())
-                    .b0(mBinding.imgHead.getDrawable())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .l0(new CompatHelper())
+                    .asDrawable()
+                    .load(userInfo.getAvatar())
+                    .placeholder(mBinding.imgHead.getDrawable())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .transform(new CompatHelper())
                     .into(mBinding.imgHead);
         }
     }

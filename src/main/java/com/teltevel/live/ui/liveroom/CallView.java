@@ -153,11 +153,11 @@ public class CallView {
             showFloatNotification();
         });
         Glide.with(binding.imgHead)
-                .c()
-                .J0(connectInfo.avatar)
-                .a0(R.drawable.app_avatar_default)
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .l0(new CompatHelper())
+                .asDrawable()
+                .load(connectInfo.avatar)
+                .placeholder(R.drawable.app_avatar_default)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(new CompatHelper())
                 .into(binding.imgHead);
         binding.tvName.setText(connectInfo.fromNickname);
         // User type 5 sees its own call price at once. For everyone else the price row stays

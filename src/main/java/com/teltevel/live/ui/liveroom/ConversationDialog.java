@@ -73,7 +73,7 @@ import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.api.model.ConfigInfoResponse;
 import com.teltevel.live.api.model.QuickReplyItem;
-import com.teltevel.live.base.http.util.EmptyUtils;
+import com.teltevel.live.base.helper.utils.EmptyUtils;
 import com.teltevel.live.databinding.LiveRoomConversationBinding;
 import com.teltevel.live.firebase.FirebaseTracker;
 import com.teltevel.live.helper.CallGate;
@@ -158,7 +158,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
         // The window is not resized for the keyboard. KeyboardHeightProvider reports the height,
         // and beginTranslation moves and resizes the content instead.
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-        heightProvider = new KeyboardHeightProvider(getLifecycleActivity());
+        heightProvider = new KeyboardHeightProvider(getActivity());
         heightProvider.start();
         heightProvider.setListener(height -> onKeyboardHeightChanged(height));
 
@@ -189,7 +189,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 if (data == null || data.getData() == null) {
                     return;
                 }
-                path = FileUtils.getFilePath(getLifecycleActivity(), data.getData());
+                path = FileUtils.getFilePath(getActivity(), data.getData());
                 IMLogger.debug("chat", "take path = " + path);
                 if (CollectionUtils.isNotEmpty(path)) {
                     sendImageMsg(path);
@@ -201,7 +201,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 if (imageUri == null) {
                     return;
                 }
-                path = FileUtils.getFilePath(getLifecycleActivity(), imageUri);
+                path = FileUtils.getFilePath(getActivity(), imageUri);
                 if (CollectionUtils.isNotEmpty(path)) {
                     IMLogger.debug("chat", "select path = " + path);
                     sendImageMsg(path);
@@ -288,7 +288,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
     }
 
     public void sendGift(IMGiftBean gift, GiftScene scene) {
-        GiftSender sender = GiftSender.create(getLifecycleActivity(), mBinding.includeChat.inputView, null,
+        GiftSender sender = GiftSender.create(getActivity(), mBinding.includeChat.inputView, null,
                 convId, targetUser, gift, scene);
         // If create returns null, nothing is sent.
         if (sender != null) {
@@ -396,12 +396,12 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             } else {
                 ToastUtils.showErrorTip(1002);
                 SourceTracker.getInstance().recordGemsSource("gems_anchor_photos");
-                PayActivity.start(getLifecycleActivity());
+                PayActivity.start(getActivity());
             }
 
         } else {
             ToastUtils.showErrorTip(1001);
-            SubscriptionActivity.start(getLifecycleActivity(), 1);
+            SubscriptionActivity.start(getActivity(), 1);
         }
     }
 
@@ -638,7 +638,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             @Override
             public void onRechargeClick(View view) {
                 SourceTracker.getInstance().recordGemsSource("gems_im_gift");
-                PayActivity.start(getLifecycleActivity());
+                PayActivity.start(getActivity());
             }
 
             @Override
@@ -711,7 +711,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 UserInfo user = UserStore.getInstance().getUser(c.userId);
                 if (user != null) {
                     SourceTracker.getInstance().recordChatSource("5");
-                    IMChatActivity.start(getLifecycleActivity(), c.userId, user);
+                    IMChatActivity.start(getActivity(), c.userId, user);
                 } else {
                     IMLogger.error("chat", "invalid user(user is null)");
                 }
@@ -766,7 +766,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                             SourceTracker.getInstance().recordVipSource("vip_im_guide_" + guide.pushId);
                             break;
                     }
-                    LinkHandler.openLinkTracked(getLifecycleActivity(), ((GuidanceEntity) m.extensionData).link, true);
+                    LinkHandler.openLinkTracked(getActivity(), ((GuidanceEntity) m.extensionData).link, true);
                 }
                 break;
             case "ACTION_CLICK_IMAGE":
@@ -785,7 +785,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                             selectedPos = i;
                         }
                     }
-                    IMImagePagerActivity.startImagePagerActivity(getLifecycleActivity(), pics, selectedPos, imageSize, m.direction);
+                    IMImagePagerActivity.startImagePagerActivity(getActivity(), pics, selectedPos, imageSize, m.direction);
                 }
                 break;
             case "ACTION_CLICK_MEDIA_CALL":
@@ -796,7 +796,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 break;
             case "ACTION_CLICK_ANCHOR_CHECK":
                 if (m.extensionData instanceof AnchorCheckEntity) {
-                    LinkHandler.openLink(getLifecycleActivity(), ((AnchorCheckEntity) m.extensionData).link);
+                    LinkHandler.openLink(getActivity(), ((AnchorCheckEntity) m.extensionData).link);
                 }
                 break;
             case "ACTION_CLICK_TRANSLATE":
@@ -810,7 +810,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 IMLogger.debug("translate", "language=" + language);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("language", language);
-                MobclickAgent.onEvent(getLifecycleActivity(), "chat_translate", params);
+                MobclickAgent.onEvent(getActivity(), "chat_translate", params);
                 Analytics.getInstance().incrementCounter("chat_translate_client_try_times");
 
                 TranslateHelper.translate(language, m.getContent(), new ClientTranslateCallback(this, m, position));
@@ -820,7 +820,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 // Nothing plays while another voice is already playing. A received voice not yet
                 // read is marked read in the list and in the store, and its red dot is hidden.
                 if (!IMInputView.voicePlaying) {
-                    VoicePlayer player = new VoicePlayer(getLifecycleActivity(), m, v.findViewById(R.id.img_voice));
+                    VoicePlayer player = new VoicePlayer(getActivity(), m, v.findViewById(R.id.img_voice));
                     player.play();
                     if (m.direction == ChatDirection.RECV && m.status != ChatStatus.RECV_READED) {
                         v.findViewById(R.id.img_red_point).setVisibility(View.GONE);
@@ -836,7 +836,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                     if (m.direction == ChatDirection.SEND) {
                         IMImagePagerActivity.ImageSize imageSize = new IMImagePagerActivity
                                 .ImageSize(v.getMeasuredWidth(), v.getMeasuredHeight());
-                        IMImagePreviewActivity.startImagePreviewActivity(getLifecycleActivity(), priPic, imageSize, m.direction);
+                        IMImagePreviewActivity.startImagePreviewActivity(getActivity(), priPic, imageSize, m.direction);
                     } else {
                         // A received picture must have finished loading first. Status 0 is locked
                         // and goes to unlock, 1 is unlocked and opens the preview, and any other
@@ -847,12 +847,12 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                             } else if (priPic.status == 1) {
                                 IMImagePagerActivity.ImageSize imageSize = new IMImagePagerActivity
                                         .ImageSize(v.getMeasuredWidth(), v.getMeasuredHeight());
-                                IMImagePreviewActivity.startImagePreviewActivity(getLifecycleActivity(), priPic, imageSize, m.direction);
+                                IMImagePreviewActivity.startImagePreviewActivity(getActivity(), priPic, imageSize, m.direction);
                             } else {
                                 ToastUtils.showToast(false, getString(R.string.privacy_pic_expired), R.drawable.icon_dialog_fail);
                             }
                         } else {
-                            ToastUtils2.makeText(getLifecycleActivity(), getString(R.string.please_waiting_for_load), 0).show();
+                            ToastUtils2.makeText(getActivity(), getString(R.string.please_waiting_for_load), 0).show();
                         }
                     }
                 }
@@ -873,11 +873,11 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 break;
 
             case "ACTION_CLICK_UPDATE":
-                AppUpdater.openUpdate(getLifecycleActivity(), AppPrefs.getInstance().getUpdateUrl());
+                AppUpdater.openUpdate(getActivity(), AppPrefs.getInstance().getUpdateUrl());
                 break;
 
             case "ACTION_CLICK_HEAD":
-                DetailsActivity.startDetailsActivity(getLifecycleActivity(), convId, targetUser.getAvatar());
+                DetailsActivity.startDetailsActivity(getActivity(), convId, targetUser.getAvatar());
                 BehaviorLogger.getInstance().logEvent("t_user_behavior", "e_view_profile", 1014, convId);
                 break;
 
@@ -899,7 +899,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
 
             case "ACTION_CLICK_LIKE":
                 if (m.extensionData instanceof LikeEntity) {
-                    DetailsActivity.startDetailsActivity(getLifecycleActivity(), ((LikeEntity) m.extensionData).uin, -1);
+                    DetailsActivity.startDetailsActivity(getActivity(), ((LikeEntity) m.extensionData).uin, -1);
                 }
                 break;
         }
@@ -910,8 +910,8 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
         switch (action) {
             case "ACTION_LONG_CLICK_CONTENT":
                 if (m.extensionData instanceof MediaCallEntity) {
-                    RoomNavigator.openRoom(getLifecycleActivity(), ((MediaCallEntity) m.extensionData).roomId, false);
-                    Vibrator vibrator = (Vibrator) getLifecycleActivity().getSystemService(Context.VIBRATOR_SERVICE);
+                    RoomNavigator.openRoom(getActivity(), ((MediaCallEntity) m.extensionData).roomId, false);
+                    Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                     // The pattern waits 200 ms and then vibrates for 200 ms. A repeat index of -1
                     // means it plays once.
                     vibrator.vibrate(new long[]{200, 200}, -1);
@@ -1014,7 +1014,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
         IMLogger.debug("chat", "camera denied");
         if (PermissionUtils.hasCameraPermission() && PermissionUtils.hasStoragePermission()) {
             Intent imgCam = new Intent("android.media.action.IMAGE_CAPTURE");
-            imageUri = FileUtils.createImageUri(getLifecycleActivity());
+            imageUri = FileUtils.createImageUri(getActivity());
             imgCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(imgCam, 1000);
         }
@@ -1023,7 +1023,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
     private void onSubscribeConfirm(PublicDialog dialog, View view) {
         dialog.dismiss();
         ToastUtils.showErrorTip(1001);
-        SubscriptionActivity.start(getLifecycleActivity(), 1);
+        SubscriptionActivity.start(getActivity(), 1);
     }
 
     private void onTopMarginClick(View v) {
@@ -1052,7 +1052,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                     });
         } else {
             ToastUtils.showErrorTip(1002);
-            PayActivity.start(getLifecycleActivity());
+            PayActivity.start(getActivity());
         }
     }
 
@@ -1074,16 +1074,16 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
     private void onVipMessageBlockClick() {
         ToastUtils.showErrorTip(1001);
         SourceTracker.getInstance().recordVipSource("vip_im_message_auto");
-        SubscriptionActivity.start(getLifecycleActivity(), 0);
+        SubscriptionActivity.start(getActivity(), 0);
         FirebaseTracker.getInstance().logEvent("vip_buy_chat_reply");
         StatsReporter.getInstance().report("vip_buy_chat_reply");
     }
 
     private void selectPhoto() {
-        com.yanzhenjie.permission.i.g_2 request = com.yanzhenjie.permission.b_2.f(this).a()
-                .a("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        request.b(permissions -> this.onPhotoPickerGranted(permissions));
-        request.c(permissions -> {
+        com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(this).runtime()
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        request.onGranted(permissions -> this.onPhotoPickerGranted(permissions));
+        request.onDenied(permissions -> {
         });
         request.start();
 
@@ -1096,9 +1096,9 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             Glide.with(this)
                     .load(targetUser.getAvatar())
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .a0(R.drawable.user_icon_dis)
-                            .l0(new ImageTransform()))
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .placeholder(R.drawable.user_icon_dis)
+                            .transform(new ImageTransform()))
                     .into(mBinding.includeChat.head);
             mBinding.includeChat.nick.setText(targetUser.getNickname());
             mBinding.includeChat.inputView.setChatTarget(targetUser.getAvatar(), targetUser.getNickname());
@@ -1137,11 +1137,11 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
     }
 
     private void takePhoto() {
-        com.yanzhenjie.permission.i.g_2 request = com.yanzhenjie.permission.b_2.f(this).a()
-                .a("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+        com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(this).runtime()
+                .permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE");
-        request.b(permissions -> this.onCameraGranted(permissions));
-        request.c(permissions -> this.onCameraDenied(permissions));
+        request.onGranted(permissions -> this.onCameraGranted(permissions));
+        request.onDenied(permissions -> this.onCameraDenied(permissions));
         request.start();
     }
 
@@ -1149,7 +1149,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
         Intent imgCam = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         // imageUri is stored before the capture starts. The 1000 branch of onActivityResult reads
         // it back.
-        imageUri = FileUtils.createImageUri(getLifecycleActivity());
+        imageUri = FileUtils.createImageUri(getActivity());
         imgCam.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(imgCam, 1000);
     }

@@ -9,7 +9,7 @@ import com.teltevel.live.GlideRequestHelper;
 import com.teltevel.live.analytics.EventParams;
 import com.teltevel.live.analytics.ThinkingTracker;
 import com.teltevel.live.api.model.LiveEndInfo;
-import com.teltevel.live.country.CountryNameUtil;
+import com.teltevel.live.common.CountryNameUtil;
 import com.teltevel.live.databinding.LiveRoomEndBinding;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.livecompat.CompatHelper;
@@ -33,17 +33,17 @@ public class EndView {
         binding.ivClose.setOnClickListener(this::onCloseClick);
         UserInfo userInfo = AppPrefs.getInstance().getUserInfo();
         Glide.with(binding.imgHead)
-                .c()
-                .J0(userInfo.getAvatar())
-                .b0(binding.imgHead.getDrawable())
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .l0(new CompatHelper())
+                .asDrawable()
+                .load(userInfo.getAvatar())
+                .placeholder(binding.imgHead.getDrawable())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(new CompatHelper())
                 .into(binding.imgHead);
         binding.tvName.setText(userInfo.getNickname());
         GlideRequestHelper.getGlideManager(binding.imgCountry)
                 .load(userInfo.getCountryFlag())
-                .b0(binding.imgCountry.getDrawable())
-                .diskCacheStrategy(DiskCacheStrategy.e)
+                .placeholder(binding.imgCountry.getDrawable())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(binding.imgCountry);
         String country = CountryNameUtil.getCountryName(userInfo.getCountry());
         if (TextUtils.isEmpty(country)) {

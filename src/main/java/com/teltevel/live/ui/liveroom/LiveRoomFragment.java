@@ -246,13 +246,13 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
 
         mBinding.giftLayout.setOnClickListener(this::onGiftListClick);
 
-        Glide.v(mBinding.ivAvatar)
-                .c()
-                .b0(mBinding.ivAvatar.getDrawable())
-                .j(DiskCacheStrategy.e)
-                .l0(new CompatHelper())
-                .J0(AppPrefs.getInstance().getUserInfo().getAvatar())
-                .C0(mBinding.ivAvatar);
+        Glide.with(mBinding.ivAvatar)
+                .asDrawable()
+                .placeholder(mBinding.ivAvatar.getDrawable())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(new CompatHelper())
+                .load(AppPrefs.getInstance().getUserInfo().getAvatar())
+                .into(mBinding.ivAvatar);
         mBinding.tvName.setText(AppPrefs.getInstance().getUserInfo().getNickname());
 
         mBinding.clearScreen.addClearViews(mBinding.availableLayout);
@@ -323,7 +323,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             initPush();
         } else {
             AppLogger.getInstance().log(ZGPublishHelper.class, "登录房间失败, errorCode : %s", errorCode);
-            ToastUtils2.makeText(getLifecycleActivity(), "登录房间失败,code + " + errorCode, Toast.LENGTH_SHORT).show();
+            ToastUtils2.makeText(getActivity(), "登录房间失败,code + " + errorCode, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -557,11 +557,11 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
      */
     private void initBlurHeadPic() {
         bitmapBlurHelper = new BitmapBlurHelper(getContext());
-        Glide.v(mBinding.avatarBlur)
-                .b()
-                .J0(AppPrefs.getInstance().getUserInfo().getAvatar())
-                .f()
-                .E0(new RequestListener<>() {
+        Glide.with(mBinding.avatarBlur)
+                .asBitmap()
+                .load(AppPrefs.getInstance().getUserInfo().getAvatar())
+                .centerInside()
+                .listener(new RequestListener<>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
@@ -576,7 +576,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
                         });
                         return false;
                     }
-                }).M0();
+                }).submit();
     }
 
     /**
@@ -791,13 +791,13 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             if (giftCountResponse.getUserId() > 0) {
                 mBinding.giftTopLayout.setVisibility(View.VISIBLE);
                 mBinding.giftSpace.setVisibility(View.VISIBLE);
-                Glide.v(mBinding.giftTopAvatar)
-                        .c()
-                        .b0(mBinding.giftTopAvatar.getDrawable())
-                        .j(DiskCacheStrategy.e)
-                        .l0(new CompatHelper())
-                        .J0(giftCountResponse.getAvatar())
-                        .C0(mBinding.giftTopAvatar);
+                Glide.with(mBinding.giftTopAvatar)
+                        .asDrawable()
+                        .placeholder(mBinding.giftTopAvatar.getDrawable())
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .transform(new CompatHelper())
+                        .load(giftCountResponse.getAvatar())
+                        .into(mBinding.giftTopAvatar);
             } else {
                 mBinding.giftTopLayout.setVisibility(View.GONE);
                 mBinding.giftSpace.setVisibility(View.GONE);
@@ -919,8 +919,8 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
      * Logout and stopping face detection run even when the activity is already gone.
      */
     private void finishActivity() {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
         ZGBaseHelper.getInstance().setTrackListener(null);
         ZGBaseHelper.getInstance().logoutRoom(String.valueOf(roomId));
@@ -1061,7 +1061,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
                 if (balance >= gift.getDiamond() * gift.num) {
                     // The confirm dialog is shown only when it is enabled and the fragment is
                     // attached. Otherwise the gift is sent directly.
-                    if (AppPrefs.getInstance().isGiftConfirmEnabled() && getLifecycleActivity() != null) {
+                    if (AppPrefs.getInstance().isGiftConfirmEnabled() && getActivity() != null) {
                         GiftSendDialog dlg = GiftSendDialog.create(getChildFragmentManager(), gift.getImage(), gift.getDiamond() * gift.num);
                         dlg.show();
                         dlg.setOkClickListener((v) -> onGiftConfirm(gift, dlg, v));
@@ -1072,12 +1072,12 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
                 } else {
                     // 礼物余额不足，显示充值页面
                     ToastUtils.show(1002);
-                    PayActivity.start(getLifecycleActivity(), false);
+                    PayActivity.start(getActivity(), false);
                 }
             } else {
                 ToastUtils.show(1001);
                 VipSourceManager.getInstance().setSource("vip_im_gift");
-                SubscriptionActivity.start(getLifecycleActivity(), 1);
+                SubscriptionActivity.start(getActivity(), 1);
             }
         }
     }
@@ -1096,8 +1096,8 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
 
                     @Override
                     public void onBalanceClick(View v) {
-                        if (getLifecycleActivity() != null) {
-                            PayActivity.start(getLifecycleActivity());
+                        if (getActivity() != null) {
+                            PayActivity.start(getActivity());
                         }
                     }
 
@@ -1301,10 +1301,10 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             // request can run only after t + 60 s.
             if (isResumed() && System.currentTimeMillis() - lastPermissionTime > 60000) {
                 lastPermissionTime = System.currentTimeMillis();
-                com.yanzhenjie.permission.i.g_2 request = com.yanzhenjie.permission.b_2.d(getLifecycleActivity()).a()
-                        .b(com.yanzhenjie.permission.i.f_2.a, com.yanzhenjie.permission.i.f_2.c);
-                request.b(this::onPermissionGranted);
-                request.c(denied -> {
+                com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(getActivity()).runtime()
+                        .permission(com.yanzhenjie.permission.runtime.Permission.Group.CAMERA, com.yanzhenjie.permission.runtime.Permission.Group.MICROPHONE);
+                request.onGranted(this::onPermissionGranted);
+                request.onDenied(denied -> {
                 });
                 request.start();
             }
@@ -1501,7 +1501,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     }
 
     private void openCallActivity(CallConnectData data) {
-        LiveActivity.start(getLifecycleActivity(), data.getCallData(), 20000);
+        LiveActivity.start(getActivity(), data.getCallData(), 20000);
     }
 
     private void initBottomMenu() {
@@ -1514,7 +1514,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     }
 
     private void startMediaPlayback(int error) {
-        mediaPlayer = ZGMediaPlayer.create(getLifecycleActivity());
+        mediaPlayer = ZGMediaPlayer.create(getActivity());
         mediaPlayer.setVideoCapture(zgMediaPlayerVideoCapture);
         mediaPlayer.setView(mBinding.textureView);
         mediaPlayer.start(liveRoomResponse.getVideoUrl(), true);
@@ -1555,7 +1555,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     private void showBanner() {
         if (bannerList.size() > 0) {
             mBinding.clBanner.setVisibility(View.VISIBLE);
-            bannerPagerAdapter.refresh(getLifecycleActivity(), bannerList);
+            bannerPagerAdapter.refresh(getActivity(), bannerList);
             initDots();
             if (bannerList == null || bannerList.size() < 2) {
                 mBinding.dotLayout.setVisibility(View.GONE);
@@ -1649,7 +1649,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         int bannerSize = bannerList.size();
         int currentItem = mBinding.viewpagerBanner.getCurrentItem();
         for (int i = 0; i < bannerSize; i++) {
-            ImageView dotView = new ImageView(getLifecycleActivity());
+            ImageView dotView = new ImageView(getActivity());
             int dotSize = AppFlags.dp2px(4);
             dotView.setBackgroundResource(R.drawable.guide_dot_margin);
             LinearLayout.LayoutParams params;
@@ -1721,7 +1721,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
      * 小礼物动画
      */
     private void showCommonGift(LiveMessage vel) {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (vel != null) {
@@ -1735,7 +1735,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     }
 
     private void showBigGift(LiveMessage vel) {
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (vel != null) {
@@ -1768,9 +1768,9 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         SvgaUtils.load(url, mBinding.bigGift);
         mBinding.bigGift.setVisibility(View.VISIBLE);
         mBinding.bigGift.setLoops(1);
-        mBinding.bigGift.setCallback(new com.opensource.svgaplayer.a_2() {
+        mBinding.bigGift.setCallback(new com.opensource.svgaplayer.SVGACallback() {
             @Override
-            public void a() {
+            public void onFinished() {
                 mBinding.bigGift.setVisibility(View.GONE);
                 LiveMessage msg = bigGiftQueue.poll();
                 if (msg != null) {
@@ -1779,12 +1779,12 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             }
 
             @Override
-            public void b(int i, double v) {
+            public void onStep(int i, double v) {
 
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
 

@@ -28,7 +28,7 @@ import com.teltevel.live.ui.livecompat.ApiHelper;
 import com.teltevel.live.ui.livecompat.CompatBaseBottomDialog;
 import com.teltevel.live.ui.livecompat.CompatHelper;
 import com.teltevel.live.ui.livecompat.ResponseCallback;
-import com.teltevel.live.util.CountryNameUtil;
+import com.teltevel.live.common.CountryNameUtil;
 import com.teltevel.live.widget.CustomLinearLayoutManager;
 import com.teltevel.live.widget.GiftLoadMoreView;
 
@@ -258,17 +258,17 @@ public class LiveRoomGiftListDialog extends CompatBaseBottomDialog<LiveRoomGiftL
             // Position is zero-based, so the first row reads "1".
             mBinding.tvRank.setText(String.valueOf(position + 1));
             Glide.with(mBinding.imgHead)
-                    .c()
-                    .J0(item.getAvatar())
-                    .b0(mBinding.imgHead.getDrawable())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .l0(new CompatHelper())
+                    .asDrawable()
+                    .load(item.getAvatar())
+                    .placeholder(mBinding.imgHead.getDrawable())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .transform(new CompatHelper())
                     .into(mBinding.imgHead);
             mBinding.tvName.setText(item.getUserName());
             GlideRequestHelper.getGlideManager(mBinding.imgCountry)
                     .load(item.getNationalFlag())
-                    .b0(mBinding.imgCountry.getDrawable())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
+                    .placeholder(mBinding.imgCountry.getDrawable())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(mBinding.imgCountry);
             String countryName = CountryNameUtil.getCountryName(item.getCountry());
             // Falls back to the raw country value when no display name is found for it.

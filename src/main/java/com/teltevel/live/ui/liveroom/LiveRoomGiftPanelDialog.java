@@ -36,7 +36,7 @@ import com.cloud.im.util.DeviceUtils;
 import com.teltevel.live.R;
 import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.ApiResponse;
-import com.teltevel.live.base.net.util.EmptyUtils;
+import com.teltevel.live.base.helper.utils.EmptyUtils;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.databinding.LiveRoomGiftPanelBinding;
 import com.teltevel.live.ui.livecompat.CompatBaseBottomDialog;
@@ -475,9 +475,9 @@ public class LiveRoomGiftPanelDialog extends CompatBaseBottomDialog<LiveRoomGift
             Glide.with(this)
                     .load(avatar)
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .b0(giftAvatar.getDrawable())
-                            .l0(new CircleTransform(getContext())))
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .placeholder(giftAvatar.getDrawable())
+                            .transform(new CircleTransform(getContext())))
                     .into(giftAvatar);
         }
 

@@ -178,7 +178,7 @@ public class LiveRoomInputDialog extends CompatBaseBottomDialog<LiveRoomInputBin
         // instead.
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        heightProvider = new KeyboardHeightProvider(getLifecycleActivity());
+        heightProvider = new KeyboardHeightProvider(getActivity());
         heightProvider.start();
         heightProvider.setListener(this::onKeyboardHeightChanged);
 

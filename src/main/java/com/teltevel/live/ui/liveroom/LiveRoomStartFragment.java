@@ -47,7 +47,7 @@ import com.teltevel.live.ui.livecompat.ResponseCallback;
 import com.teltevel.live.utils.AppFlags;
 import com.teltevel.live.utils.LogUtils;
 import com.teltevel.live.utils.ToastUtils2;
-import com.teltevel.live.utils.transform.ImageTransform;
+import com.teltevel.live.utils.glide.ImageTransform;
 import com.teltevel.live.widget.blur.BitmapBlurHelper;
 import com.teltevel.live.zego.helper.ZGBaseHelper;
 
@@ -249,7 +249,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
         Glide.with(mBinding.ivBlur)
                 .asBitmap()
                 .load(AppPrefs.getInstance().getUserInfo().getAvatar())
-                .E0(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                                      DataSource dataSource, boolean isFirstResource) {
@@ -270,7 +270,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
                                      Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
-                }).M0();
+                }).submit();
     }
 
     private void initImagePicker() {
@@ -310,7 +310,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
     }
 
     private void pickCover() {
-        Intent intent = new Intent(getLifecycleActivity(), ImageGridActivity.class);
+        Intent intent = new Intent(getActivity(), ImageGridActivity.class);
         startActivityForResult(intent, REQUEST_CODE_IMAGE);
 
         if (guideAnimator != null) {
@@ -447,19 +447,19 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
             // 更新封面标识
             if (!TextUtils.isEmpty(localCoverPath)) {
                 Glide.with(mBinding.ivCover)
-                        .c()
+                        .asDrawable()
                         .load(localCoverPath)
-                        .b0(mBinding.ivCover.getDrawable())
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .l0(new ImageTransform())
+                        .placeholder(mBinding.ivCover.getDrawable())
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .transform(new ImageTransform())
                         .into(mBinding.ivCover);
             } else {
                 Glide.with(mBinding.ivCover)
-                        .c()
+                        .asDrawable()
                         .load(data.getCover())
-                        .b0(mBinding.ivCover.getDrawable())
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .l0(new ImageTransform())
+                        .placeholder(mBinding.ivCover.getDrawable())
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .transform(new ImageTransform())
                         .into(mBinding.ivCover);
             }
 
@@ -567,11 +567,11 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
                 if (!isFirstResume && System.currentTimeMillis() - lastPermissionTime > 60 * 1000) {
                     lastPermissionTime = System.currentTimeMillis();
 
-                    com.yanzhenjie.permission.i.g_2 request = com.yanzhenjie.permission.AndPermission.d(
-                            getLifecycleActivity()).a().b(com.yanzhenjie.permission.i.f_2.a,
-                            com.yanzhenjie.permission.i.f_2.c);
-                    request.b(data -> onPermissionsGranted(data));
-                    request.c(data -> {});
+                    com.yanzhenjie.permission.runtime.PermissionRequest request = com.yanzhenjie.permission.AndPermission.with(
+                            getActivity()).runtime().permission(com.yanzhenjie.permission.runtime.Permission.Group.CAMERA,
+                            com.yanzhenjie.permission.runtime.Permission.Group.MICROPHONE);
+                    request.onGranted(data -> onPermissionsGranted(data));
+                    request.onDenied(data -> {});
                     request.start();
                 }
             }
@@ -639,9 +639,9 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
                         // The live room opens only when the fragment is attached and data came
                         // back. Any other outcome records a failed click and a room-show event of
                         // type 0, the same as onError.
-                        if (getLifecycleActivity() != null && result != null
+                        if (getActivity() != null && result != null
                                 && result.getData() != null) {
-                            LiveRoomActivity.start(getLifecycleActivity(), result.getData());
+                            LiveRoomActivity.start(getActivity(), result.getData());
                             ThinkingTracker tracker = ThinkingTracker.getInstance();
                             EventParams params = EventParams.create();
                             params.setResultInt(1);

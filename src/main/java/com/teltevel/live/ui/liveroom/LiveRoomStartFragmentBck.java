@@ -115,15 +115,15 @@ public class LiveRoomStartFragmentBck extends CompatBaseFragment<LiveRoomStartFr
     @Override
     public void onFpsChange(double fps, double callBackFps) {
         // Callbacks are sent to the UI thread and dropped once the fragment has no activity.
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().runOnUiThread(() -> updateFpsText(fps, callBackFps));
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> updateFpsText(fps, callBackFps));
         }
     }
 
     @Override
     public void onTrackStatusChanged(int type, int status) {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().runOnUiThread(() -> updateTrackStatus(status, type));
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> updateTrackStatus(status, type));
         }
     }
 
@@ -137,7 +137,7 @@ public class LiveRoomStartFragmentBck extends CompatBaseFragment<LiveRoomStartFr
 
     private void updateFpsText(double fps, double callBackFps) {
         // Checked again because the fragment may detach between the post and this run.
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         mDebugText.setText(String.format(getString(2131886625), mCameraRenderer.j(), mCameraRenderer.i(), (int) fps, (int) callBackFps));
@@ -213,7 +213,7 @@ public class LiveRoomStartFragmentBck extends CompatBaseFragment<LiveRoomStartFr
             return false;
         }
 
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return false;
         }
 
@@ -222,7 +222,7 @@ public class LiveRoomStartFragmentBck extends CompatBaseFragment<LiveRoomStartFr
 
         // Touches inside the button area on the right edge do not trigger focusing
         int neededHeight = getResources().getDimensionPixelSize(2131165767);
-        int neededWidth = f_2.b(getLifecycleActivity()).widthPixels;
+        int neededWidth = f_2.b(getActivity()).widthPixels;
 
         int screenHeight = getResources().getDimensionPixelSize(2131165911);
         int screenPadding = getResources().getDimensionPixelSize(2131166088);
@@ -245,7 +245,7 @@ public class LiveRoomStartFragmentBck extends CompatBaseFragment<LiveRoomStartFr
     }
 
     private void updateTrackStatus(int status, int type) {
-        if (getLifecycleActivity() != null && System.currentTimeMillis() - enterTime > 3000) {
+        if (getActivity() != null && System.currentTimeMillis() - enterTime > 3000) {
             // A status above 0 hides the tip. Only types 1024 and 16384 set text; any other type
             // shows the previous text.
             mTvTrackStatus.setVisibility(status > 0 ? View.INVISIBLE : View.VISIBLE);
@@ -276,13 +276,13 @@ public class LiveRoomStartFragmentBck extends CompatBaseFragment<LiveRoomStartFr
 
     private void initCameraWithFU(){
         // Keeps the screen on while the preview runs.
-        getLifecycleActivity().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        e_2.a(getLifecycleActivity());
+        getActivity().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        e_2.a(getActivity());
 
         mGLSurfaceView =  mBinding.fuBaseGlSurface;
         // GLSurfaceView needs the client version set before setRenderer.
-        mGLSurfaceView.setEGLContextClientVersion(d_2.l(getLifecycleActivity()));
-        mCameraRenderer = new b_2(getLifecycleActivity(), mGLSurfaceView, this);
+        mGLSurfaceView.setEGLContextClientVersion(d_2.l(getActivity()));
+        mCameraRenderer = new b_2(getActivity(), mGLSurfaceView, this);
 
         // Read before initFURenderer, which passes it to the builder.
         mFrontCameraOrientation = com.faceunity.e.b.a_2.f();
@@ -294,13 +294,13 @@ public class LiveRoomStartFragmentBck extends CompatBaseFragment<LiveRoomStartFr
         // requested.
         mGLSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
-        mSensorManager = (SensorManager) getLifecycleActivity().getSystemService(Context.SENSOR_SERVICE);
+        mSensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
     }
 
     private a_2 initFURenderer() {
         a_2.J0(getApplicationContext());
-        a_2.l builder = new a_2.l(getLifecycleActivity());
+        a_2.l builder = new a_2.l(getActivity());
         builder.d(4);
         builder.b(mFrontCameraOrientation);
         builder.c(1);

@@ -20,7 +20,7 @@ import com.teltevel.live.ui.event.ChatOpenEvent;
 import com.teltevel.live.ui.livecompat.CompatBaseBottomDialog;
 import com.teltevel.live.ui.livecompat.CompatHelper;
 import com.teltevel.live.ui.message.ChatIdHelper;
-import com.teltevel.live.util.CountryNameUtil;
+import com.teltevel.live.common.CountryNameUtil;
 
 import org.greenrobot.eventbus.c_2;
 
@@ -48,13 +48,13 @@ public class LiveRoomUserDialog extends CompatBaseBottomDialog<LiveRoomUserInfoB
      * When a report type is picked, report details open for this user and the picker closes.
      */
     private void onReportTypeSelected(ReportSelectDialog dialog, View view){
-        ReportDetailsActivity.start(getLifecycleActivity(), data.getUid());
+        ReportDetailsActivity.start(getActivity(), data.getUid());
         dialog.dismissAllowingStateLoss();
     }
 
     private void onReportClicked(View v){
         // Without a fragment manager or an activity, the report tap does nothing.
-        if (fragmentManager != null && getLifecycleActivity() != null) {
+        if (fragmentManager != null && getActivity() != null) {
             ReportSelectDialog dialog = ReportSelectDialog.create(fragmentManager, data.getUid());
             dialog.setOnClickListener(view -> onReportTypeSelected(dialog, view));
             dialog.show();
@@ -71,20 +71,20 @@ public class LiveRoomUserDialog extends CompatBaseBottomDialog<LiveRoomUserInfoB
         // With null data, the profile views keep their layout defaults and the call entry gets no
         // click handler.
         if (data != null) {
-            Glide.v(mBinding.imgHead)
-                    .c()
-                    .J0(data.getAvatar())
-                    .b0(mBinding.imgHead.getDrawable())
-                    .j(DiskCacheStrategy.e)
-                    .l0(new CompatHelper())
-                    .C0(mBinding.imgHead);
+            Glide.with(mBinding.imgHead)
+                    .asDrawable()
+                    .load(data.getAvatar())
+                    .placeholder(mBinding.imgHead.getDrawable())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .transform(new CompatHelper())
+                    .into(mBinding.imgHead);
             mBinding.tvName.setText(data.getName());
             GlideRequestHelper.with(mBinding.imgCountry)
-                    .l(data
+                    .load(data
                             .getCountryFlag())
-                    .b0(mBinding.imgCountry.getDrawable())
-                    .j(DiskCacheStrategy.e)
-                    .C0(mBinding.imgCountry);
+                    .placeholder(mBinding.imgCountry.getDrawable())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(mBinding.imgCountry);
             // Falls back to the raw country value when no display name is found.
             String countyName = CountryNameUtil.getCountryName(data.getCountry());
             if (TextUtils.isEmpty(countyName))

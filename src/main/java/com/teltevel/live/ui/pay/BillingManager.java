@@ -10,7 +10,7 @@ import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.firebase.FirebaseTracker;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.prefs.PurchaseCache;
-import com.teltevel.live.tracking.TrackingManager;
+import com.teltevel.live.manager.TrackingManager;
 import com.teltevel.live.utils.AppSettings;
 import com.teltevel.live.utils.LogUtils;
 import com.teltevel.live.utils.PriceFormatter;

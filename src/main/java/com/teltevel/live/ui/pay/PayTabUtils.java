@@ -55,8 +55,8 @@ public class PayTabUtils {
             if (res > 0) {
                 mIconView.setImageResource(res);
             } else {
-                Glide.u(mTabLayout.getContext())
-                        .l(item.getImageUrl()).C0(mIconView);
+                Glide.with(mTabLayout.getContext())
+                        .load(item.getImageUrl()).into(mIconView);
             }
 
             if (item.getBadge() == 1) {

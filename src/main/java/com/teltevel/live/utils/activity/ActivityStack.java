@@ -24,6 +24,11 @@ public class ActivityStack {
         activities.remove(activity);
     }
 
+    /** The newest live activity, or null when there is none. */
+    public synchronized Activity getTop() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
     /** Finishes every live activity of the given class. */
     public synchronized void finishActivity(Class<?> cls) {
         for (Activity activity : new ArrayList<>(activities)) {

@@ -87,13 +87,13 @@ import com.teltevel.live.api.model.RoomInfo2;
 import com.teltevel.live.api.model.RoomStatus;
 import com.teltevel.live.base.BaseMvpActivity;
 import com.teltevel.live.base.http.config.PushConfig;
-import com.teltevel.live.base.http.response.EmptyUtils;
+import com.teltevel.live.base.helper.utils.EmptyUtils;
 import com.teltevel.live.data.AppPrefs;
 import com.teltevel.live.databinding.ActivityLiveBinding;
 import com.teltevel.live.firebase.FirebaseTracker;
 import com.teltevel.live.manager.GiftSender;
 import com.teltevel.live.manager.TrackingManager;
-import com.teltevel.live.stats.Analytics;
+import com.teltevel.live.analytics.Analytics;
 import com.teltevel.live.ui.audio.AudioRoomActivity;
 import com.teltevel.live.ui.audio.cache.AudioFloatCache;
 import com.teltevel.live.ui.audio.dialog.QuickMessageDialog;
@@ -2266,10 +2266,10 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   private void callingUI() {
     if (mHotResponse != null) {
       Glide.with(this).load(mHotResponse.getAvatar())
-          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
-              .g()
-              .a0(R.drawable.head_placeholder))
-          .E0(new RequestListener<Drawable>() {
+          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+              .circleCrop()
+              .placeholder(R.drawable.head_placeholder))
+          .listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                         Target<Drawable> target, boolean isFirstResource) {
@@ -2293,7 +2293,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       mBinding.includeCalling.tvName.setText(name);
 
       Glide.with(this).load(mHotResponse.getCountryIcon())
-          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
           .into(mBinding.includeCalling.imgLocation);
       mBinding.includeCalling.tvLocation.setText(mHotResponse.getCountry());
       mBinding.includeCalling.imgDecline.setOnClickListener(this::onCancelCallClick);
@@ -2311,13 +2311,13 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       mBinding.includeConnected.tvName.setText(name);
 
       Glide.with(this).load(mHotResponse.getCountryIcon())
-          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
           .into(mBinding.includeConnected.imgLocation);
       Glide.with(this).load(mHotResponse.getAvatar())
           .apply(new RequestOptions()
-              .diskCacheStrategy(DiskCacheStrategy.e)
-              .g()
-              .a0(R.drawable.head_placeholder))
+              .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+              .circleCrop()
+              .placeholder(R.drawable.head_placeholder))
           .into(mBinding.includeConnected.imgHeader);
       mBinding.includeConnected.tvLocation.setText(mHotResponse.getCountry());
       mBinding.includeConnected.imgDecline.setOnClickListener(this::onDeclineClick);
@@ -2483,10 +2483,10 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     if (mHotResponse != null) {
       MobclickAgent.onEvent(SocialApplication.getContext(), "video_call_show");
       Glide.with(this).load(mHotResponse.getAvatar())
-          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
-              .g()
-              .a0(R.drawable.head_placeholder))
-          .E0(new RequestListener<Drawable>() {
+          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+              .circleCrop()
+              .placeholder(R.drawable.head_placeholder))
+          .listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                         Target<Drawable> target, boolean isFirstResource) {
@@ -2510,7 +2510,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       mBinding.includePassiveCalling.tvName.setText(name);
 
       Glide.with(this).load(mHotResponse.getCountryIcon())
-          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
           .into(mBinding.includePassiveCalling.imgLocation);
       mBinding.includePassiveCalling.tvLocation.setText(mHotResponse.getCountry());
       mBinding.includePassiveCalling.imgAccept.setOnClickListener(this::onAcceptClick);

@@ -70,7 +70,7 @@ public class AnchorDialogAdapter extends BaseQuickAdapter<AnchorInvite, AnchorDi
             } else {
                 AppContext.setBackgroundRes(mBinding.tvName, R.drawable.user_name_bg);
             }
-            Glide.with(mBinding.imgLocation).load(data.getLocationIcon()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).into(mBinding.imgLocation);
+            Glide.with(mBinding.imgLocation).load(data.getLocationIcon()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(mBinding.imgLocation);
             initVideo(mBinding, data);
 
             // The invite type is used directly as an index into iConDrawable, so it must be 0 to
@@ -91,8 +91,8 @@ public class AnchorDialogAdapter extends BaseQuickAdapter<AnchorInvite, AnchorDi
         holder.imgBg.setVisibility(View.VISIBLE);
         holder.progressBar.setVisibility(View.GONE);
 
-        Glide.with(holder.imgBg).load(data.getImageUrl()).apply(new RequestOptions().l0(new ImageTransform()).diskCacheStrategy(DiskCacheStrategy.e)
-                .a0(R.drawable.def_img_new)).into(holder.imgBg);
+        Glide.with(holder.imgBg).load(data.getImageUrl()).apply(new RequestOptions().transform(new ImageTransform()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(R.drawable.def_img_new)).into(holder.imgBg);
     }
 
 

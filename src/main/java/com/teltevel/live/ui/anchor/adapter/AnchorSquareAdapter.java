@@ -82,8 +82,8 @@ public class AnchorSquareAdapter extends BaseQuickAdapter<AnchorSquareItem2, Anc
             super.convert(data);
 
 
-            Glide.with(mBinding.imgIcon).c().load(data.getAvatar()).apply(new RequestOptions().l0(new ImageTransform()).diskCacheStrategy(DiskCacheStrategy.a)
-                    .a0(R.drawable.def_img_new)).into(mBinding.imgIcon);
+            Glide.with(mBinding.imgIcon).asDrawable().load(data.getAvatar()).apply(new RequestOptions().transform(new ImageTransform()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.def_img_new)).into(mBinding.imgIcon);
             mBinding.tvName.setText(data.getName());
             // For example, age 25 gives " ,25". Locale.ENGLISH keeps Western digits whatever the
             // device locale.
@@ -96,7 +96,7 @@ public class AnchorSquareAdapter extends BaseQuickAdapter<AnchorSquareItem2, Anc
             }
 
             Glide.with(mBinding.imgLocation).load(data.getLocationIcon())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).into(mBinding.imgLocation);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(mBinding.imgLocation);
 
             mBinding.tvNation.setText(data.getNation());
 

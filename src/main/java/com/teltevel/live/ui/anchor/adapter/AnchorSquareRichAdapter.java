@@ -26,7 +26,7 @@ import com.teltevel.live.ui.message.IMChatActivity;
 import com.teltevel.live.ui.square.SquareEvent;
 import com.teltevel.live.utils.AppPrefs;
 import com.teltevel.live.utils.ToastUtils;
-import com.teltevel.live.utils.transform.ImageTransform;
+import com.teltevel.live.utils.glide.ImageTransform;
 import com.teltevel.stats.core.report.StatsReporter;
 import com.umeng.analytics.MobclickAgent;
 
@@ -170,7 +170,7 @@ public class AnchorSquareRichAdapter extends BaseQuickAdapter<AnchorSquareItem, 
         @Override
         public void convert(AnchorSquareItem data) {
             super.convert(data);
-            Glide.with(mBinding.imgIcon).c().load(data.getAvatar()).apply(new RequestOptions().l0(new ImageTransform()).diskCacheStrategy(DiskCacheStrategy.a).a0(R.drawable.ic_square_default_icon)).into(mBinding.imgIcon);
+            Glide.with(mBinding.imgIcon).asDrawable().load(data.getAvatar()).apply(new RequestOptions().transform(new ImageTransform()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_square_default_icon)).into(mBinding.imgIcon);
             mBinding.tvName.setText(data.getName());
             // A fixed locale keeps the digits ASCII. Age 25 renders as " ,25".
             mBinding.tvAge.setText(String.format(Locale.ENGLISH, " ,%d", data.getAge()));
@@ -181,7 +181,7 @@ public class AnchorSquareRichAdapter extends BaseQuickAdapter<AnchorSquareItem, 
             }
             Glide.with(mBinding.imgLocation)
                     .load(data.getCountryIcon())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                     .into(mBinding.imgLocation);
             mBinding.tvNation.setText(data.getNation());
             // A status of 1 sends taps to the chat screen instead of sending a hi.

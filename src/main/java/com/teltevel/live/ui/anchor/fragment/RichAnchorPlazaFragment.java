@@ -146,7 +146,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
             return;
         }
         // The adapter is refreshed before the dots are built from the same list.
-        bannerPagerAdapter.refresh(getLifecycleActivity(), mBannerList);
+        bannerPagerAdapter.refresh(getActivity(), mBannerList);
         initDots();
         // Dots and swiping are enabled only when there are at least two banners.
         if (mBannerList != null && mBannerList.size() >= 2) {
@@ -164,7 +164,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
         int n = mBannerList.size();
         int selectcount = mHead.viewpagerBanner.getCurrentItem();
         for (int j = 0; j < n; j++) {
-            ImageView dotImage = new ImageView(getLifecycleActivity());
+            ImageView dotImage = new ImageView(getActivity());
             int side = AppFlags.dp(4);
             int i = R.drawable.banner_dot_normal;
             dotImage.setBackgroundResource(i);

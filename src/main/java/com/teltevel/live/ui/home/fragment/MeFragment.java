@@ -44,7 +44,7 @@ import com.teltevel.live.api.model.VideoInfoResponse;
 import com.teltevel.live.base.BaseMvpFragment;
 import com.teltevel.live.base.common.web.H5GameActivity;
 import com.teltevel.live.base.common.web.WebViewActivity;
-import com.teltevel.live.base.helper.util.EmptyUtils;
+import com.teltevel.live.base.helper.utils.EmptyUtils;
 import com.teltevel.live.base.helper.util.NetworkUtils;
 import com.teltevel.live.databinding.FragmentMeBinding;
 import com.teltevel.live.game.GameUtils;
@@ -295,7 +295,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         }
 
         mBinding.layoutVipItem.setVisibility(View.VISIBLE);
-        bannerPagerAdapter.refresh(getLifecycleActivity(), mBannerList);
+        bannerPagerAdapter.refresh(getActivity(), mBannerList);
 
         initDots();
         // With a single banner, paging and dots are turned off. The timer still starts, but
@@ -350,7 +350,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         // empty list.
         int scrollPos = mBinding.viewpagerBanner.getCurrentItem();
         for (int i = 0; i < size; i++) {
-            ImageView dot = new ImageView(getLifecycleActivity());
+            ImageView dot = new ImageView(getActivity());
 
             int dotSize = DensityUtils.dp2px(4);
             int dotSpace = dotSize;
@@ -503,13 +503,13 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
     private void btnClick(View v) {
         switch (v.getId()) {
             case R.id.img_edt:
-                startActivity(new Intent(getLifecycleActivity(), MeEditorActivity.class));
+                startActivity(new Intent(getActivity(), MeEditorActivity.class));
                 MobclickAgent.onEvent(mActivity, "");
                 break;
             case R.id.img_photo_icon:
                 EventBus.getDefault().k("FINISH_LIVE");
                 MobclickAgent.onEvent(mActivity, "me_photo_edit");
-                RegisterPhotosActivity.start(getLifecycleActivity(), 1);
+                RegisterPhotosActivity.start(getActivity(), 1);
                 break;
             case R.id.img_setting:
                 EventBus.getDefault().k("FINISH_LIVE");
@@ -517,12 +517,12 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 break;
             case R.id.img_header_icon:
                 MobclickAgent.onEvent(mActivity, "me_preview");
-                DetailsActivity.startDetailsActivity(getLifecycleActivity(), meInfo.getUserId(), 1);
+                DetailsActivity.startDetailsActivity(getActivity(), meInfo.getUserId(), 1);
                 break;
             case R.id.img_record_icon:
                 EventBus.getDefault().k("FINISH_LIVE");
                 MobclickAgent.onEvent(mActivity, "me_voice_record");
-                startActivity(new Intent(getLifecycleActivity(), RecordActivity.class));
+                startActivity(new Intent(getActivity(), RecordActivity.class));
                 // Setting isPlay to true makes setPlayView take its stop branch. Any voice playing
                 // is stopped and its views reset before the recording screen opens.
                 isPlay = true;
@@ -571,7 +571,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 // Beauty status 2 opens the beauty screen and 0 only shows a message. Any other
                 // value shows the same message and also asks for the beauty module to be reloaded.
                 if (deviceInfo == 2) {
-                    startActivity(new Intent(getLifecycleActivity(), FUBeautyActivity.class));
+                    startActivity(new Intent(getActivity(), FUBeautyActivity.class));
                 } else if (deviceInfo == 0) {
                     ToastHelper.show(getString(2131886811));
                 } else {
@@ -585,13 +585,13 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 break;
             case R.id.rl_lucky:
                 EventBus.getDefault().k("FINISH_LIVE");
-                startActivity(new Intent(getLifecycleActivity(), NineLuckyPanelActivity.class));
+                startActivity(new Intent(getActivity(), NineLuckyPanelActivity.class));
                 break;
             case R.id.rl_notify:
                 AnnouncementActivity.start(mActivity);
                 break;
             case R.id.rl_signin:
-                DailySignInActivity.start(getLifecycleActivity());
+                DailySignInActivity.start(getActivity());
                 break;
             case R.id.img_video:
                 EventBus.getDefault().k("FINISH_LIVE");
@@ -609,16 +609,16 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                         Analytics.getInstance().logEvent("host_record_video");
                     }
                 } else {
-                    AndPermission.with(this).a().permission(Manifest.permission.CAMERA,
+                    AndPermission.with(this).runtime().permission(Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .b(permissions -> startVideoRecordOrPreview(permissions))
-                            .c(permissions -> LogUtils.print(permissions.toString()))
+                            .onGranted(permissions -> startVideoRecordOrPreview(permissions))
+                            .onDenied(permissions -> LogUtils.print(permissions.toString()))
                             .start();
                 }
                 break;
             case R.id.rl_add_email:
-                RegisterEmailActivity.start(getLifecycleActivity(), 2);
+                RegisterEmailActivity.start(getActivity(), 2);
                 break;
             case R.id.rl_free:
                 MobclickAgent.onEvent(mActivity, "free_gem");
@@ -657,9 +657,9 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 AppPrefs.getInstance().setShowRateVip(1);
             }
             if (!TextUtils.isEmpty(response.getData().getAvatar())) {
-                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                        .b0(mBinding.imgHeaderIcon.getDrawable())
-                        .k0(false);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(mBinding.imgHeaderIcon.getDrawable())
+                        .skipMemoryCache(false);
                 Glide.with(this).load(response.getData().getAvatar()).apply(options).into(mBinding.imgHeaderIcon);
             }
             // Must be stored before updateUI runs further down, because updateUI reads the gem
@@ -712,7 +712,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                     mBinding.taskLevelIv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            WebViewActivity.start(getLifecycleActivity(), "https://sites.google.com/view/example-site/english");
+                            WebViewActivity.start(getActivity(), "https://sites.google.com/view/example-site/english");
                             MobclickAgent.onEvent(SocialApplication.getContext(), "me_level_click");
                         }
                     });
@@ -720,7 +720,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                     mBinding.rlPrice.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LivePricingActivity.start(getLifecycleActivity());
+                            LivePricingActivity.start(getActivity());
                         }
                     });
                 } else {
@@ -903,7 +903,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
 
         mBuilder.setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
-            public void b(Controller controller) {
+            public void onRemoved(Controller controller) {
                 // Chains the video guide when the video is in status 0 or there is no video yet.
                 // Otherwise the live-start event fires and the guide is marked shown. A null
                 // mVideoinfoResponse, meaning video info has not loaded, takes the else branch.
@@ -928,7 +928,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
             }
 
             @Override
-            public void a(Controller controller) {
+            public void onShowed(Controller controller) {
             }
         });
         mBuilder.show();
@@ -953,7 +953,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 null);
         // Taps outside the highlight do not dismiss this page.
         mBuilder2.setEverywhereCancelable(false);
-        mBuilder2.p(2131559167);
+        mBuilder2.setLayoutRes(2131559167);
         mBuilder2.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, Controller controller) {
@@ -963,12 +963,12 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
 
         mBuilder.setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
-            public void b(Controller controller) {
+            public void onRemoved(Controller controller) {
                 EventBus.getDefault().k("EVENT_SHOW_LIVE_START");
             }
 
             @Override
-            public void a(Controller controller) {
+            public void onShowed(Controller controller) {
             }
         });
         // Kept so the highlight click and EVENT_GUIDE_VIDEO_ME_REMOVE_GUIDE can act on the guide
@@ -1033,16 +1033,16 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
             }
         };
         AndPermission.with(mActivity)
-                .a()
+                .runtime()
                 .permission(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(callback)
-                .c(callback2)
+                .onGranted(callback)
+                .onDenied(callback2)
                 .start();
         // Runs right after the permission request starts, without waiting for its result.
         if (video_record != null) {
-            video_record.k();
+            video_record.remove();
         }
     }
 
@@ -1130,14 +1130,14 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         } else if ("EVENT_GUIDE_VIDEO_ME_REMOVE_GUIDE".equals(message)) {
             // The controller exists only after showVideoRecordGuide has shown the guide.
             if (video_record != null) {
-                video_record.l();
+                video_record.remove();
             }
         } else if ("EVENT_ME_USERNAME_ADD_EAMIL".equals(message)) {
             addEmail();
         } else if ("SHOW_ME_AUDIO".equals(message)) {
             EventBus.getDefault().k("FINISH_LIVE");
             MobclickAgent.onEvent(mActivity, "me_voice_record");
-            startActivity(new Intent(getLifecycleActivity(), RecordActivity.class));
+            startActivity(new Intent(getActivity(), RecordActivity.class));
             // Same stop-and-reset as the record icon in btnClick.
             isPlay = true;
             setPlayView();

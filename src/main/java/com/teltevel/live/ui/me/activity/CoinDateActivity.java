@@ -87,10 +87,10 @@ public class CoinDateActivity extends BaseActivity<CoinDateActivityBinding> {
         List<TaskLevelItem> taskDtoList = middleTaskDto.getLevels();
         int indicatorPosition = getIndicatorPosition(middleTaskDto);
         // set top avatar
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                .k()
-                .l()
-                .k0(false);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .dontTransform()
+                .skipMemoryCache(false);
         Glide.with(this)
                 .load(middleTaskDto.getAvatarUrl())
                 .apply(options)

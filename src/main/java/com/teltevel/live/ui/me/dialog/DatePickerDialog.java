@@ -76,7 +76,7 @@ public class DatePickerDialog extends BaseBottomDialogFragment<DialogDatePickerB
         // Calendar months are 0-based, so 0 is January. Despite its name, endDate is the earliest
         // date offered.
         endDate.set(1900, 0, 1);
-        b_2 builder = new b_2(getLifecycleActivity(), (date, v) -> onTimeSelected(date, v))
+        b_2 builder = new b_2(getActivity(), (date, v) -> onTimeSelected(date, v))
                 .j(R.layout.layout_pickerview_date_cancel, (view) -> bindCancelView(view))
                 .s(new boolean[]{true, true, true, false, false, false})
                 .i("", "", "", "", "", "")

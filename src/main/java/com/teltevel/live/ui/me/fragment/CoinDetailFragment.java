@@ -12,7 +12,7 @@ import com.teltevel.live.R;
 import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.base.BaseFragment;
-import com.teltevel.live.base.helper.util.EmptyUtils;
+import com.teltevel.live.base.helper.utils.EmptyUtils;
 import com.teltevel.live.common.CountryNameUtil;
 import com.teltevel.live.databinding.FragmentCoinDetailBinding;
 import com.teltevel.live.prefs.AppPrefs;
@@ -231,8 +231,8 @@ public class CoinDetailFragment extends BaseFragment<FragmentCoinDetailBinding> 
     public void hideLoading() {
         // Loading is shown only when the host is CoinDateActivity; in any other host this does
         // nothing.
-        if (getLifecycleActivity() instanceof CoinDateActivity) {
-            ((CoinDateActivity) getLifecycleActivity()).hideLoading();
+        if (getActivity() instanceof CoinDateActivity) {
+            ((CoinDateActivity) getActivity()).hideLoading();
         }
     }
 
@@ -290,8 +290,8 @@ public class CoinDetailFragment extends BaseFragment<FragmentCoinDetailBinding> 
     }
 
     public void showLoading() {
-        if (getLifecycleActivity() instanceof CoinDateActivity) {
-            ((CoinDateActivity) getLifecycleActivity()).showLoading();
+        if (getActivity() instanceof CoinDateActivity) {
+            ((CoinDateActivity) getActivity()).showLoading();
         }
     }
 

@@ -12,7 +12,7 @@ import com.teltevel.live.R;
 import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.base.BaseFragment;
-import com.teltevel.live.base.helper.util.EmptyUtils;
+import com.teltevel.live.base.helper.utils.EmptyUtils;
 import com.teltevel.live.common.CountryNameUtil;
 import com.teltevel.live.databinding.FragmentCoinDetailBinding;
 import com.teltevel.live.ui.me.activity.RecordsActivity;

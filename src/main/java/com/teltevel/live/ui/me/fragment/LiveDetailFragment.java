@@ -8,7 +8,7 @@ import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.api.model.CoinSummary;
 import com.teltevel.live.base.BaseFragment;
-import com.teltevel.live.base.util.common.EmptyUtils;
+import com.teltevel.live.base.helper.utils.EmptyUtils;
 import com.teltevel.live.base.util.common.NetworkUtils;
 import com.teltevel.live.databinding.CoinDataLiveFragmentBinding;
 import com.teltevel.live.databinding.CoinDataLiveHeaderBinding;
@@ -199,7 +199,7 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
         }
 
         // When offline, this only stops the refresh and load-more indicators and sends no request.
-        if (!NetworkUtils.isNetworkAvailable(getLifecycleActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             loadRequestCompleted();
             return;
         }
@@ -237,7 +237,7 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
             DisposableUtils.dispose(disposable);
         }
 
-        if (!NetworkUtils.isNetworkAvailable(getLifecycleActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             loadRequestCompleted();
             return;
         }
@@ -282,14 +282,14 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
     public void showLoading() {
         // The loading overlay exists only when the host is CoinDateActivity; under any other host
         // this does nothing.
-        if (getLifecycleActivity() instanceof CoinDateActivity) {
-            ((CoinDateActivity) getLifecycleActivity()).showLoading();
+        if (getActivity() instanceof CoinDateActivity) {
+            ((CoinDateActivity) getActivity()).showLoading();
         }
     }
 
     public void hideLoading() {
-        if (getLifecycleActivity() instanceof CoinDateActivity) {
-            ((CoinDateActivity) getLifecycleActivity()).hideLoading();
+        if (getActivity() instanceof CoinDateActivity) {
+            ((CoinDateActivity) getActivity()).hideLoading();
         }
     }
 

@@ -149,7 +149,7 @@ public class RankAdapter extends BaseQuickAdapter<RankModel.RankItem, RankAdapte
         public void convert(RankModel.RankItem item) {
             super.convert(item);
             boolean finalEnableHi;
-            Glide.with(mBinding.imgHead).load(item.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a0(R.drawable.gaga_user_default_avatar)).into(mBinding.imgHead);
+            Glide.with(mBinding.imgHead).load(item.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.gaga_user_default_avatar)).into(mBinding.imgHead);
             // The int is concatenated to a String so setText does not treat it as a string
             // resource id.
             mBinding.tvRankNum.setText(item.getRankNum() + "");

@@ -147,7 +147,7 @@ public class RankHreosAdapter extends BaseQuickAdapter<RankModel.RankItem, RankH
         public void convert(RankModel.RankItem item) {
             super.convert(item);
             boolean finalEnableHi;
-            Glide.with(mBinding.imgHead).load(item.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).a0(R.drawable.gaga_user_default_avatar)).into(mBinding.imgHead);
+            Glide.with(mBinding.imgHead).load(item.getAvatar()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.gaga_user_default_avatar)).into(mBinding.imgHead);
             // Concatenating to a String keeps setText from reading the int as a resource id.
             mBinding.tvRankNum.setText(item.getRankNum() + "");
             mBinding.tvName.setText(item.getName());

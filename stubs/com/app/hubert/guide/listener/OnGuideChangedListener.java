@@ -1,0 +1,11 @@
+// Stand-in for com.app.hubert.guide.listener.OnGuideChangedListener: told when a guide shows and goes.
+package com.app.hubert.guide.listener;
+
+import com.app.hubert.guide.core.Controller;
+
+public interface OnGuideChangedListener {
+
+    void onShowed(Controller controller);
+
+    void onRemoved(Controller controller);
+}

@@ -29,9 +29,9 @@ import com.cloud.im.model.newmsg.TextEntity;
 import com.cloud.im.model.newmsg.TipsEntity;
 import com.cloud.im.picture.PictureUtils;
 import com.cloud.im.user.UserInfo;
-import com.cloud.im.utils.DeviceUtils;
-import com.cloud.im.utils.FileUtils;
-import com.cloud.im.utils.IMSession;
+import com.cloud.im.util.DeviceUtils;
+import com.cloud.im.util.FileUtils;
+import com.cloud.im.util.IMSession;
 
 /**
  * Builds one outgoing one-to-one chat message. In create, status is set to SENDING and direction
@@ -63,7 +63,7 @@ public class ChatMessageBuilder {
         var me = IMClient.getInstance().getUserInfo();
         var builder = new ChatMessageBuilder();
         builder.msgId = IMSession.generateMsgId();
-        builder.fromId = me.getUin();
+        builder.fromId = me.getUid();
         builder.convId = convId;
         builder.status = ChatStatus.SENDING;
         builder.relationType = RelationType.NORMAL;

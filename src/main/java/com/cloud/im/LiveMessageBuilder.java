@@ -12,7 +12,7 @@ import com.cloud.im.model.live.LiveInviteRoomEntity;
 import com.cloud.im.model.live.LiveInviteSeatEntity;
 import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.model.live.TextMessage;
-import com.cloud.im.utils.IMSession;
+import com.cloud.im.util.IMSession;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class LiveMessageBuilder {
         var builder = new LiveMessageBuilder();
         builder.msgId = IMSession.generateMsgId();
         builder.fromUserType = me.getUserType();
-        builder.fromUin = me.getUin();
+        builder.fromUin = me.getUid();
         builder.fromNick = me.getNickname();
         builder.fromAvatar = me.getAvatar();
         builder.seq = 0L;

@@ -15,7 +15,7 @@ import com.cloud.im.model.liveroom.LiveRoomSessionModel;
 import com.cloud.im.model.liveroom.LiveRoomTextMessage;
 import com.cloud.im.model.liveroom.LiveSendGiftNotice;
 import com.cloud.im.user.UserInfo;
-import com.cloud.im.utils.IMSession;
+import com.cloud.im.util.IMSession;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class RoomMessageBuilder {
         var builder = new RoomMessageBuilder();
         builder.msgId = IMSession.generateMsgId();
         builder.fromUserType = me.getUserType();
-        builder.fromUin = me.getUin();
+        builder.fromUin = me.getUid();
         builder.fromNick = me.getNickname();
         builder.fromAvatar = me.getAvatar();
         builder.seq = 0L;

@@ -29,7 +29,7 @@ public class LivePermissionTimer extends Timer {
     }
 
     private void sendPermissionRequest() {
-        PbFrame.Frame frame = FrameFactory.createPermissionFrame(IMSession.getSession(), request);
+        PbFrame.Frame frame = FrameFactory.createPermissionFrame(IMSession.get(), request);
         IMClient.getInstance().sendFrame(frame, null);
         // The interval is in milliseconds; integer division logs whole seconds.
         IMLogger.info("live permission", "发送语音房权限请求, 间隔 " + AppSettings.requestInterval / 1000 + "s");

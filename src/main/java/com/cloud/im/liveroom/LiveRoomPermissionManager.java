@@ -76,7 +76,7 @@ public class LiveRoomPermissionManager {
     /**
      * Gift request without a count. sendGift sends the gift itself with giftCount.
      */
-    public void sendGiftAction(long roomId, long toUin, UserInfo toUserInfo, IMLiveRoomGiftBean gift) {
+    public void requestGift(long roomId, long toUin, UserInfo toUserInfo, IMLiveRoomGiftBean gift) {
         if (checkUserMissing()) {
             return;
         }
@@ -90,7 +90,7 @@ public class LiveRoomPermissionManager {
     /**
      * Goes out through sendLiveRoomNotice rather than sendLiveRoomMessage.
      */
-    public void sendRoomNotice(long roomId, String content) {
+    public void sendWelcome(long roomId, String content) {
         if (checkUserMissing()) {
             return;
         }
@@ -101,7 +101,7 @@ public class LiveRoomPermissionManager {
         IMClient.getInstance().sendLiveRoomNotice(message, roomId);
     }
 
-    public void sendLeaveRoom(long roomId) {
+    public void leaveRoom(long roomId) {
         if (checkUserMissing()) {
             return;
         }
@@ -114,7 +114,7 @@ public class LiveRoomPermissionManager {
         IMLogger.d("live room", "离开直播间 roomId=" + roomId);
     }
 
-    public void leaveRoomBack(long roomId) {
+    public void backToRoom(long roomId) {
         if (checkUserMissing()) {
             return;
         }
@@ -126,7 +126,7 @@ public class LiveRoomPermissionManager {
         IMLogger.d("live room", "返回直播间 roomId=" + roomId);
     }
 
-    public void sendMemberList(long roomId, String content, List<AtUserInfoModel> memberList) {
+    public void sendMessage(long roomId, String content, List<AtUserInfoModel> memberList) {
         if (checkUserMissing()) {
             return;
         }
@@ -152,13 +152,13 @@ public class LiveRoomPermissionManager {
      * Stops any existing timer first so at most one runs. It is synchronized with
      * stopPermissionTimer.
      */
-    public synchronized void startPermissionTimer(long roomId, long userId, int eventType) {
-        stopPermissionTimer();
+    public synchronized void enterRoom(long roomId, long userId, int eventType) {
+        exitRoom();
         IMLogger.d("live room permission", "start permission timer");
         permissionTimer = new LiveRoomPermissionTimer(roomId, userId);
     }
 
-    public synchronized void stopPermissionTimer() {
+    public synchronized void exitRoom() {
         if (permissionTimer != null) {
             permissionTimer.cancel();
             permissionTimer = null;

@@ -29,7 +29,7 @@ public class LiveRoomPermissionTimer extends Timer {
     }
 
     private void sendPermissionRequest() {
-        PbFrame.Frame frame = FrameFactory.createLiveRoomPermissionFrame(IMSession.getSession(), request);
+        PbFrame.Frame frame = FrameFactory.createLiveRoomPermissionFrame(IMSession.get(), request);
         IMClient.getInstance().sendFrame(frame, null);
         // The interval is in milliseconds; integer division logs whole seconds.
         IMLogger.info("live room permission", "发送直播间权限请求, 间隔 " + AppSettings.requestInterval / 1000 + "s");

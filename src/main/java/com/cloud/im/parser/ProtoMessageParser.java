@@ -1,7 +1,7 @@
 package com.cloud.im.parser;
 
-import com.cloud.im.converter.UserInfo;
-import com.cloud.im.format.MsgContentFormatter;
+import com.cloud.im.user.UserInfo;
+import com.cloud.im.AppSettings.MsgContentFormatter;
 import com.cloud.im.liveroom.ImManager;
 import com.cloud.im.model.live.AudioRoomActionEntity;
 import com.cloud.im.model.live.AudioRoomRenewMessage;
@@ -761,7 +761,7 @@ public class ProtoMessageParser {
             // First pass at content, before any body is decoded. It stays as the final value for
             // types the switch does not handle. Most cases recompute it after building their
             // entity.
-            chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+            chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
             switch (chatMessage.msgType) {
                 case TEXT:
                     PbMessage.Text text = PbMessage.Text.parseFrom(msg.getContent());
@@ -785,7 +785,7 @@ public class ProtoMessageParser {
                     msgPic.heigh = picture.getHeigh();
                     msgPic.size = picture.getSize();
                     entity = msgPic;
-                    chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     chatMessage.status = ChatStatus.RECV_READED;
                     break;
                 // Unlike IMAGE, a voice message keeps the RECV_UNREADED status set above.
@@ -798,7 +798,7 @@ public class ProtoMessageParser {
                     msgVoice.duration = voice.getDuration();
                     msgVoice.size = voice.getSize();
                     entity = msgVoice;
-                    chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     break;
 
                 // The three call outcomes share a body layout. They differ only in the
@@ -817,19 +817,19 @@ public class ProtoMessageParser {
                     // An exception value of exactly 1 is passed to the formatter as true; every
                     // other value counts as false.
                     if (chatMessage.msgType == ChatType.MEDIA_CALL_CANCEL) {
-                        mediaCallEntity.desc = MsgContentFormatter.formatMediaCallDesc(
+                        mediaCallEntity.desc = MsgContentFormatter.getMediaCallDesc(
                                 mediaCallEntity.type,
                                 IMMediaCallMsgType.CANCEL_BY,
                                 mediaCallEntity.duration,
                                 mediaCallEntity.exception == 1);
                     } else if (chatMessage.msgType == ChatType.MEDIA_CALL_DECLINE) {
-                        mediaCallEntity.desc = MsgContentFormatter.formatMediaCallDesc(
+                        mediaCallEntity.desc = MsgContentFormatter.getMediaCallDesc(
                                 mediaCallEntity.type,
                                 IMMediaCallMsgType.DECLINE_BY,
                                 mediaCallEntity.duration,
                                 mediaCallEntity.exception == 1);
                     } else if (chatMessage.msgType == ChatType.MEDIA_CALL_END) {
-                        mediaCallEntity.desc = MsgContentFormatter.formatMediaCallDesc(
+                        mediaCallEntity.desc = MsgContentFormatter.getMediaCallDesc(
                                 mediaCallEntity.type,
                                 IMMediaCallMsgType.END,
                                 mediaCallEntity.duration,
@@ -849,7 +849,7 @@ public class ProtoMessageParser {
                 case SAY_HI:
                     // Say-hi has no proto wrapper; the body bytes are the text, read as UTF-8.
                     entity = new SayHiEntity(msg.getContent().toStringUtf8());
-                    chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     chatMessage.status = ChatStatus.RECV_READED;
                     break;
 
@@ -868,14 +868,14 @@ public class ProtoMessageParser {
                     msgPrivacyPic.status = privacyPicture.getStatus();
 
                     entity = msgPrivacyPic;
-                    chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     chatMessage.status = ChatStatus.RECV_READED;
                     break;
 
                 case VIEW_PRIVACY_PIC:
                     // 查看私密照片
                     ViewPrivacyPicEntity viewPrivacyPicEntity = new ViewPrivacyPicEntity();
-                    viewPrivacyPicEntity.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    viewPrivacyPicEntity.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     chatMessage.content = viewPrivacyPicEntity.content;
                     chatMessage.status = ChatStatus.RECV_READED;
 
@@ -903,7 +903,7 @@ public class ProtoMessageParser {
                     questionEntity.scriptMessageId = questionInfo.getScriptMessageId();
 
                     entity = questionEntity;
-                    chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     chatMessage.status = ChatStatus.RECV_READED;
                     break;
 
@@ -918,7 +918,7 @@ public class ProtoMessageParser {
                     guidanceEntity.pushId = guidanceInfo.getPushId();
 
                     entity = guidanceEntity;
-                    chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     chatMessage.status = ChatStatus.RECV_READED;
                     break;
 
@@ -946,7 +946,7 @@ public class ProtoMessageParser {
 
                     entity = likeEntity;
                     chatMessage.extensionData = likeEntity;
-                    chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     chatMessage.status = ChatStatus.RECV_READED;
                     break;
 
@@ -973,7 +973,7 @@ public class ProtoMessageParser {
                         giftEntity.userInfo = UserInfo.fromProto(giftInfo.getUserInfo());
                     }
                     entity = giftEntity;
-                    chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     chatMessage.status = ChatStatus.RECV_READED;
                     break;
 
@@ -990,7 +990,7 @@ public class ProtoMessageParser {
                     giftRequestEntity.scene = GiftScene.valueOf(giftRequest.getScene());
 
                     entity = giftRequestEntity;
-                    chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     chatMessage.status = ChatStatus.RECV_READED;
                     break;
 
@@ -1005,7 +1005,7 @@ public class ProtoMessageParser {
                     // As with LIKE, set before formatting so the formatter can read the view
                     // counts.
                     chatMessage.extensionData = viewProfileEntity;
-                    chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     chatMessage.status = ChatStatus.RECV_READED;
                     break;
 
@@ -1017,7 +1017,7 @@ public class ProtoMessageParser {
                     preloadEntity.videoUrl = videoPreLoadInfo.getVideoUrl();
 
                     entity = preloadEntity;
-                    chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     chatMessage.status = ChatStatus.RECV_READED;
                     break;
 
@@ -1044,7 +1044,7 @@ public class ProtoMessageParser {
                     anchorCheckEntity.warning = anchorCheckInfo.getWarning();
 
                     entity = anchorCheckEntity;
-                    chatMessage.content = MsgContentFormatter.formatContent(chatMessage.msgType, chatMessage);
+                    chatMessage.content = MsgContentFormatter.getMsgContent(chatMessage.msgType, chatMessage);
                     chatMessage.status = ChatStatus.RECV_READED;
                     break;
 

@@ -17,13 +17,13 @@ public interface EventSink {
 
     void addHandler(RoomMsgListener handler);
 
-    void setRoomListener(LiveMessage message);
+    void dispatchMessage(LiveMessage message);
 
-    long getLastId();
+    long getRoomId();
 
     void removeListener(RoomCmdListener listener);
 
     void removeHandler(RoomMsgListener handler);
 
-    void removeRoom(long roomId);
+    void setRoomId(long roomId);
 }

@@ -1,7 +1,7 @@
 package com.cloud.im.socket.netty;
 
 import com.cloud.im.AppSettings;
-import com.cloud.im.log.IMLogger;
+import com.cloud.im.util.IMLogger;
 import com.cloud.im.parser.FrameFactory;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.socket.IMSTracker;

@@ -1,0 +1,8 @@
+package com.cloud.im.http;
+
+/**
+ * Upload progress in percent.
+ */
+public interface IMProgressCallback {
+    void onProgress(int percent);
+}

@@ -1,0 +1,166 @@
+package com.cloud.im.liveroom;
+
+import com.cloud.im.IMClient;
+import com.cloud.im.calltimer.LiveVideoPermissionTimer;
+import com.cloud.im.calltimer.MediaCallPermissionTimer;
+import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
+import com.cloud.im.model.mediacall.IMMediaCallType;
+import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.parser.FrameFactory;
+import com.cloud.im.storage.conversation.ConversationRepository;
+import com.cloud.im.user.UserInfo;
+
+/**
+ * Chat and call control for the app: sends chat messages, runs the call signalling and the call
+ * and live permission polls, and keeps the current call.
+ */
+public class ImManager {
+
+    /** Call signals, sent as PbMediaCall actions. */
+    public static final int CALL_START = 1;
+    public static final int CALL_ACCEPT = 2;
+    public static final int CALL_DECLINE = 3;
+    public static final int CALL_CANCEL = 4;
+    public static final int CALL_END = 5;
+
+    private static final ImManager INSTANCE = new ImManager();
+
+    private long richConvId = -1;
+    private volatile boolean foreground = true;
+    private long callTargetUid;
+    private String callRoomId;
+    private IMMediaCallType callType;
+    private MediaCallPermissionTimer callTimer;
+    private LiveVideoPermissionTimer liveTimer;
+
+    public static ImManager getInstance() {
+        return INSTANCE;
+    }
+
+    public long getRichConvId() {
+        return richConvId;
+    }
+
+    public void setRichConvId(long convId) {
+        richConvId = convId;
+    }
+
+    public void setForeground(boolean foreground) {
+        this.foreground = foreground;
+    }
+
+    public boolean isForeground() {
+        return foreground;
+    }
+
+    /** Sends a chat message to its conversation's peer. */
+    public void sendMessage(ChatMessage message, UserInfo user, boolean resend) {
+        IMClient.getInstance().sendMessage(message, message.convId);
+    }
+
+    public void sendTextMessage(ChatMessage message, UserInfo user) {
+        sendMessage(message, user, false);
+    }
+
+    public ChatMessage getMessage(String msgId) {
+        return ConversationRepository.getInstance().getMessage(msgId);
+    }
+
+    public void markRead(long convId) {
+        ConversationRepository.getInstance().markRead(convId);
+    }
+
+    /** Calls uid; the caller pays, so its permission poll starts when the callee accepts. */
+    public void startCall(long uid, UserInfo user, String roomId, IMMediaCallType type, int source) {
+        setCall(uid, roomId, type);
+        signal(CALL_START, 0);
+    }
+
+    public void acceptCall(long uid, String roomId, IMMediaCallType type) {
+        setCall(uid, roomId, type);
+        signal(CALL_ACCEPT, 0);
+    }
+
+    public void declineCall(long uid, UserInfo user, IMMediaCallType type, String roomId) {
+        setCall(uid, roomId, type);
+        signal(CALL_DECLINE, 0);
+        resetCall();
+    }
+
+    public void cancelCall(long uid, UserInfo user, IMMediaCallType type, String roomId, boolean keepPrice) {
+        setCall(uid, roomId, type);
+        signal(CALL_CANCEL, 0);
+        resetCall();
+    }
+
+    public void endCall(long uid, UserInfo user, IMMediaCallType type, int duration, String roomId) {
+        setCall(uid, roomId, type);
+        signal(CALL_END, duration);
+        resetCall();
+    }
+
+    /** Ends the running call, if any (the payer ran out of coins). */
+    public void endCurrentCall() {
+        if (callRoomId != null) {
+            signal(CALL_END, 0);
+            resetCall();
+        }
+    }
+
+    /** A signal from the other side: the caller starts polling once the callee accepted; others end the call here. */
+    public void onCallSignal(IMMediaCallConnectInfo info, int action) {
+        if (action == CALL_START) {
+            setCall(info.fromUin, info.roomId, info.callType);
+            IMClient.getInstance().sendFrame(FrameFactory.buildMediaCallNtyAck(info.roomId), null);
+        } else if (action == CALL_ACCEPT) {
+            startPermissionCheck();
+        } else if (info.roomId.equals(callRoomId)) {
+            resetCall();
+        }
+    }
+
+    public synchronized void startPermissionCheck() {
+        stopPermissionCheck();
+        callTimer = new MediaCallPermissionTimer(callRoomId, callType);
+    }
+
+    public synchronized void stopPermissionCheck() {
+        if (callTimer != null) {
+            callTimer.cancel();
+            callTimer = null;
+        }
+    }
+
+    /** Starts the live video permission poll of a viewer in roomId. */
+    public synchronized void startLiveTimer(String roomId, int roomType) {
+        stopLiveTimer();
+        liveTimer = new LiveVideoPermissionTimer(roomId, roomType);
+    }
+
+    public synchronized void stopLiveTimer() {
+        if (liveTimer != null) {
+            liveTimer.cancel();
+            liveTimer = null;
+        }
+    }
+
+    public long getCallTargetUid() {
+        return callTargetUid;
+    }
+
+    public void resetCall() {
+        stopPermissionCheck();
+        callTargetUid = 0;
+        callRoomId = null;
+    }
+
+    private void setCall(long uid, String roomId, IMMediaCallType type) {
+        callTargetUid = uid;
+        callRoomId = roomId;
+        callType = type;
+    }
+
+    private void signal(int action, int duration) {
+        IMClient.getInstance().sendFrame(FrameFactory.buildMediaCall(action, callTargetUid, callType, callRoomId, duration), null);
+    }
+}

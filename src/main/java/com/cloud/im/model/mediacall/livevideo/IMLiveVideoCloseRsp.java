@@ -1,0 +1,13 @@
+package com.cloud.im.model.mediacall.livevideo;
+
+import com.cloud.im.model.mediacall.IMMediaCallError;
+
+/**
+ * Reply to closing a live video call.
+ */
+public class IMLiveVideoCloseRsp {
+    public IMMediaCallError error;
+    public long fromUin;
+    public long roomId;
+    public long streamId;
+}

@@ -1,0 +1,10 @@
+package com.cloud.im.model.newmsg;
+
+/**
+ * Body of a paid private picture.
+ */
+public class PrivacyPicEntity extends MsgPictureEntity {
+    public int diamond;
+    public int expire;
+    public int status;
+}

@@ -1,0 +1,74 @@
+package com.cloud.im;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cloud.im.user.ImUser;
+import com.teltevel.standin.StandInServer;
+import com.teltevel.standin.StandInState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the stand-in in-process and logs two users in: a, through the IMClient singleton the
+ * library's builders and managers use, and b, through a second IMClient instance.
+ */
+@Config(application = IMSApplication.class)
+public abstract class ImTestBase {
+
+    protected StandInServer server;
+    protected String host;
+    protected StandInState.Account accountA;
+    protected StandInState.Account accountB;
+    protected IMClient a;
+    protected IMClient b;
+
+    @Before
+    public void startServer() throws Exception {
+        AppSettings.ackTimeout = 300;
+        AppSettings.reconnectDelay = 100;
+        AppSettings.pollInterval = 200;
+        server = new StandInServer();
+        host = "127.0.0.1:" + server.im.start(0);
+        accountA = server.state.createAccount("Ann", 10);
+        accountB = server.state.createAccount("Bob", 100);
+        a = IMClient.getInstance();
+        b = new IMClient();
+        a.login(user(accountA), host, null, null);
+        b.login(user(accountB), host, null, null);
+        await(() -> a.isOnline() && b.isOnline());
+    }
+
+    @After
+    public void stopServer() {
+        a.logout();
+        b.logout();
+        server.im.stop();
+    }
+
+    protected static ImUser user(StandInState.Account account) {
+        ImUser user = new ImUser();
+        user.setUid(account.uid);
+        user.setToken(account.token);
+        user.setNickname(account.name);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 5 s. */
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,301 @@
+package com.teltevel.standin;
+
+import com.cloud.im.proto.PbAudioRoom;
+import com.cloud.im.proto.PbFrame;
+import com.cloud.im.proto.PbHandShake;
+import com.cloud.im.proto.PbLiveConnect;
+import com.cloud.im.proto.PbLiveMessage;
+import com.cloud.im.proto.PbLiveRoom;
+import com.cloud.im.proto.PbLiveRoomMessage;
+import com.cloud.im.proto.PbMediaCall;
+import com.cloud.im.proto.PbMessage;
+import com.cloud.im.proto.PbOffline;
+import com.cloud.im.proto.PbCommon;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.protobuf.ProtobufDecoder;
+import io.netty.handler.codec.protobuf.ProtobufEncoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
+import io.netty.util.AttributeKey;
+import io.netty.util.concurrent.DefaultThreadFactory;
+
+/**
+ * Stand-in for the app's IM server (not to be had): varint32-framed PbFrame.Frames over TCP. It
+ * hand-shakes tokens issued by the API stand-in (StandInState), acknowledges each request under its
+ * request id, relays chat (kept while the addressee is offline) and call signals, keeps audio-room
+ * and live-room members and broadcasts room messages to them, and answers the call and live
+ * permission polls by charging the payer's balance.
+ */
+public class ImServer {
+
+    /** Coins one call or live permission poll costs the payer. */
+    public static final long POLL_PRICE = 10;
+    private static final AttributeKey<Long> UID = AttributeKey.valueOf("uid");
+
+    private final StandInState state;
+    private final Map<Long, Channel> online = new ConcurrentHashMap<>();
+    private final Map<Long, List<PbMessage.Msg>> offline = new ConcurrentHashMap<>();
+    private final Map<Long, Set<Long>> audioRooms = new ConcurrentHashMap<>();
+    private final Map<Long, Set<Long>> liveRooms = new ConcurrentHashMap<>();
+    private final Map<Long, Map<Long, Integer>> roomGifts = new ConcurrentHashMap<>();
+    private final Map<String, long[]> calls = new ConcurrentHashMap<>();
+    private EventLoopGroup group;
+    private Channel serverChannel;
+
+    public ImServer(StandInState state) {
+        this.state = state;
+    }
+
+    /** Listens on loopback; port 0 picks a free port. Returns the port. */
+    public int start(int port) throws InterruptedException {
+        group = new NioEventLoopGroup(2, new DefaultThreadFactory("im-standin", true));
+        serverChannel = new ServerBootstrap().group(group).channel(NioServerSocketChannel.class)
+                .childHandler(new ChannelInitializer<Channel>() {
+                    @Override
+                    protected void initChannel(Channel ch) {
+                        ch.pipeline().addLast(new ProtobufVarint32FrameDecoder(), new ProtobufVarint32LengthFieldPrepender(),
+                                new ProtobufDecoder(PbFrame.Frame.getDefaultInstance()), new ProtobufEncoder(), new Handler());
+                    }
+                }).bind("127.0.0.1", port).sync().channel();
+        return ((InetSocketAddress) serverChannel.localAddress()).getPort();
+    }
+
+    public void stop() {
+        if (serverChannel != null) {
+            serverChannel.close();
+            group.shutdownGracefully();
+        }
+    }
+
+    /** Drops the user's connection, as a network loss would. */
+    public void disconnect(long uid) {
+        Channel ch = online.get(uid);
+        if (ch != null) {
+            ch.close();
+        }
+    }
+
+    private class Handler extends SimpleChannelInboundHandler<PbFrame.Frame> {
+
+        @Override
+        protected void channelRead0(ChannelHandlerContext ctx, PbFrame.Frame frame) throws InvalidProtocolBufferException {
+            Channel ch = ctx.channel();
+            Long uid = ch.attr(UID).get();
+            if (frame.getCmd() == 257) {
+                handshake(ch, frame);
+            } else if (uid == null) {
+                ch.writeAndFlush(reply(frame, null, 401));
+            } else {
+                handle(ch, uid, frame);
+            }
+        }
+
+        @Override
+        public void channelInactive(ChannelHandlerContext ctx) {
+            Long uid = ctx.channel().attr(UID).get();
+            if (uid != null) {
+                online.remove(uid, ctx.channel());
+            }
+        }
+    }
+
+    private void handshake(Channel ch, PbFrame.Frame frame) throws InvalidProtocolBufferException {
+        PbHandShake.C2SHandshakeReq req = PbHandShake.C2SHandshakeReq.parseFrom(frame.getBody());
+        StandInState.Account account = state.accountForToken(req.getToken());
+        if (account == null || (req.getUin() != 0 && req.getUin() != account.uid)) {
+            ch.writeAndFlush(reply(frame, PbHandShake.S2CHandshakeRsp.newBuilder().setCode(401).setMsg("bad token").build(), 0))
+                    .addListener(f -> ch.close());
+            return;
+        }
+        ch.attr(UID).set(account.uid);
+        Channel old = online.put(account.uid, ch);
+        if (old != null && old != ch) {
+            old.close();
+        }
+        ch.writeAndFlush(reply(frame, PbHandShake.S2CHandshakeRsp.newBuilder().setCode(0).setUin(account.uid)
+                .setServerTime(System.currentTimeMillis()).build(), 0));
+    }
+
+    private void handle(Channel ch, long uid, PbFrame.Frame frame) throws InvalidProtocolBufferException {
+        switch (frame.getCmd()) {
+            case 259:
+                ch.writeAndFlush(reply(frame, null, 0));
+                break;
+            case 1281: {
+                PbMessage.Msg msg = PbMessage.Msg.parseFrom(frame.getBody()).toBuilder().setFromUin(uid)
+                        .setTimestamp(System.currentTimeMillis()).build();
+                ch.writeAndFlush(reply(frame, PbMessage.S2CMsgRsp.newBuilder().setMsgId(msg.getMsgId())
+                        .setTimestamp(msg.getTimestamp()).build(), 0));
+                if (!push(msg.getToUin(), 1286, msg)) {
+                    offline.computeIfAbsent(msg.getToUin(), k -> new ArrayList<>()).add(msg);
+                }
+                break;
+            }
+            case 1297: {
+                List<PbMessage.Msg> kept = offline.remove(uid);
+                ch.writeAndFlush(reply(frame, PbOffline.S2COfflineMsgRsp.newBuilder()
+                        .addAllMsg(kept == null ? new ArrayList<>() : kept).build(), 0));
+                break;
+            }
+            case 1025: {
+                PbLiveMessage.LiveMsg msg = PbLiveMessage.LiveMsg.parseFrom(frame.getBody()).toBuilder().setFromUin(uid).build();
+                Set<Long> members = members(audioRooms, msg.getRoomId());
+                members.add(uid);
+                ch.writeAndFlush(reply(frame, PbLiveMessage.S2CLiveMsgRsp.newBuilder().setMsgId(msg.getMsgId()).build(), 0));
+                for (long member : members) {
+                    push(member, 1030, msg);
+                }
+                break;
+            }
+            case 2048: {
+                PbAudioRoom.C2SAudioRoomReq req = PbAudioRoom.C2SAudioRoomReq.parseFrom(frame.getBody());
+                Set<Long> members = members(audioRooms, req.getRoomId());
+                members.add(uid);
+                ch.writeAndFlush(reply(frame, PbAudioRoom.S2CAudioRoomRsp.newBuilder().setAction(req.getAction())
+                        .setRoomId(req.getRoomId()).setTotalPeople(members.size()).build(), 0));
+                break;
+            }
+            case 8192: {
+                PbLiveRoom.C2SLiveRoomReq req = PbLiveRoom.C2SLiveRoomReq.parseFrom(frame.getBody());
+                Set<Long> members = members(liveRooms, req.getSession().getRoomId());
+                members.add(uid);
+                ch.writeAndFlush(reply(frame, PbLiveRoom.S2CLiveRoomRsp.newBuilder().setRoomId(req.getSession().getRoomId())
+                        .setTotalPeople(members.size()).build(), 0));
+                break;
+            }
+            case 8198:
+                liveRoomMessage(ch, uid, frame);
+                break;
+            case 1792:
+                mediaCall(ch, uid, frame);
+                break;
+            case 1795:
+                ch.writeAndFlush(reply(frame, PbMediaCall.S2CMediaCallNtyAckRsp.newBuilder().setCode(0).build(), 0));
+                break;
+            case 1797: {
+                PbMediaCall.C2SMediaCallPermissionReq req = PbMediaCall.C2SMediaCallPermissionReq.parseFrom(frame.getBody());
+                long[] call = calls.get(req.getCallId());
+                long payer = call != null ? call[0] : uid;
+                int code = charge(payer);
+                if (code == 0 && call != null && call[2] == 1) {
+                    call[2] = 2;
+                    code = 1;
+                }
+                ch.writeAndFlush(reply(frame, PbMediaCall.S2CMediaCallPermissionRsp.newBuilder().setCode(code)
+                        .setCallId(req.getCallId()).setLeftTime(leftPolls(payer)).build(), 0));
+                break;
+            }
+            case 2309: {
+                PbLiveConnect.C2SLiveConnectPermissionReq req = PbLiveConnect.C2SLiveConnectPermissionReq.parseFrom(frame.getBody());
+                int code = charge(uid);
+                ch.writeAndFlush(reply(frame, PbLiveConnect.S2CLiveConnectPermissionRsp.newBuilder().setCode(code)
+                        .setFromUin(uid).setRoomId(parseLong(req.getRoomId())).setLeftTime(leftPolls(uid)).build(), 0));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /** Broadcasts a live-room message to the room; a gift gets the room's gift total and top sender. */
+    private void liveRoomMessage(Channel ch, long uid, PbFrame.Frame frame) throws InvalidProtocolBufferException {
+        PbLiveRoomMessage.LiveRoomMsg msg = PbLiveRoomMessage.LiveRoomMsg.parseFrom(frame.getBody()).toBuilder().setFromUin(uid).build();
+        Set<Long> members = members(liveRooms, msg.getRoomId());
+        members.add(uid);
+        if (msg.getContentType() == 3) {
+            PbLiveRoomMessage.LiveSendGiftNty gift = PbLiveRoomMessage.LiveSendGiftNty.parseFrom(msg.getContent());
+            Map<Long, Integer> gifts = roomGifts.computeIfAbsent(msg.getRoomId(), k -> new ConcurrentHashMap<>());
+            gifts.merge(uid, Math.max(1, gift.getGiftInfo().getNum()), Integer::sum);
+            long top = uid;
+            for (Map.Entry<Long, Integer> e : gifts.entrySet()) {
+                if (e.getValue() > gifts.get(top)) {
+                    top = e.getKey();
+                }
+            }
+            StandInState.Account topAccount = state.accounts.get(top);
+            msg = msg.toBuilder().setContent(gift.toBuilder()
+                    .setTotalCount(gifts.values().stream().mapToInt(Integer::intValue).sum())
+                    .setTopUser(PbCommon.UserInfo.newBuilder().setUid(top)
+                            .setNickname(topAccount == null || topAccount.name == null ? "" : topAccount.name))
+                    .build().toByteString()).build();
+        }
+        ch.writeAndFlush(reply(frame, PbLiveRoomMessage.LiveRoomMsgRsp.newBuilder().setMsgId(msg.getMsgId()).build(), 0));
+        for (long member : members) {
+            push(member, 8197, msg);
+        }
+    }
+
+    /** Relays a call signal to its addressee; a call is known by its room id, the caller pays. */
+    private void mediaCall(Channel ch, long uid, PbFrame.Frame frame) throws InvalidProtocolBufferException {
+        PbMediaCall.C2SMediaCallReq req = PbMediaCall.C2SMediaCallReq.parseFrom(frame.getBody());
+        if (req.getAction() == 1) {
+            calls.put(req.getRoomId(), new long[]{uid, req.getToUin(), 0});
+        } else if (req.getAction() == 2 && calls.containsKey(req.getRoomId())) {
+            calls.get(req.getRoomId())[2] = 1;
+        } else if (req.getAction() > 2) {
+            calls.remove(req.getRoomId());
+        }
+        StandInState.Account me = state.accounts.get(uid);
+        boolean delivered = push(req.getToUin(), 1794, PbMediaCall.S2CMediaCallNotify.newBuilder()
+                .setAction(req.getAction()).setFromUin(uid).setToUin(req.getToUin()).setType(req.getType())
+                .setRoomId(req.getRoomId()).setFromNickname(me == null || me.name == null ? "" : me.name)
+                .setDuration(req.getDuration()).build());
+        ch.writeAndFlush(reply(frame, PbMediaCall.S2CMediaCallRsp.newBuilder().setCode(delivered ? 0 : 5)
+                .setAction(req.getAction()).setRoomId(req.getRoomId()).build(), 0));
+    }
+
+    /** 0 when the poll was paid, 4 (insufficient balance) when not. */
+    private int charge(long payer) {
+        return state.charge(payer, POLL_PRICE) ? 0 : 4;
+    }
+
+    private int leftPolls(long uid) {
+        StandInState.Account account = state.accounts.get(uid);
+        return account == null ? 0 : (int) (account.gems / POLL_PRICE);
+    }
+
+    private boolean push(long uid, int cmd, MessageLite body) {
+        Channel ch = online.get(uid);
+        if (ch == null || !ch.isActive()) {
+            return false;
+        }
+        ch.writeAndFlush(PbFrame.Frame.newBuilder().setCmd(cmd).setBody(body.toByteString()).build());
+        return true;
+    }
+
+    private static PbFrame.Frame reply(PbFrame.Frame request, MessageLite body, int code) {
+        return PbFrame.Frame.newBuilder().setCmd(request.getCmd() + 1).setSeq(request.getSeq())
+                .setRequestId(request.getRequestId()).setCode(code)
+                .setBody(body == null ? ByteString.EMPTY : body.toByteString()).build();
+    }
+
+    private static Set<Long> members(Map<Long, Set<Long>> rooms, long roomId) {
+        return rooms.computeIfAbsent(roomId, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -1,6 +1,10 @@
 package com.cloud.im.util;
 
 import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.Locale;
 
 /**
  * Device checks.
@@ -11,5 +15,10 @@ public class DeviceUtils {
     public static boolean isSpecialDevice() {
         String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
         return maker.contains("huawei") || maker.contains("honor");
+    }
+
+    /** Whether the current locale writes right to left. */
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 }

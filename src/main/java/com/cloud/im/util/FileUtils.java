@@ -22,17 +22,16 @@ public class FileUtils {
         return path == null ? 0 : new File(path).length();
     }
 
-    /** The media-store Uri of an image file, or a file Uri when the store does not know it. */
+    /** The MediaStore content uri of an image file, or null when the store does not hold it. */
     public static Uri getContentUri(Context context, String path) {
-        try (android.database.Cursor cursor = context.getContentResolver().query(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID},
-                MediaStore.Images.Media.DATA + "=?", new String[]{path}, null)) {
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        try (android.database.Cursor cursor = context.getContentResolver().query(images,
+                new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=?",
+                new String[]{path}, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getLong(0)));
+                return android.content.ContentUris.withAppendedId(images, cursor.getLong(0));
             }
-        } catch (RuntimeException e) {
-            IMLogger.e("file", "content uri: " + e);
         }
-        return Uri.fromFile(new File(path));
+        return null;
     }
 }

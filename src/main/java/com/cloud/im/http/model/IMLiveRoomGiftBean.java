@@ -14,6 +14,8 @@ public class IMLiveRoomGiftBean implements Serializable {
     private String effect;
     private int global;
     public int num;
+    public int page;
+    public int pos;
 
     public String getId() {
         return id;

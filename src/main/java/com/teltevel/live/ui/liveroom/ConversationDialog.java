@@ -246,11 +246,11 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
     public void doUnlockPrivacyPic(PrivacyPicEntity priPic, int position, String msgId) {
         // Each request carries a fresh UUID and the current time. On error the 1002 tip is shown
         // and the picture stays locked.
-        ApiClient.getInstance()
+        ApiClient.getService()
                 .unlockPic(UUID.randomUUID().toString(), System.currentTimeMillis(), convId, priPic.fileId, msgId)
-                .R(io.reactivex.x.a_2.b())
-                .D(io.reactivex.q.b.a_2.a())
-                .O(response -> this.onPrivacyPicUnlocked(priPic, position, response), throwable -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> this.onPrivacyPicUnlocked(priPic, position, response), throwable -> {
                     throwable.printStackTrace();
                     ToastUtils.showErrorTip(1002);
                 });
@@ -314,9 +314,9 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             ConfigInfoResponse configInfoResponse = AppPrefs.getInstance().getConfigInfo();
             // Without a config, the defaults are a price of 100, 50 free coins and 15000 for the
             // free-days value.
-            int minPrice = CollectionUtils.isNotNull(configInfoResponse) ? configInfoResponse.getPrivacyPicPrice() : 100;
-            int freeCoins = CollectionUtils.isNotNull(configInfoResponse) ? configInfoResponse.getPrivacyPicFreeCoins() : 50;
-            int freedays = CollectionUtils.isNotNull(configInfoResponse) ? configInfoResponse.getPrivacyPicFreeDays() : 15000;
+            int minPrice = CollectionUtils.isNotNull(configInfoResponse) ? configInfoResponse.getViewPrivacyImagePrice() : 100;
+            int freeCoins = CollectionUtils.isNotNull(configInfoResponse) ? configInfoResponse.getViewPrivacyImageCoinPrice() : 50;
+            int freedays = CollectionUtils.isNotNull(configInfoResponse) ? configInfoResponse.getViewPrivacyImageExpire() : 15000;
             ChatMessageBuilder builder = ChatMessageBuilder.create(convId);
             // This message only feeds the preview dialog. The one actually sent is built again in
             // onPrivacyPicSendClick from the same path, price and days.
@@ -470,11 +470,11 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
 
     @SuppressLint("CheckResult")
     private void initGift() {
-        ApiClient.getInstance()
+        ApiClient.getService()
                 .requestGiftAllList(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .R(io.reactivex.x.a_2.b())
-                .D(io.reactivex.q.b.a_2.a())
-                .O(response -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     this.onGiftListLoaded(response);
                 }, throwable -> {
                     throwable.printStackTrace();
@@ -697,7 +697,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
         if (CollectionUtils.isGuestUser(AppPrefs.getInstance().getUserInfo())) {
             return false;
         }
-        return AppPrefs.getInstance().getUserInfo().getVipState() == 1
+        return AppPrefs.getInstance().getUserInfo().getVipStatus() == 1
                 || (targetUser != null && targetUser.getUserKind() == 2);
     }
 
@@ -1040,11 +1040,11 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             mBinding.includeChat.inputView.setGiftBalance(balance);
         }
         if (balance >= diamond) {
-            ApiClient.getInstance()
+            ApiClient.getService()
                     .translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis())
-                    .R(io.reactivex.x.a_2.b())
-                    .D(io.reactivex.q.b.a_2.a())
-                    .O(response -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         this.onTranslateBuyResult(diamond, response);
                     }, throwable -> {
                         throwable.printStackTrace();

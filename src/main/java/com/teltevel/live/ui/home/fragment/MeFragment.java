@@ -413,12 +413,12 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
 
     private void requestBanner() {
         // Each request carries a fresh UUID and the current time in milliseconds.
-        disposable = ApiClient.getApiService()
+        disposable = ApiClient.getService()
                 .bannerList(6, UUID.randomUUID()
                                 .toString(),
                         System.currentTimeMillis())
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResponse -> onBannerLoaded(apiResponse), throwable -> onBannerError(throwable));
     }
 
@@ -443,12 +443,12 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
     }
 
     private void requestMessageStatus() {
-        disposable = ApiClient.getApiService()
+        disposable = ApiClient.getService()
                 .messageStatus(AppPrefs.getInstance().getUserInfo().getUserType(), UUID.randomUUID()
                                 .toString(),
                         System.currentTimeMillis())
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResponse -> onMessageStatusLoaded(apiResponse), throwable -> onMessageStatusError(throwable));
     }
 
@@ -982,8 +982,8 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         stopTimer();
         // The first advance comes after 4 s, then one every 4 s.
         subscribe = Observable.interval(4, 4, TimeUnit.SECONDS)
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> onTimerTick(aLong), throwable -> throwable.printStackTrace());
     }
 
@@ -1147,12 +1147,12 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
     private void addEmail() {
         // Sends the email kept in meInfo, filled from the last user info response, or an empty
         // string when the account has none.
-        disposableEmail = ApiClient.getApiService()
+        disposableEmail = ApiClient.getService()
                 .addEmail(meInfo.getEmail(), UUID.randomUUID()
                                 .toString(),
                         System.currentTimeMillis())
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apiResponse -> handleEmailResult(apiResponse), throwable -> onAddEmailError(throwable));
     }
 

@@ -212,22 +212,22 @@ public class AddQuickReplyActivity extends BaseActivity<AddQuickReplyActivtyBind
      */
     private void requestQuickReply() {
         mCommonLoadingDialog.show();
-        disposable = ApiClient.getInstance().QuickReplyList(UUID.randomUUID().toString(),
+        disposable = ApiClient.getService().QuickReplyList(UUID.randomUUID().toString(),
                 System.currentTimeMillis(),
                 0)
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onQuickReplyListLoaded, this::onQuickReplyListError);
     }
 
 
     private void requestQuickReplyDelete(StringBuffer quickId) {
         mCommonLoadingDialog.show();
-        disposableDelete = ApiClient.getInstance().QuickReplyDelete(UUID.randomUUID().toString(),
+        disposableDelete = ApiClient.getService().QuickReplyDelete(UUID.randomUUID().toString(),
                 System.currentTimeMillis(),
                 quickId.toString())
-                .R(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onQuickReplyDeleted, this::onQuickReplyDeleteError);
     }
 

@@ -29,6 +29,7 @@ import com.cloud.im.socket.api.StateListener;
 import com.cloud.im.socket.netty.NettyConnection;
 import com.cloud.im.storage.conversation.ConversationRepository;
 import com.cloud.im.user.ImUser;
+import com.teltevel.live.prefs.AppPrefs;
 
 import java.util.List;
 import java.util.Vector;
@@ -66,6 +67,11 @@ public class IMClient {
             }
         }
         return instance;
+    }
+
+    /** Logs in to the IM host set in AppPrefs (key_url_im). */
+    public void login(ImUser user, StateListener stateListener, ConnectListener connectListener) {
+        login(user, AppPrefs.getInstance().getUrlIm(), stateListener, connectListener);
     }
 
     /** Logs in to the given host ("host:port" or a URL); a running login is closed first. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.cloud.im.user.ImUser;
+import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.standin.StandInServer;
 import com.teltevel.standin.StandInState;
 
@@ -39,7 +40,8 @@ public abstract class ImTestBase {
         accountB = server.state.createAccount("Bob", 100);
         a = IMClient.getInstance();
         b = new IMClient();
-        a.login(user(accountA), host, null, null);
+        AppPrefs.getInstance().setUrlIm("tcp://" + host);
+        a.login(user(accountA), null, null);
         b.login(user(accountB), host, null, null);
         await(() -> a.isOnline() && b.isOnline());
     }

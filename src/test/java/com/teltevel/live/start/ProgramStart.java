@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.teltevel.live.prefs.AppPrefs;
+
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -29,12 +31,19 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
+    /** The system property that carries the stand-in API's address. */
+    static final String API_URL = "standin.api";
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Application: " + app.getClass().getName());
+        String api = System.getProperty(API_URL);
+        if (api != null) {
+            AppPrefs.getInstance().setUrlApi(api);
+            AppPrefs.getInstance().setUploadUrl(api);
+        }
 
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());

@@ -1,5 +1,7 @@
 package com.teltevel.live.start;
 
+import com.teltevel.standin.StandInServer;
+
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 
@@ -9,7 +11,10 @@ import org.junit.runner.Result;
  * Not a test: surefire does not pick it up.
  */
 public class Start {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        StandInServer server = new StandInServer().start(0);
+        System.out.println("Stand-in servers: API " + server.getApiUrl());
+        System.setProperty(ProgramStart.API_URL, server.getApiUrl());
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = new JUnitCore().run(ProgramStart.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));

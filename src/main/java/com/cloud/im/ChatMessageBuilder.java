@@ -63,12 +63,12 @@ public class ChatMessageBuilder {
         var me = IMClient.getInstance().getUserInfo();
         var builder = new ChatMessageBuilder();
         builder.msgId = IMSession.generateMsgId();
-        builder.fromId = me.getUid();
+        builder.fromId = me.getUserId();
         builder.convId = convId;
         builder.status = ChatStatus.SENDING;
         builder.relationType = RelationType.NORMAL;
         builder.talkType = TalkType.C2CTalk;
-        builder.fromNick = me.getNickname();
+        builder.fromNick = me.getUserName();
         builder.avatar = me.getAvatar();
         builder.timestamp = System.currentTimeMillis();
         builder.direction = ChatDirection.SEND;

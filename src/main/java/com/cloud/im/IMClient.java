@@ -114,7 +114,7 @@ public class IMClient {
     }
 
     public long getUin() {
-        return user == null ? 0 : user.getUid();
+        return user == null ? 0 : user.getUserId();
     }
 
     public boolean isConnected() {

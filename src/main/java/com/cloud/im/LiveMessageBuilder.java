@@ -43,8 +43,8 @@ public class LiveMessageBuilder {
         var builder = new LiveMessageBuilder();
         builder.msgId = IMSession.generateMsgId();
         builder.fromUserType = me.getUserType();
-        builder.fromUin = me.getUid();
-        builder.fromNick = me.getNickname();
+        builder.fromUin = me.getUserId();
+        builder.fromNick = me.getUserName();
         builder.fromAvatar = me.getAvatar();
         builder.seq = 0L;
         builder.timestamp = System.currentTimeMillis();

@@ -55,9 +55,9 @@ public abstract class ImTestBase {
 
     protected static ImUser user(StandInState.Account account) {
         ImUser user = new ImUser();
-        user.setUid(account.uid);
+        user.setUserId(account.uid);
         user.setToken(account.token);
-        user.setNickname(account.name);
+        user.setUserName(account.name);
         return user;
     }
 

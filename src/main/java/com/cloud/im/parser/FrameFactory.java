@@ -68,7 +68,7 @@ public class FrameFactory {
     }
 
     public static PbFrame.Frame buildHandshake(ImUser user, String appKey, String deviceId, String sessionId) {
-        return build(CMD_HANDSHAKE, PbHandShake.C2SHandshakeReq.newBuilder().setUin(user.getUid())
+        return build(CMD_HANDSHAKE, PbHandShake.C2SHandshakeReq.newBuilder().setUin(user.getUserId())
                 .setToken(nonNull(user.getToken())).setAppKey(nonNull(appKey))
                 .setDeviceId(nonNull(deviceId)).setSessionId(nonNull(sessionId)).build());
     }

@@ -5,41 +5,45 @@ import com.cloud.im.proto.PbCommon;
 import java.io.Serializable;
 
 /**
- * A user as the IM messages carry it (gift senders, seat holders).
+ * A user as the IM messages carry it (gift senders, seat holders, room owners).
  */
 public class UserInfo implements Serializable {
-    private long uid;
-    private String nickname;
+    private long userId;
+    private String userName;
     private String avatar;
+    private String age;
+    private int type;
+    private String countryCode;
+    private String countryIcon;
 
     public static UserInfo fromProto(PbCommon.UserInfo proto) {
         UserInfo info = new UserInfo();
-        info.uid = proto.getUid();
-        info.nickname = proto.getNickname();
+        info.userId = proto.getUid();
+        info.userName = proto.getNickname();
         info.avatar = proto.getAvatar();
         return info;
     }
 
     public PbCommon.UserInfo toProto() {
-        return PbCommon.UserInfo.newBuilder().setUid(uid)
-                .setNickname(nickname == null ? "" : nickname)
+        return PbCommon.UserInfo.newBuilder().setUid(userId)
+                .setNickname(userName == null ? "" : userName)
                 .setAvatar(avatar == null ? "" : avatar).build();
     }
 
-    public long getUid() {
-        return uid;
+    public long getUserId() {
+        return userId;
     }
 
-    public void setUid(long uid) {
-        this.uid = uid;
+    public void setUserId(long userId) {
+        this.userId = userId;
     }
 
-    public String getNickname() {
-        return nickname;
+    public String getUserName() {
+        return userName;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public String getAvatar() {
@@ -48,5 +52,29 @@ public class UserInfo implements Serializable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getCountry() {
+        return countryCode;
+    }
+
+    public void setCountryIcon(String countryIcon) {
+        this.countryIcon = countryIcon;
+    }
+
+    public String getNationalFlag() {
+        return countryIcon;
     }
 }

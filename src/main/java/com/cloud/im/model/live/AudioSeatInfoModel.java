@@ -25,8 +25,8 @@ public class AudioSeatInfoModel {
         audioSeatInfoModel.isOpen = true;
         audioSeatInfoModel.isAvailable = true;
         UserInfo userInfo = new UserInfo();
-        userInfo.setUid(uid);
-        userInfo.setNickname(nickName);
+        userInfo.setUserId(uid);
+        userInfo.setUserName(nickName);
         userInfo.setAvatar(avatar);
         audioSeatInfoModel.userInfo = userInfo;
         return audioSeatInfoModel;

@@ -114,7 +114,7 @@ public class NettyConnection implements Connection {
             }
         }
         if (connectListener != null) {
-            connectListener.onConnected(config.getUid());
+            connectListener.onConnected(config.getUserId());
         }
     }
 

@@ -1,0 +1,18 @@
+package com.teltevel.live.ui.message;
+
+import com.cloud.im.user.UserInfo;
+import com.teltevel.live.api.model.UserInfo2;
+
+/**
+ * Turns the app's user models into the IM library's chat users.
+ */
+public class ChatIdHelper {
+
+    public static UserInfo toImUserInfo(UserInfo2 user) {
+        UserInfo info = new UserInfo();
+        info.setUserId(user.getUserId());
+        info.setUserName(user.getUserName());
+        info.setAvatar(user.getHeadPic());
+        return info;
+    }
+}

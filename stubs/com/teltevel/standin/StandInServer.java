@@ -30,6 +30,7 @@ import java.util.function.Function;
  */
 public class StandInServer {
     public final StandInState state = new StandInState();
+    public final ImServer im = new ImServer(state);
     private final JsonObject seed;
     private final Gson gson = new Gson();
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
@@ -81,6 +82,7 @@ public class StandInServer {
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("stand-in API at " + server.getApiUrl());
+        System.out.println("IM stand-in at 127.0.0.1:" + server.im.start(args.length > 1 ? Integer.parseInt(args[1]) : 0));
         Thread.currentThread().join();
     }
 

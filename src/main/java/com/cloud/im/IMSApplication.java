@@ -3,10 +3,10 @@ package com.cloud.im;
 import android.app.Application;
 
 /**
- * The IM library's Application base: it keeps the process's application for the library's static
- * accessors.
+ * Base Application of apps using the IM library; gives the library its Context.
  */
 public class IMSApplication extends Application {
+
     private static IMSApplication instance;
 
     public static IMSApplication getInstance() {

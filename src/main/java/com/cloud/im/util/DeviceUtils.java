@@ -1,16 +1,23 @@
 package com.cloud.im.util;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
 import java.util.Locale;
 
 /**
- * Facts about the device and its settings.
+ * Device checks.
  */
 public class DeviceUtils {
 
-    /** True when the current language is written right to left. */
+    /** Devices whose Android 10 file access needs content Uris (Huawei, Honor). */
+    public static boolean isSpecialDevice() {
+        String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+        return maker.contains("huawei") || maker.contains("honor");
+    }
+
+    /** Whether the current locale writes right to left. */
     public static boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }

@@ -1,24 +1,35 @@
 package com.cloud.im.util;
 
-import android.content.ContentUris;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import java.io.File;
+import java.util.UUID;
+
 /**
- * File helpers of the IM library.
+ * File helpers for outgoing media messages.
  */
 public class FileUtils {
+
+    /** A new id for a file to upload, keeping its extension. */
+    public static String getFileId(String path) {
+        int dot = path == null ? -1 : path.lastIndexOf('.');
+        return UUID.randomUUID().toString().replace("-", "") + (dot > path.lastIndexOf('/') ? path.substring(dot) : "");
+    }
+
+    public static long getFileSize(String path) {
+        return path == null ? 0 : new File(path).length();
+    }
 
     /** The MediaStore content uri of an image file, or null when the store does not hold it. */
     public static Uri getContentUri(Context context, String path) {
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        try (Cursor cursor = context.getContentResolver().query(images,
+        try (android.database.Cursor cursor = context.getContentResolver().query(images,
                 new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=?",
                 new String[]{path}, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                return ContentUris.withAppendedId(images, cursor.getLong(0));
+                return android.content.ContentUris.withAppendedId(images, cursor.getLong(0));
             }
         }
         return null;

@@ -3,15 +3,15 @@ package com.cloud.im.http.model;
 import java.io.Serializable;
 
 /**
- * A gift of the live-room gift panel; num, page and pos are set by the panel.
+ * A gift of the live-room gift list.
  */
 public class IMLiveRoomGiftBean implements Serializable {
     private String id;
+    private int diamond;
+    private int giftType;
     private String name;
     private String image;
     private String effect;
-    private int diamond;
-    private int giftType;
     private int global;
     public int num;
     public int page;
@@ -21,24 +21,44 @@ public class IMLiveRoomGiftBean implements Serializable {
         return id;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public String getEffect() {
-        return effect;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public int getDiamond() {
         return diamond;
     }
 
+    public void setDiamond(int diamond) {
+        this.diamond = diamond;
+    }
+
     public int getGiftType() {
         return giftType;
+    }
+
+    public void setGiftType(int giftType) {
+        this.giftType = giftType;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getEffect() {
+        return effect;
     }
 
     public int getGlobal() {

@@ -25,6 +25,11 @@ public class ViewPager extends ViewGroup {
         void onPageScrollStateChanged(int state);
     }
 
+    /** Applies a custom transformation to a page as it scrolls. */
+    public interface PageTransformer {
+        void transformPage(View page, float position);
+    }
+
     public static class SimpleOnPageChangeListener implements OnPageChangeListener {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -55,6 +60,8 @@ public class ViewPager extends ViewGroup {
     private PagerAdapter mAdapter;
     private int mCurItem;
     private int mOffscreenPageLimit = 1;
+    private int mPageMargin;
+    private PageTransformer mPageTransformer;
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -128,6 +135,15 @@ public class ViewPager extends ViewGroup {
         }
     }
 
+    public void setPageMargin(int marginPixels) {
+        mPageMargin = marginPixels;
+    }
+
+    /** Keeps the transformer and applies it to the pages made from now on. */
+    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
+        mPageTransformer = transformer;
+    }
+
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         mListeners.add(listener);
     }
@@ -181,7 +197,11 @@ public class ViewPager extends ViewGroup {
         }
         for (int pos = start; pos <= end; pos++) {
             if (infoForPosition(pos) == null) {
-                mItems.add(new ItemInfo(pos, mAdapter.instantiateItem(this, pos)));
+                Object page = mAdapter.instantiateItem(this, pos);
+                mItems.add(new ItemInfo(pos, page));
+                if (mPageTransformer != null && page instanceof View) {
+                    mPageTransformer.transformPage((View) page, pos - mCurItem);
+                }
             }
         }
         ItemInfo current = infoForPosition(mCurItem);

@@ -477,8 +477,12 @@ public class StandInServer {
                     index = i;
                 }
             }
+            List<Map<String, Object>> ladder = new ArrayList<>();
+            for (int i = 0; i < levels.size(); i++) {
+                ladder.add(map("level", i, "coins", levels.get(i).getAsLong()));
+            }
             return map("avatarUrl", "", "totalCoins", account.income, "currentLevelIndex", index,
-                    "levels", new ArrayList<>());
+                    "levels", ladder);
         });
         routes.put("/api/v1/anchorTask/list", r -> {
             StandInState.Account account = r.account();
@@ -511,7 +515,7 @@ public class StandInServer {
             throw new ApiError(10007, "no such task");
         });
         routes.put("/api/v1/anchorRecording/add", r -> {
-            r.account();
+            r.account().videoUrl = r.get("videoUrl");
             return r.get("videoUrl");
         });
 
@@ -531,6 +535,17 @@ public class StandInServer {
         routes.put("/api/v1/file/image", upload);
         routes.put("/api/v1/file/uploadImg", upload);
         routes.put("/api/v1/file/uploadAudio", upload);
+        meRoutes();
+    }
+
+    /** The Me tab's own queries. */
+    private void meRoutes() {
+        // The intro video: none until one is reported, then under review (status 1).
+        routes.put("/api/v1/users/video/info", r -> {
+            StandInState.Account account = r.account();
+            return map("videoInfo", account.videoUrl == null ? null
+                    : map("status", 1, "videoUrl", account.videoUrl));
+        });
     }
 
     private Object login(StandInState.Account account) {

@@ -26,6 +26,7 @@ public class StandInState {
         public int userType = 1;
         public String email;
         public String voiceUrl;
+        public String videoUrl;
         public String country;
         public int callPrice;
         public boolean online;

@@ -11,6 +11,7 @@ import com.zego.zegoliveroom.callback.IZegoInitSDKCompletionCallback;
  * the main thread.
  */
 public class ZegoLiveRoom {
+    private boolean cameraEnabled = true;
 
     public static void setUser(String userId, String userName) {
     }
@@ -25,6 +26,16 @@ public class ZegoLiveRoom {
     }
 
     public static void setLogLevel(int level) {
+    }
+
+    /** The camera is on or off; with no camera here it only keeps the setting. */
+    public boolean enableCamera(boolean enable) {
+        cameraEnabled = enable;
+        return true;
+    }
+
+    public boolean isCameraEnabled() {
+        return cameraEnabled;
     }
 
     public boolean initSDK(long appId, byte[] appSign, IZegoInitSDKCompletionCallback callback) {

@@ -109,6 +109,14 @@ public class IMClient {
         return user;
     }
 
+    /** Updates the signed-in user's profile that outgoing messages carry; the login token stays. */
+    public void setCurrentUser(ImUser current) {
+        if (user != null) {
+            current.setToken(user.getToken());
+        }
+        user = current;
+    }
+
     public ImUser getUserInfo() {
         return user;
     }

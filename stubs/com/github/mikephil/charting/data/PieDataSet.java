@@ -42,6 +42,13 @@ public class PieDataSet {
         mColors = colors;
     }
 
+    public void setColors(int... colors) {
+        mColors = new ArrayList<>();
+        for (int color : colors) {
+            mColors.add(color);
+        }
+    }
+
     public int getColor(int index) {
         return mColors.isEmpty() ? 0xFF8CEAFF : mColors.get(index % mColors.size());
     }

@@ -6,10 +6,10 @@ import java.io.Serializable;
  * One quick-reply phrase.
  */
 public class QuickReplyItem implements Serializable {
-    public int id;
+    public long id;
     public String content;
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 }

@@ -69,7 +69,7 @@ import com.teltevel.live.api.model.TopUserSummary;
 import com.teltevel.live.api.model.TranslateResponse;
 import com.teltevel.live.api.model.UpgradeTaskInfo;
 import com.teltevel.live.api.model.UserDetails;
-import com.teltevel.live.api.model.VideoInfo;
+import com.teltevel.live.api.model.VideoInfoResponse;
 import com.teltevel.live.api.model.VideoRewardResponse;
 import com.teltevel.live.api.model.VideoStatusResponse;
 import com.teltevel.live.api.model.VoiceTopic;
@@ -1961,7 +1961,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/users/video/info")
-    Observable<ApiResponse<VideoInfo>> videoInfo(@Field("nonce") String nonce,
+    Observable<ApiResponse<VideoInfoResponse>> videoInfo(@Field("nonce") String nonce,
                                                  @Field("timestamp") long timestamp,
                                                  @Field("userId") long userId);
 

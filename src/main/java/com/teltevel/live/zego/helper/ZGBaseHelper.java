@@ -42,6 +42,11 @@ public class ZGBaseHelper {
         });
     }
 
+    /** Turns the camera on or off. */
+    public void enableCamera(boolean enable) {
+        zegoLiveRoom.enableCamera(enable);
+    }
+
     public ZGBaseState getState() {
         return state;
     }

@@ -45,7 +45,6 @@ import com.teltevel.live.base.BaseMvpFragment;
 import com.teltevel.live.base.common.web.H5GameActivity;
 import com.teltevel.live.base.common.web.WebViewActivity;
 import com.teltevel.live.base.helper.utils.EmptyUtils;
-import com.teltevel.live.base.helper.util.NetworkUtils;
 import com.teltevel.live.databinding.FragmentMeBinding;
 import com.teltevel.live.game.GameUtils;
 import com.teltevel.live.prefs.AppPrefs;
@@ -83,7 +82,7 @@ import com.teltevel.live.utils.ToastUtils;
 import com.teltevel.live.utils.messenger.MessengerLauncher;
 import com.teltevel.live.video.FUVideoRecordActivity;
 import com.teltevel.live.video.VideoPreviewActivity;
-import com.teltevel.live.widget.BannerRouter;
+import com.teltevel.live.widget.JumpHelper;
 import com.teltevel.live.widget.ToastHelper;
 import com.teltevel.live.zego.ZegoSwitch;
 import com.teltevel.live.zego.helper.ZGBaseHelper;
@@ -268,7 +267,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
     @Override
     protected void onInVisible() {
         super.onInVisible();
-        EventBus.getDefault().k("live_room_camera");
+        EventBus.getDefault().post("live_room_camera");
     }
 
     @SuppressLint("HandlerLeak")
@@ -430,10 +429,10 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         // event string.
         if (msgStatus.getAnnouncementId() > AppPrefs.getInstance().getAnnouncementId()) {
             mBinding.imgDot.setVisibility(View.VISIBLE);
-            EventBus.getDefault().k("EVENT_YES_ME_DOT");
+            EventBus.getDefault().post("EVENT_YES_ME_DOT");
         } else {
             mBinding.imgDot.setVisibility(View.GONE);
-            EventBus.getDefault().k("EVENT_NO_ME_DOT");
+            EventBus.getDefault().post("EVENT_NO_ME_DOT");
         }
     }
 
@@ -454,11 +453,11 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
 
     private void onBannerItemClick(View v, BannerInfo obj, int pos) {
         // Offline taps show a network toast and do not open the link.
-        if (!NetworkUtils.isConnected(mActivity)) {
+        if (!ApiClient.isNetworkAvailable(mActivity)) {
             ToastUtils.showNetworkError(1000);
             return;
         }
-        BannerRouter.open(mActivity, obj.getLink());
+        JumpHelper.jump(mActivity, obj.getLink());
     }
 
     private void requsteUserInfo() {
@@ -507,12 +506,12 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 MobclickAgent.onEvent(mActivity, "");
                 break;
             case R.id.img_photo_icon:
-                EventBus.getDefault().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 MobclickAgent.onEvent(mActivity, "me_photo_edit");
                 RegisterPhotosActivity.start(getActivity(), 1);
                 break;
             case R.id.img_setting:
-                EventBus.getDefault().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 SettingActivity.start(mActivity);
                 break;
             case R.id.img_header_icon:
@@ -520,7 +519,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 DetailsActivity.startDetailsActivity(getActivity(), meInfo.getUserId(), 1);
                 break;
             case R.id.img_record_icon:
-                EventBus.getDefault().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 MobclickAgent.onEvent(mActivity, "me_voice_record");
                 startActivity(new Intent(getActivity(), RecordActivity.class));
                 // Setting isPlay to true makes setPlayView take its stop branch. Any voice playing
@@ -561,12 +560,12 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 OrderRecordsActivity.start(mActivity);
                 break;
             case R.id.rl_coin:
-                EventBus.getDefault().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 CoinDateActivity.start(mActivity);
                 MobclickAgent.onEvent(SocialApplication.getContext(), "me_livereport_click");
                 break;
             case R.id.rl_beauty_setting:
-                EventBus.getDefault().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 int deviceInfo = com.teltevel.live.zego.ZegoManager.getInstance().getBeautyStatus();
                 // Beauty status 2 opens the beauty screen and 0 only shows a message. Any other
                 // value shows the same message and also asks for the beauty module to be reloaded.
@@ -580,11 +579,11 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 }
                 break;
             case R.id.tv_help:
-                EventBus.getDefault().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 MessengerLauncher.getInstance().openChat(mActivity, "https://m.me/000000000000000");
                 break;
             case R.id.rl_lucky:
-                EventBus.getDefault().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 startActivity(new Intent(getActivity(), NineLuckyPanelActivity.class));
                 break;
             case R.id.rl_notify:
@@ -594,7 +593,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 DailySignInActivity.start(getActivity());
                 break;
             case R.id.img_video:
-                EventBus.getDefault().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 if (PermissionUtils.hasPermissions(IMSApplication.getInstance(),
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -666,8 +665,8 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
             // count back from AppPrefs. The user-type checks below also read this freshly stored
             // record.
             AppPrefs.getInstance().setUserInfo(response.getData());
-            EventBus.getDefault().k("EVENT_USER_INFO_UPDATED");
-            EventBus.getDefault().k("EVENT_UPDATE_AUDIO_ROOM_ICON");
+            EventBus.getDefault().post("EVENT_USER_INFO_UPDATED");
+            EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_ICON");
             meInfo.clear();
             meInfo.setUserId(response.getData().getUserId());
 
@@ -716,7 +715,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                             MobclickAgent.onEvent(SocialApplication.getContext(), "me_level_click");
                         }
                     });
-                    mBinding.tvPriceCont.setText(String.valueOf(response.getData().getPrice()));
+                    mBinding.tvPriceCont.setText(String.valueOf(response.getData().getCallPrice()));
                     mBinding.rlPrice.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -776,8 +775,8 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
             }
 
             AppPrefs.getInstance().setSplashHome(false);
-            EventBus.getDefault().k("EVENT_ME_UPDATE_TAGS");
-            EventBus.getDefault().k("EVENT_UPDATE_HOME_BOTTOM_BTN");
+            EventBus.getDefault().post("EVENT_ME_UPDATE_TAGS");
+            EventBus.getDefault().post("EVENT_UPDATE_HOME_BOTTOM_BTN");
             updateUI();
 
             // Compared with the value seeded in initData, not with meInfo. The subscription event
@@ -785,7 +784,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
             // responses with membership 1 find memberShip already 1.
             if (memberShip == 0 && response.getData().getMemberShip() == 1) {
                 memberShip = 1;
-                EventBus.getDefault().k("EVENT_SUBSCRIPTION_SUCCESS");
+                EventBus.getDefault().post("EVENT_SUBSCRIPTION_SUCCESS");
             }
         } else {
             ToastUtils.show(false, getString(2131886643), 2131231673);
@@ -868,7 +867,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         } else {
             animHelper.stop();
             mBinding.tvVoiceTime.setVisibility(View.GONE);
-            mBinding.svgVoice.i();
+            mBinding.svgVoice.stopAnimation();
             mBinding.svgVoice.setVisibility(View.GONE);
             mBinding.imgSvgVoice.setVisibility(View.VISIBLE);
             isPlay = false;
@@ -914,7 +913,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 } else if (mVideoinfoResponse != null && mVideoinfoResponse.getVideoInfo() == null) {
                     mBinding.rlCoin.postDelayed(() -> retryVideoGuideAfterDelay(), 50L);
                 } else {
-                    EventBus.getDefault().k("EVENT_SHOW_LIVE_START");
+                    EventBus.getDefault().post("EVENT_SHOW_LIVE_START");
                     AppPrefs.getInstance().setShowGuid(true);
                 }
             }
@@ -964,7 +963,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         mBuilder.setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
             public void onRemoved(Controller controller) {
-                EventBus.getDefault().k("EVENT_SHOW_LIVE_START");
+                EventBus.getDefault().post("EVENT_SHOW_LIVE_START");
             }
 
             @Override
@@ -1135,7 +1134,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         } else if ("EVENT_ME_USERNAME_ADD_EAMIL".equals(message)) {
             addEmail();
         } else if ("SHOW_ME_AUDIO".equals(message)) {
-            EventBus.getDefault().k("FINISH_LIVE");
+            EventBus.getDefault().post("FINISH_LIVE");
             MobclickAgent.onEvent(mActivity, "me_voice_record");
             startActivity(new Intent(getActivity(), RecordActivity.class));
             // Same stop-and-reset as the record icon in btnClick.

@@ -285,7 +285,7 @@ public class AddQuickReplyActivity extends BaseActivity<AddQuickReplyActivtyBind
     public void finish() {
         super.finish();
         EventBus.getDefault()
-                .k(new RefreshEvent());
+                .post(new RefreshEvent());
     }
 
     @Override

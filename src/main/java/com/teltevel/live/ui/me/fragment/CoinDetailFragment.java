@@ -104,7 +104,7 @@ public class CoinDetailFragment extends BaseFragment<FragmentCoinDetailBinding> 
      * indicator clears however the request ends.
      */
     private void onCoinInfoLoaded(ApiResponse<WalletInfo> rp) throws Exception {
-        if (EmptyUtils.isEmpty(rp)) {
+        if (EmptyUtils.isNotEmpty(rp) && EmptyUtils.isNotEmpty(rp.getData())) {
             initHeader(rp.getData());
         }
         DisposableUtils.dispose(followMeDisposable);
@@ -117,6 +117,8 @@ public class CoinDetailFragment extends BaseFragment<FragmentCoinDetailBinding> 
         ArrayList<Entry> yValues = new ArrayList<Entry>();
         xValues.clear();
         yValues.clear();
+        // A new search replaces the legend rows rather than adding to them.
+        mBinding.lineItem.removeAllViews();
         mBinding.tvCoin.setText(String.valueOf(mData.getTotalCoin()));
 
         mBinding.rlBalanceView.setOnClickListener(v -> {
@@ -271,7 +273,7 @@ public class CoinDetailFragment extends BaseFragment<FragmentCoinDetailBinding> 
     }
 
     public void requestCoinInfo(String day) {
-        if (EmptyUtils.isEmpty(followMeDisposable)) {
+        if (EmptyUtils.isNotEmpty(followMeDisposable)) {
             /** 取消上一次请求 */
             DisposableUtils.dispose(followMeDisposable);
         }

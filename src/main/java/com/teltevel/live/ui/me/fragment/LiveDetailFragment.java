@@ -9,7 +9,6 @@ import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.api.model.CoinSummary;
 import com.teltevel.live.base.BaseFragment;
 import com.teltevel.live.base.helper.utils.EmptyUtils;
-import com.teltevel.live.base.util.common.NetworkUtils;
 import com.teltevel.live.databinding.CoinDataLiveFragmentBinding;
 import com.teltevel.live.databinding.CoinDataLiveHeaderBinding;
 import com.teltevel.live.prefs.AppPrefs;
@@ -199,7 +198,7 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
         }
 
         // When offline, this only stops the refresh and load-more indicators and sends no request.
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!ApiClient.isNetworkAvailable(getActivity())) {
             loadRequestCompleted();
             return;
         }
@@ -237,7 +236,7 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
             DisposableUtils.dispose(disposable);
         }
 
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!ApiClient.isNetworkAvailable(getActivity())) {
             loadRequestCompleted();
             return;
         }

@@ -50,7 +50,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Records a voice clip to a cache file, plays it back and uploads it, then saves the returned URL
@@ -308,7 +308,7 @@ public class RecordActivity extends FragmentActivity {
             RECORD_TYPE = "recordPlay";
             initTimer();
             timer.schedule(timerTask, 0, 1000);
-            AudioPlayerManager.getInstance().play(audioFileName, new AudioPlayerManager.PlayListener() {
+            AudioPlayerManager.getInstance().play(audioFileName, new AudioPlayerManager.Listener() {
                 @Override
                 public void onStart() {
                     horvoiceview.playWave();
@@ -414,7 +414,10 @@ public class RecordActivity extends FragmentActivity {
                 // read for upload.
                 RECORD_PLAY_TYPE = 2;
                 setRecordBtnType(RECORD_PLAY_TYPE);
-                requestRecordPath();
+                // A too-short recording drops back to state 1 and is not uploaded.
+                if (RECORD_PLAY_TYPE == 2) {
+                    requestRecordPath();
+                }
                 break;
         }
     }
@@ -509,7 +512,7 @@ public class RecordActivity extends FragmentActivity {
             FirebaseTracker.getInstance().logEvent("record_voice");
             // Broadcasts the update so other screens can reload user info, then closes this
             // screen.
-            c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
+            EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
             finish();
         }
     }

@@ -306,6 +306,8 @@ public class RecordActivity extends FragmentActivity {
             this.RECORD_PLAY_TYPE = 1;
             recordTotalTime = 0;
             RECORD_TYPE = "recordPlay";
+            // Known before the first tick, which ends playback once the count reaches it.
+            duration = AudioPlayerManager.getDuration(audioFileName);
             initTimer();
             timer.schedule(timerTask, 0, 1000);
             AudioPlayerManager.getInstance().play(audioFileName, new AudioPlayerManager.Listener() {

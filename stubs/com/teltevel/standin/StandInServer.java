@@ -594,6 +594,10 @@ public class StandInServer {
                         "userName", state.accounts.get(g.fromUid).name));
             }
         }
+        if (r.num("pageSize") > 0) {
+            int from = (int) Math.min(list.size(), Math.max(0, r.num("pageIndex") - 1) * r.num("pageSize"));
+            return list.subList(from, (int) Math.min(list.size(), from + r.num("pageSize")));
+        }
         return list;
     }
 

@@ -34,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener mLoadMoreListener;
     private boolean mLoadMoreEnable;
     private boolean mLoading;
+    private boolean mLoadPosted;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
 
@@ -244,13 +245,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** The load-more row is shown: asks the listener for the next page (posted), once per page. */
+    /**
+     * The load-more row is shown: asks the listener for the next page (posted), once per page; a
+     * request already posted is not posted again by the rebinds before it runs.
+     */
     private void requestLoadMore() {
-        if (mLoading || mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
+        if (mLoading || mLoadPosted || mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
             return;
         }
         mLoading = true;
+        mLoadPosted = true;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
-        new Handler(Looper.getMainLooper()).post(() -> mLoadMoreListener.onLoadMoreRequested());
+        new Handler(Looper.getMainLooper()).post(() -> {
+            mLoadPosted = false;
+            mLoadMoreListener.onLoadMoreRequested();
+        });
     }
 }

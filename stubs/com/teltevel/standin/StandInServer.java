@@ -36,6 +36,11 @@ public class StandInServer {
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
     private final Map<Long, Long> anchorUids = new LinkedHashMap<>();
     private static final String PAY_NOTIFY_DELETE = "/api/v1/log/pay_notify/del/order_id/";
+    /** Key the stand-in Play store signs purchase data with; createOrder checks it. */
+    private static final byte[] STORE_KEY = "standin-play-store-key".getBytes(StandardCharsets.UTF_8);
+    /** Orders already credited (order id -> account uid), and each account's pay notices. */
+    private final Map<String, Long> creditedOrders = new HashMap<>();
+    private final Map<Long, List<Map<String, Object>>> payNotices = new HashMap<>();
     private HttpServer http;
 
     public StandInServer() {
@@ -385,17 +390,24 @@ public class StandInServer {
             }
             return "";
         });
-        routes.put("/api/v1/payment/android/createOrder", r -> {
-            r.account();
-            throw new ApiError(10006, "purchase not verified");
-        });
-        routes.put("/api/v1/log/pay_notify", r -> {
-            r.account();
-            return new ArrayList<>();
-        });
+        routes.put("/api/v1/payment/android/createOrder", r -> createOrder(r.account(),
+                r.get("signtureData"), r.get("signture")));
+        routes.put("/api/v1/log/pay_notify", r -> payNotices(r.account()));
         routes.put(PAY_NOTIFY_DELETE, r -> {
-            r.account();
+            String orderId = r.path.substring(PAY_NOTIFY_DELETE.length());
+            payNotices(r.account()).removeIf(n -> orderId.equals(n.get("orderId")));
             return "";
+        });
+        routes.put("/api/v1/payment/config", r -> map("items", seed.get("payConfig")));
+        routes.put("/api/v1/product/inBuy/list", r -> {
+            r.account();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("products")) {
+                if (e.getAsJsonObject().get("payType").getAsLong() == r.num("type")) {
+                    list.add(e);
+                }
+            }
+            return list;
         });
 
         // Anchor live streams, records, wallet and tasks.
@@ -535,6 +547,49 @@ public class StandInServer {
 
     private Object login(StandInState.Account account) {
         return map("token", account.token, "userInfo", userInfo(account), "newUser", false);
+    }
+
+    /**
+     * Credits a Play purchase: the data must carry the stand-in store's signature, and each order
+     * is credited once (a repeat answers ok and credits nothing). Adds a pay notice.
+     */
+    private synchronized Object createOrder(StandInState.Account account, String data, String signature) {
+        if (data == null || signature == null || !signature.equals(storeSignature(data))) {
+            throw new ApiError(10006, "purchase not verified");
+        }
+        JsonObject purchase = gson.fromJson(data, JsonObject.class);
+        String orderId = purchase.get("orderId").getAsString();
+        if (creditedOrders.containsKey(orderId)) {
+            return "";
+        }
+        for (JsonElement e : seed.getAsJsonArray("products")) {
+            JsonObject product = e.getAsJsonObject();
+            if (product.get("sku").getAsString().equals(purchase.get("productId").getAsString())) {
+                creditedOrders.put(orderId, account.uid);
+                state.credit(account.uid, product.get("gems").getAsLong());
+                payNotices(account).add(map("orderId", orderId, "productId", product.get("sku").getAsString(),
+                        "type", "gems", "channel", "google", "amount", product.get("price").getAsDouble(),
+                        "currency", "USD"));
+                return "";
+            }
+        }
+        throw new ApiError(10007, "no such product");
+    }
+
+    private synchronized List<Map<String, Object>> payNotices(StandInState.Account account) {
+        return payNotices.computeIfAbsent(account.uid, uid -> new ArrayList<>());
+    }
+
+    /** Base64 HMAC-SHA256 of purchase data under the store key, as the stand-in store signs it. */
+    public static String storeSignature(String data) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(STORE_KEY, "HmacSHA256"));
+            return java.util.Base64.getEncoder().encodeToString(
+                    mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Map<String, Object> userInfo(StandInState.Account a) {

@@ -10,7 +10,7 @@ import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.firebase.FirebaseTracker;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.prefs.PurchaseCache;
-import com.teltevel.live.tracking.TrackingManager;
+import com.teltevel.live.manager.TrackingManager;
 import com.teltevel.live.utils.AppSettings;
 import com.teltevel.live.utils.LogUtils;
 import com.teltevel.live.utils.PriceFormatter;
@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reports Play purchases to the server and sends purchase analytics.
@@ -38,7 +38,7 @@ public class BillingManager{
 
     public static String getFirstProductId(Purchase mPurchase) {
         // Returns the first entry, or an empty string when the list is empty.
-        ArrayList<String> skus = mPurchase.f();
+        ArrayList<String> skus = mPurchase.getSkus();
         if (skus.size() > 0) {
             return skus.get(0);
         }
@@ -50,8 +50,8 @@ public class BillingManager{
         if (mPurchase == null) {
             return;
         }
-        LogUtils.log("BillingManager", "reportPurchase " + mPurchase.toString() + "\n" + mPurchase.e());
-        String orderId = mPurchase.a();
+        LogUtils.log("BillingManager", "reportPurchase " + mPurchase.toString() + "\n" + mPurchase.getSignature());
+        String orderId = mPurchase.getOrderId();
         if (!TextUtils.isEmpty(orderId)) {
             // Only order ids containing "GPA" are tracked. This runs before createOrder, so
             // trafficSource is already refreshed for that request.
@@ -64,8 +64,8 @@ public class BillingManager{
             }
         }
 
-        String purchaseToken = mPurchase.b();
-        String payload = mPurchase.e();
+        String purchaseToken = mPurchase.getOriginalJson();
+        String payload = mPurchase.getSignature();
         // The order is sent on every call that has both a token and a payload, even for order ids
         // already tracked.
         if (!TextUtils.isEmpty(purchaseToken) && !TextUtils.isEmpty(payload)) {
@@ -76,10 +76,10 @@ public class BillingManager{
                     .subscribe(data -> {
                         // Success and error both post the refresh, so the balance is reloaded
                         // either way.
-                        c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
+                        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
                         LogUtils.log("BillingManager", "reportPurchase success ");
                     }, error -> {
-                        c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
+                        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
                         LogUtils.log("BillingManager", "reportPurchase error ");
                     });
         }
@@ -100,17 +100,17 @@ public class BillingManager{
             if (skuDetailsList != null && skuDetailsList.size() > 0) {
                 for (int i = 0; i < skuDetailsList.size(); i++) {
                     SkuDetails skuDetails = skuDetailsList.get(i);
-                    if (TextUtils.equals(skuDetails.e(), skuId)) {
-                        if (TextUtils.equals(skuDetails.e(), skuId)) {
+                    if (TextUtils.equals(skuDetails.getSku(), skuId)) {
+                        if (TextUtils.equals(skuDetails.getSku(), skuId)) {
                             try {
                                 // The value is scaled down by 1,000,000 before formatting; for
                                 // example, 4990000 becomes 4.99.
-                                price = PriceFormatter.format(skuDetails.c() / 1000000f);
+                                price = PriceFormatter.format(skuDetails.getPriceAmountMicros() / 1000000f);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
-                        currency = skuDetails.d();
+                        currency = skuDetails.getPriceCurrencyCode();
                         break;
                     }
                 }
@@ -123,13 +123,13 @@ public class BillingManager{
                 if (cacheSkuDetails != null && cacheSkuDetails.size() > 0) {
                     for (int i = 0; i < cacheSkuDetails.size(); i++) {
                         SkuDetails skuDetails = cacheSkuDetails.get(i);
-                        if (TextUtils.equals(skuDetails.e(), skuId)) {
+                        if (TextUtils.equals(skuDetails.getSku(), skuId)) {
                             try {
-                                price = PriceFormatter.format(skuDetails.c() / 1000000f);
+                                price = PriceFormatter.format(skuDetails.getPriceAmountMicros() / 1000000f);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            currency = skuDetails.d();
+                            currency = skuDetails.getPriceCurrencyCode();
                             break;
                         }
                     }
@@ -146,7 +146,7 @@ public class BillingManager{
             eventValues.put("af_revenue", price);
             eventValues.put("af_currency", currency);
             eventValues.put("af_content_id", getFirstProductId(purchase));
-            eventValues.put("af_order_id", purchase.a());
+            eventValues.put("af_order_id", purchase.getOrderId());
             trafficSource = AppSettings.getInstance().getTrafficSource();
             if (!TextUtils.isEmpty(trafficSource)) {
                 eventValues.put("source", trafficSource);

@@ -240,6 +240,11 @@ public class PayActivity2 extends BaseMvpActivity<DialogPay2Binding, PayPresente
         context.startActivity(getStartIntent(context));
     }
 
+    /** The form the live rooms and calls open; the screen is the same. */
+    public static void start(Context context, boolean fromLive) {
+        start(context);
+    }
+
     @Override
     public void finish() {
         super.finish();
@@ -296,7 +301,7 @@ public class PayActivity2 extends BaseMvpActivity<DialogPay2Binding, PayPresente
      * Runs on the main thread. A purchase is reported and the screen closes. An event without a
      * purchase leaves the screen open.
      */
-    @org.greenrobot.eventbus.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PurchaseEvent event) {
         Purchase purchase = event.getPurchase();
         if (purchase != null) {
@@ -308,7 +313,7 @@ public class PayActivity2 extends BaseMvpActivity<DialogPay2Binding, PayPresente
 
 
     @Override
-    @org.greenrobot.eventbus.m
+    @org.greenrobot.eventbus.Subscribe
     public void onMessageEvent(String event) {
         // Only EVENT_ME_UPDATE_USER_INFO is handled. Each one starts a new request and replaces
         // the stored subscription.
@@ -324,7 +329,7 @@ public class PayActivity2 extends BaseMvpActivity<DialogPay2Binding, PayPresente
         super.onResume();
         // Posted on every resume, so returning to this screen always refreshes the balance and can
         // show the success toast.
-        org.greenrobot.eventbus.c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     @Override

@@ -399,6 +399,7 @@ public class StandInServer {
             return "";
         });
         routes.put("/api/v1/payment/config", r -> map("items", seed.get("payConfig")));
+        routes.put("/api/v1/product/subscription/list", r -> seed.get("subscriptions"));
         routes.put("/api/v1/product/inBuy/list", r -> {
             r.account();
             JsonArray list = new JsonArray();

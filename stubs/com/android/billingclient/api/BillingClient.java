@@ -22,7 +22,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for Play Billing's BillingClient (the Play store is a billing service not to be had).
- * It lists the store's products (the "products" of the stand-in seed, priced in USD) and answers
+ * It lists the store's products (the "products" and "subscriptions" of the stand-in seed, in USD) and answers
  * every purchase flow unpaid: the user cancelled, no purchase. Answers come on the main looper.
  */
 public class BillingClient {
@@ -123,7 +123,10 @@ public class BillingClient {
     private static Iterable<JsonElement> catalogue() {
         try (Reader in = new InputStreamReader(StandInServer.class.getResourceAsStream("seed.json"),
                 StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("products");
+            JsonObject seed = JsonParser.parseReader(in).getAsJsonObject();
+            JsonArray all = seed.getAsJsonArray("products").deepCopy();
+            all.addAll(seed.getAsJsonArray("subscriptions"));
+            return all;
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -2,6 +2,7 @@ package com.teltevel.live.base;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Bundle;
@@ -41,6 +42,9 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        if (isTransparent()) {
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
         if (isSecure()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
@@ -78,6 +82,11 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     /** String events posted on the EventBus; subclasses handle the ones they know. */
     @Subscribe
     public void onMessageEvent(String event) {
+    }
+
+    /** True for screens drawn over the one below them. */
+    protected boolean isTransparent() {
+        return false;
     }
 
     /** True for screens whose content must not be captured. */

@@ -91,7 +91,7 @@ import com.teltevel.live.ui.message.gift.GiftRequestDialog;
 import com.teltevel.live.ui.message.gift.GiftViewDialog;
 import com.teltevel.live.ui.message.privacypic.PrivacyPicSendDialog;
 import com.teltevel.live.ui.message.privacypic.PrivacyUnlockDialog;
-import com.teltevel.live.ui.pay.PayActivity;
+import com.teltevel.live.ui.pay.PayActivity2;
 import com.teltevel.live.ui.subscription.SubscriptionActivity;
 import com.teltevel.live.utils.AppContext;
 import com.teltevel.live.utils.AppFlags;
@@ -396,7 +396,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             } else {
                 ToastUtils.showErrorTip(1002);
                 SourceTracker.getInstance().recordGemsSource("gems_anchor_photos");
-                PayActivity.start(getActivity());
+                PayActivity2.start(getActivity());
             }
 
         } else {
@@ -638,7 +638,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             @Override
             public void onRechargeClick(View view) {
                 SourceTracker.getInstance().recordGemsSource("gems_im_gift");
-                PayActivity.start(getActivity());
+                PayActivity2.start(getActivity());
             }
 
             @Override
@@ -1052,7 +1052,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                     });
         } else {
             ToastUtils.showErrorTip(1002);
-            PayActivity.start(getActivity());
+            PayActivity2.start(getActivity());
         }
     }
 

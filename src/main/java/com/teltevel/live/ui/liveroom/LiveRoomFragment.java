@@ -74,7 +74,7 @@ import com.teltevel.live.ui.livezego.ZGMediaPlayer;
 import com.teltevel.live.ui.livezego.ZGVideoCapture;
 import com.teltevel.live.ui.me.bean.UserInfo;
 import com.teltevel.live.ui.message.gift.GiftSendDialog;
-import com.teltevel.live.ui.pay.PayActivity;
+import com.teltevel.live.ui.pay.PayActivity2;
 import com.teltevel.live.ui.subscription.SubscriptionActivity;
 import com.teltevel.live.utils.AppFlags;
 import com.teltevel.live.utils.LogUtils;
@@ -1072,7 +1072,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
                 } else {
                     // 礼物余额不足，显示充值页面
                     ToastUtils.show(1002);
-                    PayActivity.start(getActivity(), false);
+                    PayActivity2.start(getActivity(), false);
                 }
             } else {
                 ToastUtils.show(1001);
@@ -1097,7 +1097,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
                     @Override
                     public void onBalanceClick(View v) {
                         if (getActivity() != null) {
-                            PayActivity.start(getActivity());
+                            PayActivity2.start(getActivity());
                         }
                     }
 

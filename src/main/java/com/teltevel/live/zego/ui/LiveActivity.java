@@ -104,7 +104,7 @@ import com.teltevel.live.ui.dialog.PublicDialog;
 import com.teltevel.live.ui.me.bean.MeInfo;
 import com.teltevel.live.ui.me.bean.UserInfo;
 import com.teltevel.live.ui.message.ChatIdHelper;
-import com.teltevel.live.ui.pay.PayActivity;
+import com.teltevel.live.ui.pay.PayActivity2;
 import com.teltevel.live.ui.recent.RecentUserHelper;
 import com.teltevel.live.ui.subscription.SubscriptionActivity;
 import com.teltevel.live.utils.AppContext;
@@ -1299,7 +1299,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
           });
     } else {
       ToastUtils.showType(1002);
-      PayActivity.start(this, false);
+      PayActivity2.start(this, false);
     }
   }
 
@@ -1329,7 +1329,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
 
   private void onPurchaseClick(View view) {
     MobclickAgent.onEvent(SocialApplication.getContext(), "liveroom_purchase_click");
-    PayActivity.start(this, false);
+    PayActivity2.start(this, false);
   }
 
   private void showGiftDialog(boolean isGiftRequest) {
@@ -1442,14 +1442,14 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
 
   private void onVipClick(View view) {
     if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1) {
-      PayActivity.start(this, false);
+      PayActivity2.start(this, false);
     } else {
       startVIP();
     }
   }
 
   private void onCountdownRechargeClick(View view) {
-    PayActivity.start(this, false);
+    PayActivity2.start(this, false);
     MobclickAgent.onEvent(SocialApplication.getContext(), "call_countdown_time_click");
   }
 
@@ -2747,7 +2747,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     ToastUtils.showType(1002);
     String source = isPassive ? "gems_answer_video" : PaySourceTracker.getInstance().getPaySource();
     PaySourceTracker.getInstance().setPaySource(source);
-    PayActivity.start(this);
+    PayActivity2.start(this);
   }
 
   private void startVIP() {

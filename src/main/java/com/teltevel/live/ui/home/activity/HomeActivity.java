@@ -155,7 +155,6 @@ import com.teltevel.live.ui.message.gift.GlobalGiftView;
 import com.teltevel.live.ui.message.livevideo.InviteLiveVideoDialog;
 import com.teltevel.live.ui.notification.NotificationHelper;
 import com.teltevel.live.ui.pay.BillingManager;
-import com.teltevel.live.ui.pay.PayActivity;
 import com.teltevel.live.ui.pay.PayActivity2;
 import com.teltevel.live.ui.pay.PurchaseEvent;
 import com.teltevel.live.ui.register.activity.RegisterFirstNameActivity;
@@ -1019,7 +1018,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PurchaseEvent purchaseEvent) {
         Activity activity = ActivityStack.getInstance().getTopActivity();
-        if (activity instanceof PayActivity || activity instanceof WalletsActivity) {
+        if (activity instanceof PayActivity2 || activity instanceof WalletsActivity) {
             return;
         }
         Purchase purchase = purchaseEvent.getPurchase();
@@ -1081,7 +1080,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                                         checkResult, event.getSource());
                             } else {
                                 ToastUtils.setPaySource(1002);
-                                PayActivity.start(HomeActivity.this);
+                                PayActivity2.start(HomeActivity.this);
                                 if (event.getSource() == 10005) {
                                     MobclickAgent.onEvent(HomeActivity.this, "invite_accept_pay");
                                 }
@@ -1090,7 +1089,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                                 && AppPrefs.getInstance().getUserInfo().getVipStatus() == 1
                                 && AppPrefs.getInstance().getVipCallSwitch() != 1) {
                             ToastUtils.setPaySource(1002);
-                            PayActivity.start(HomeActivity.this);
+                            PayActivity2.start(HomeActivity.this);
                         } else {
                             LiveActivity.start(HomeActivity.this, hotResponse, false, checkResult, event.getSource());
                         }
@@ -1113,7 +1112,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                                 && AppPrefs.getInstance().getUserInfo().getVipStatus() == 1
                                 && AppPrefs.getInstance().getVipCallSwitch() != 1) {
                             ToastUtils.setPaySource(1002);
-                            PayActivity.start(HomeActivity.this);
+                            PayActivity2.start(HomeActivity.this);
                         } else {
                             VoiceCallActivity.start(HomeActivity.this, hotResponse, false, 0L);
                             Analytics.getInstance().logEvent("call_voice");
@@ -2088,7 +2087,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         AppPrefs.getInstance().setPayFrom(6);
 
         dialog.dismiss();
-        PayActivity.start(this);
+        PayActivity2.start(this);
     }
 
     private void requestCheckInStatus() {

@@ -33,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class ProgramStart {
     /** The system property that carries the stand-in API's address. */
     static final String API_URL = "standin.api";
+    /** The system property that carries the stand-in IM server's address. */
+    static final String IM_URL = "standin.im";
 
     @Test
     public void start() throws Exception {
@@ -43,6 +45,7 @@ public class ProgramStart {
         if (api != null) {
             AppPrefs.getInstance().setUrlApi(api);
             AppPrefs.getInstance().setUploadUrl(api);
+            AppPrefs.getInstance().setUrlIm(System.getProperty(IM_URL));
         }
 
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

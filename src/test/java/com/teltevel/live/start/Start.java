@@ -13,8 +13,10 @@ import org.junit.runner.Result;
 public class Start {
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer().start(0);
-        System.out.println("Stand-in servers: API " + server.getApiUrl());
+        String im = "tcp://127.0.0.1:" + server.im.start(0);
+        System.out.println("Stand-in servers: API " + server.getApiUrl() + ", IM " + im);
         System.setProperty(ProgramStart.API_URL, server.getApiUrl());
+        System.setProperty(ProgramStart.IM_URL, im);
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = new JUnitCore().run(ProgramStart.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));

@@ -12,7 +12,6 @@ import com.cloud.im.IMClient;
 import com.cloud.im.model.liveroom.IMLiveRoomMsgType;
 import com.cloud.im.model.liveroom.LiveMessage;
 import com.cloud.im.ui.R;
-import com.cloud.im.ui.widget.message.IMMessageVHBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,8 +82,8 @@ public class IMLiveRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public String getAnchorName() {
         // Returns an empty string when there is no anchor info or no nickname.
-        if ((IMClient.getInstance().getAnchorInfo() != null) && (IMClient.getInstance().getAnchorInfo().getNickName() != null)) {
-            return IMClient.getInstance().getAnchorInfo().getNickName();
+        if ((IMClient.getInstance().getUser() != null) && (IMClient.getInstance().getUser().getUserName() != null)) {
+            return IMClient.getInstance().getUser().getUserName();
         }
         return "";
     }
@@ -170,8 +169,8 @@ public class IMLiveRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
-        if (holder instanceof IMMessageVHBase) {
-            ((IMMessageVHBase) holder).release();
+        if (holder instanceof IMLiveRoomVHBase) {
+            ((IMLiveRoomVHBase) holder).release();
         }
         super.onViewRecycled(holder);
     }
@@ -199,7 +198,7 @@ public class IMLiveRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case GIFT_REQUEST:
                 // The sent layout is used only when the sender is type 5 and is the current user.
                 // Every other gift request uses the received layout.
-                if (msg.fromUserType == 5 && msg.fromUin == IMClient.getInstance().getMyUin()) {
+                if (msg.fromUserType == 5 && msg.fromUin == IMClient.getInstance().getUin()) {
                     return MESSAGE_TYPE_SENT_GIFT_REQUEST;
                 } else {
                     return MESSAGE_TYPE_RECV_GIFT_REQUEST;

@@ -83,7 +83,7 @@ public abstract class IMLiveRoomVHBase extends RecyclerView.ViewHolder {
         @Override
         public boolean onLongClick(View v) {
             if (adapter != null && adapter.getItemLongClickCallback() != null) {
-                adapter.getItemLongClickCallback().onItemClick(view, action, message, position);
+                adapter.getItemLongClickCallback().onTranslate(view, action, message, position);
             }
             // Returning false leaves the long press unconsumed.
             return false;

@@ -41,8 +41,8 @@ public class IMLiveRoomVHFollow extends IMLiveRoomVHBase {
         super.bindView(imMsg, position);
 
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.e)
-                .a0(R.drawable.im_default_head).p0(new CircleTransform(itemView.getContext()));
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(R.drawable.im_default_head).transforms(new CircleTransform(itemView.getContext()));
 
         // into() replaces any earlier request on this avatar view, so a recycled holder does not
         // keep loading the previous sender's image.

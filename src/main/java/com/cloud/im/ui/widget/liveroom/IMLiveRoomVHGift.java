@@ -131,12 +131,12 @@ public class IMLiveRoomVHGift extends IMLiveRoomVHBase {
             LiveSendGiftNotice liveSendGiftNotice = (LiveSendGiftNotice) imMsg.extData;
             if (liveSendGiftNotice.userInfo != null) {
                 // The format string receives the recipient's nickname.
-                spanBuilder.appendColored(String.format(context.getString(R.string.live_msg_gift_sends), liveSendGiftNotice.userInfo.getNickname()), Color.parseColor("#FFFFFF"));
+                spanBuilder.appendColored(String.format(context.getString(R.string.live_msg_gift_sends), liveSendGiftNotice.userInfo.getUserName()), Color.parseColor("#FFFFFF"));
             }
             if (liveSendGiftNotice.giftInfo != null) {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .n();
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .fitCenter();
 
                 Glide.with(image.getContext())
                         .load(liveSendGiftNotice.giftInfo.image)

@@ -117,8 +117,8 @@ public class IMLiveRoomVHGiftRequestRecv extends IMLiveRoomVHBase {
             LiveRequestGiftNotice liveSendGiftNotice = (LiveRequestGiftNotice) imMsg.extData;
             if (liveSendGiftNotice.giftRequest != null) {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .n();
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .fitCenter();
 
                 Glide.with(image.getContext())
                         .load(liveSendGiftNotice.giftRequest.image)

@@ -115,8 +115,8 @@ public class IMLiveRoomVHGiftRequestSent extends IMLiveRoomVHBase {
             LiveRequestGiftNotice liveSendGiftNotice = (LiveRequestGiftNotice) imMsg.extData;
             if (liveSendGiftNotice.giftRequest != null) {
                 RequestOptions options = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .n();
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .fitCenter();
 
                 Glide.with(image.getContext())
                         .load(liveSendGiftNotice.giftRequest.image)

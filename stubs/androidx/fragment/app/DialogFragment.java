@@ -75,6 +75,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         if (mDialog != null) {
             mDialog.setOnDismissListener(null);
             mDialog.dismiss();
+            onDismiss(mDialog);
         }
         if (mManager != null) {
             mManager.beginTransaction().remove(this).commitAllowingStateLoss();

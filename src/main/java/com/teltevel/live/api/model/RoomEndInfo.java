@@ -9,6 +9,7 @@ public class RoomEndInfo implements Serializable {
     private long duration;
     private long coins;
     private int audience;
+    private int fans;
 
     public long getDuration() {
         return duration;
@@ -20,5 +21,17 @@ public class RoomEndInfo implements Serializable {
 
     public int getAudience() {
         return audience;
+    }
+
+    public int getAudienceCount() {
+        return audience;
+    }
+
+    public int getFanCount() {
+        return fans;
+    }
+
+    public int getGiftCost() {
+        return (int) coins;
     }
 }

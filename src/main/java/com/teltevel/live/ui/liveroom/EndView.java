@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.teltevel.live.GlideRequestHelper;
 import com.teltevel.live.analytics.EventParams;
 import com.teltevel.live.analytics.ThinkingTracker;
-import com.teltevel.live.api.model.LiveEndInfo;
+import com.teltevel.live.api.model.RoomEndInfo;
 import com.teltevel.live.common.CountryNameUtil;
 import com.teltevel.live.databinding.LiveRoomEndBinding;
 import com.teltevel.live.prefs.AppPrefs;
@@ -26,7 +26,7 @@ public class EndView {
     private LiveRoomEndBinding binding;
     private OnEndViewCloseListener closeListener;
 
-    public EndView(LiveRoomEndBinding binding, LiveEndInfo liveInfo) {
+    public EndView(LiveRoomEndBinding binding, RoomEndInfo liveInfo) {
         this.binding = binding;
         // Consume clicks so they don't reach the views underneath
         binding.getRoot().setOnClickListener((v) -> {});
@@ -75,7 +75,7 @@ public class EndView {
         EventParams params = EventParams.create();
         // Without liveInfo, every tracked value is -1. The event still fires, and missing data
         // stays distinct from a real 0.
-        params.setDuration(liveInfo != null ? liveInfo.getDuration() : -1);
+        params.setDuration(liveInfo != null ? (int) liveInfo.getDuration() : -1);
         params.putNameInt("audiences", liveInfo != null ? liveInfo.getAudienceCount() : -1);
         params.putNameInt("fans", liveInfo != null ? liveInfo.getFanCount() : -1);
         params.putNameInt("gift_cost", liveInfo != null ? liveInfo.getGiftCost() : -1);

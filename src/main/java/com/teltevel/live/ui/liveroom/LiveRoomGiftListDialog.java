@@ -19,7 +19,7 @@ import com.teltevel.live.R;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.api.model.GiftListResponse;
 import com.teltevel.live.api.model.GiftSender;
-import com.teltevel.live.api.model.UserInfo;
+import com.teltevel.live.api.model.LiveRoomUser;
 import com.teltevel.live.base.recyclerview.BaseQuickViewHolder;
 import com.teltevel.live.databinding.LiveRoomGiftItemBinding;
 import com.teltevel.live.databinding.LiveRoomGiftListBinding;
@@ -84,7 +84,7 @@ public class LiveRoomGiftListDialog extends CompatBaseBottomDialog<LiveRoomGiftL
         if (fragmentManager != null) {
             // Opens the sender's profile only when a FragmentManager was passed in; otherwise
             // clicks do nothing.
-            new LiveRoomUserDialog("", UserInfo.fromGiftSender(adapter.getData().get(position)), fragmentManager)
+            new LiveRoomUserDialog("", LiveRoomUser.fromGiftSender(adapter.getData().get(position)), fragmentManager)
                     .show(fragmentManager);
         }
     }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.teltevel.live.GlideRequestHelper;
 import com.teltevel.live.R;
-import com.teltevel.live.api.model.UserInfo;
+import com.teltevel.live.api.model.LiveRoomUser;
 import com.teltevel.live.databinding.LiveRoomUserInfoBinding;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.details.ReportDetailsActivity;
@@ -22,16 +22,16 @@ import com.teltevel.live.ui.livecompat.CompatHelper;
 import com.teltevel.live.ui.message.ChatIdHelper;
 import com.teltevel.live.common.CountryNameUtil;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet with another user's profile, a call entry and a report entry.
  */
 public class LiveRoomUserDialog extends CompatBaseBottomDialog<LiveRoomUserInfoBinding> {
-    private UserInfo data;
+    private LiveRoomUser data;
     private FragmentManager fragmentManager;
 
-    public LiveRoomUserDialog(String title, UserInfo data, FragmentManager manager) {
+    public LiveRoomUserDialog(String title, LiveRoomUser data, FragmentManager manager) {
         super(title);
         this.data = data;
         this.fragmentManager = manager;
@@ -40,7 +40,7 @@ public class LiveRoomUserDialog extends CompatBaseBottomDialog<LiveRoomUserInfoB
     private void onCallClicked(View view) {
         // Posts a ChatOpenEvent for this user with the fixed value 2 and 20 * 1000 = 20000. State
         // loss is allowed on dismiss, so it still closes after state is saved.
-        c_2.c().k(new ChatOpenEvent(data.getUid(), 2, ChatIdHelper.getChatId(data), 20 * 1000));
+        EventBus.getDefault().post(new ChatOpenEvent(data.getId(), 2, ChatIdHelper.getChatId(data), 20 * 1000));
         this.dismissAllowingStateLoss();
     }
 
@@ -48,14 +48,14 @@ public class LiveRoomUserDialog extends CompatBaseBottomDialog<LiveRoomUserInfoB
      * When a report type is picked, report details open for this user and the picker closes.
      */
     private void onReportTypeSelected(ReportSelectDialog dialog, View view){
-        ReportDetailsActivity.start(getActivity(), data.getUid());
+        ReportDetailsActivity.start(getActivity(), data.getId());
         dialog.dismissAllowingStateLoss();
     }
 
     private void onReportClicked(View v){
         // Without a fragment manager or an activity, the report tap does nothing.
         if (fragmentManager != null && getActivity() != null) {
-            ReportSelectDialog dialog = ReportSelectDialog.create(fragmentManager, data.getUid());
+            ReportSelectDialog dialog = ReportSelectDialog.create(fragmentManager, data.getId());
             dialog.setOnClickListener(view -> onReportTypeSelected(dialog, view));
             dialog.show();
         }
@@ -78,8 +78,8 @@ public class LiveRoomUserDialog extends CompatBaseBottomDialog<LiveRoomUserInfoB
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .transform(new CompatHelper())
                     .into(mBinding.imgHead);
-            mBinding.tvName.setText(data.getName());
-            GlideRequestHelper.with(mBinding.imgCountry)
+            mBinding.tvName.setText(data.getNickname());
+            GlideRequestHelper.getGlideManager(mBinding.imgCountry)
                     .load(data
                             .getCountryFlag())
                     .placeholder(mBinding.imgCountry.getDrawable())

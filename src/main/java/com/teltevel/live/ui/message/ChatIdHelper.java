@@ -15,4 +15,12 @@ public class ChatIdHelper {
         info.setAvatar(user.getHeadPic());
         return info;
     }
+
+    public static UserInfo getChatId(com.teltevel.live.api.model.LiveRoomUser user) {
+        UserInfo info = new UserInfo();
+        info.setUserId(user.getId());
+        info.setUserName(user.getNickname());
+        info.setAvatar(user.getAvatar());
+        return info;
+    }
 }

@@ -1,0 +1,80 @@
+package com.teltevel.live.ui.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.faceunity.fulive.entity.a_2;
+import com.faceunity.fulive.ui.control.BeautyControlView;
+import com.google.gson.Gson;
+import com.teltevel.live.R;
+import com.teltevel.live.api.model.LiveRoomUser;
+import com.teltevel.live.ui.event.ChatOpenEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomDialogsTest {
+
+    private final List<ChatOpenEvent> opened = new ArrayList<>();
+
+    @Subscribe
+    public void onChatOpen(ChatOpenEvent event) {
+        opened.add(event);
+    }
+
+    @Test
+    public void beautyPanelKeepsTheLevelSetAfterItCloses() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a_2.b().g(activity);
+        com.faceunity.a_2 renderer = new com.faceunity.a_2();
+        BeautyControlDialog dialog = new BeautyControlDialog("").setFuRenderer(renderer);
+        dialog.show(activity.getSupportFragmentManager(), "beauty");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BeautyControlView panel = dialog.getView().findViewById(R.id.fu_beauty_control);
+        panel.getBlurSeekBar().setProgress(70);
+        panel.findViewById(R.id.fu_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        a_2.Params.b().set("blur_level", 0f);
+        a_2.b().j();
+        assertEquals(0.7f, a_2.Params.b().get("blur_level", 0f), 0.001f);
+    }
+
+    @Test
+    public void callOnAViewersCardAsksHomeForAVideoCallFromTheLiveRoom() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveRoomUser viewer = new Gson().fromJson("{\"userId\":42,\"userName\":\"Ann\"}", LiveRoomUser.class);
+        EventBus.getDefault().register(this);
+        try {
+            LiveRoomUserDialog dialog = new LiveRoomUserDialog("", viewer, activity.getSupportFragmentManager());
+            dialog.show(activity.getSupportFragmentManager(), "user");
+            shadowOf(Looper.getMainLooper()).idle();
+
+            dialog.getView().findViewById(R.id.call_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(1, opened.size());
+        assertEquals(42, opened.get(0).uid);
+        assertEquals(2, opened.get(0).type);
+        assertEquals(20000, opened.get(0).source);
+        assertFalse(activity.getSupportFragmentManager().findFragmentByTag("user") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("user").isAdded());
+    }
+}

@@ -262,21 +262,23 @@ public class StandInServer {
     private void routes() {
         // Account.
         routes.put("/api/v1/users/socialmedia/login", r -> {
-            Long uid = state.openIds.get(r.get("openId"));
-            if (uid == null) {
-                throw new ApiError(10001, "not registered");
-            }
-            return login(state.accounts.get(uid));
+            Long uid = state.openIds.get(openId(r));
+            // An account not made yet: the app registers it next.
+            return uid == null ? map("newUser", true) : login(state.accounts.get(uid), false);
         });
         routes.put("/api/v1/users/socialmedia/new/register", r -> {
-            if (r.get("openId") == null || state.openIds.containsKey(r.get("openId"))) {
+            if (state.openIds.containsKey(openId(r))) {
                 throw new ApiError(10002, "already registered");
             }
-            StandInState.Account account = state.createAccount(r.get("userName"),
+            String name = r.get("userName");
+            StandInState.Account account = state.createAccount(name,
                     seed.get("startGems").getAsLong());
+            if (name == null || name.isEmpty()) {
+                account.name = "User" + account.uid;
+            }
             account.email = r.get("email");
             state.openIds.put(r.get("openId"), account.uid);
-            return login(account);
+            return login(account, true);
         });
         routes.put("/api/v1/users/me/userInfo", r -> userInfo(r.account()));
         routes.put("/api/v1/users/me/bindEmail", r -> {
@@ -533,8 +535,17 @@ public class StandInServer {
         routes.put("/api/v1/file/uploadAudio", upload);
     }
 
-    private Object login(StandInState.Account account) {
-        return map("token", account.token, "userInfo", userInfo(account), "newUser", false);
+    private Object login(StandInState.Account account, boolean newUser) {
+        return map("token", account.token, "userInfo", userInfo(account), "newUser", newUser);
+    }
+
+    /** The sign-in id of a login or register request; an empty one is refused. */
+    private static String openId(Req r) {
+        String openId = r.get("openId");
+        if (openId == null || openId.isEmpty()) {
+            throw new ApiError(10001, "openId is required");
+        }
+        return openId;
     }
 
     private Map<String, Object> userInfo(StandInState.Account a) {

@@ -17,7 +17,7 @@ import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.api.model.SplashBannerInfo;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.startup.StartupTasks;
-import com.teltevel.live.ui.data.FileInfo;
+import com.teltevel.live.ui.file.FileInfo;
 import com.teltevel.live.ui.home.activity.HomeActivity;
 import com.teltevel.live.ui.login.activity.LoginActivity;
 import com.teltevel.live.utils.DisposableUtils;
@@ -103,6 +103,9 @@ public class SplashActivity extends BaseActivity<SplashActivityBinding> {
     }
 
     private void navigateNext() {
+        if (isFinishing()) {
+            return;
+        }
         if (TextUtils.isEmpty(AppPrefs.getInstance().getToken())) {
             LoginActivity.start(SplashActivity.this);
             finish();

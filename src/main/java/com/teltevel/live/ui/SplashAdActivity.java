@@ -56,7 +56,7 @@ public class SplashAdActivity extends BaseActivity {
     protected void initView() {
         systemBar();
         adLayout = findViewById(R.id.ad_layout);
-        time = findViewById(com.appsflyer.R.id.time);
+        time = findViewById(R.id.time);
         findViewById(R.id.skip_tv).setOnClickListener(this::onSkipClick);
 
         if (!TextUtils.isEmpty(AppPrefs.getInstance().getToken()) && AppPrefs.getInstance().getUserInfo().getUserType() != 1) {
@@ -178,7 +178,7 @@ public class SplashAdActivity extends BaseActivity {
                 .setAdvertiserTextViewId(R.id.advertiser_textView)
                 .setIconImageViewId(R.id.icon_image_view)
                 .setMediaContentViewGroupId(R.id.media_view_container)
-                .setOptionsContentViewGroupId(com.applovin.mediation.adapters.google.R.id.options_view)
+                .setOptionsContentViewGroupId(R.id.options_view)
                 .setCallToActionButtonId(R.id.cta_button)
                 .build();
         nativeAdLoader.loadAd(new MaxNativeAdView(binder, this));

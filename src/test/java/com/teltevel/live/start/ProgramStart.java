@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.teltevel.live.prefs.AppPrefs;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,14 +53,25 @@ public class ProgramStart {
             System.out.println("No launcher activity in the build yet.");
             return;
         }
-        Class<? extends Activity> cls = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("Launcher " + e.getMessage() + " is not in the build yet.");
+            return;
+        }
         Activity activity = Robolectric.buildActivity(cls, main).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The launcher hands on after its 2 s delay: follow it to the screen it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null) {
             System.out.println("Started: " + next.getComponent());
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(activity).getNextStartedActivity();
         }
+        System.out.println("Screen: " + activity.getClass().getName());
         View decor = activity.getWindow().getDecorView();
         print(decor, "");
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -11,6 +11,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
 
     private final FragmentManager mManager;
     private FragmentTransaction mTransaction;
+    private Fragment mCurrentPrimaryItem;
 
     public FragmentStatePagerAdapter(FragmentManager fm) {
         mManager = fm;
@@ -25,6 +26,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         }
         Fragment fragment = getItem(position);
         fragment.mPagerContainer = container;
+        fragment.setUserVisibleHint(false);
         mTransaction.add(container.getId(), fragment);
         return fragment;
     }
@@ -35,6 +37,19 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             mTransaction = mManager.beginTransaction();
         }
         mTransaction.remove((Fragment) object);
+    }
+
+    /** Only the shown page has its user-visible hint set. */
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        if (fragment != mCurrentPrimaryItem) {
+            if (mCurrentPrimaryItem != null) {
+                mCurrentPrimaryItem.setUserVisibleHint(false);
+            }
+            fragment.setUserVisibleHint(true);
+            mCurrentPrimaryItem = fragment;
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.cloud.im.liveroom;
 
+import com.cloud.im.ChatMessageBuilder;
 import com.cloud.im.IMClient;
 import com.cloud.im.calltimer.LiveVideoPermissionTimer;
 import com.cloud.im.calltimer.MediaCallPermissionTimer;
@@ -68,6 +69,11 @@ public class ImManager {
 
     public void markRead(long convId) {
         ConversationRepository.getInstance().markRead(convId);
+    }
+
+    /** Sends a hi to uid: a SAY_HI message in the conversation with that user. */
+    public void sendSayHi(long uid, UserInfo user) {
+        sendMessage(ChatMessageBuilder.create(uid).sayHi().toMessage(), user, false);
     }
 
     /** Calls uid; the caller pays, so its permission poll starts when the callee accepts. */

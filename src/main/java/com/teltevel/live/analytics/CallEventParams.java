@@ -17,7 +17,7 @@ import java.util.Map;
  * 抽取逻辑：
  * - room_id, online_status：优先级 roomStatus > roomInfo2
  * - to_uid, to_userType：使用 UserInfo
- * - from：从 ChatOpenEvent.from 获取，为空时为 "other"
+ * - from：从 ChatOpenEvent.source 获取，为空时为 "other"
  * - call_price：使用自己的 userInfo.getCallPrice()
  * - call_type：由外部传入（"1"=音频，"2"=视频）
  */
@@ -36,7 +36,7 @@ public class CallEventParams {
         Map<String, Object> params = new HashMap<>();
 
         // 1. from：从 ChatOpenEvent 获取
-        String from = TextUtils.isEmpty(ChatOpenEvent.from) ? "other" : ChatOpenEvent.from;
+        String from = TextUtils.isEmpty(ChatOpenEvent.source) ? "other" : ChatOpenEvent.source;
         params.put("from", from);
 
         // 2. call_price：使用自己的价格
@@ -83,7 +83,7 @@ public class CallEventParams {
         Map<String, Object> params = new HashMap<>();
 
         // 1. from：从 ChatOpenEvent 获取
-        String from = TextUtils.isEmpty(ChatOpenEvent.from) ? "other" : ChatOpenEvent.from;
+        String from = TextUtils.isEmpty(ChatOpenEvent.source) ? "other" : ChatOpenEvent.source;
         params.put("from", from);
 
         // 2. call_price：使用自己的价格

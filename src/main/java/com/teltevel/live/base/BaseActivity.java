@@ -123,6 +123,12 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
+    /** A transparent status bar over the content, with light icons when light is true. */
+    protected void systemBar(boolean light) {
+        systemBar();
+        setStatusBar(!light);
+    }
+
     /** Dark status-bar icons on a light screen when dark is true, light icons otherwise. */
     protected void setStatusBar(boolean dark) {
         View decor = getWindow().getDecorView();

@@ -24,6 +24,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     protected T mBinding;
     protected boolean isUseRatio;
     protected float ratio = 1f;
+    protected FragmentManager mFragmentManager;
     private DialogInterface.OnDismissListener mOnDismissListener;
 
     public abstract int setRootView();
@@ -63,6 +64,17 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
 
     public void show(FragmentManager manager) {
         show(manager, getClass().getSimpleName());
+    }
+
+    /** Keeps the manager that show() uses. */
+    public void setFragmentManger(FragmentManager manager) {
+        mFragmentManager = manager;
+    }
+
+    /** Shows the dialog in the manager given to setFragmentManger. */
+    public BaseDialogFragment<T> show() {
+        show(mFragmentManager);
+        return this;
     }
 
     public boolean isShow() {

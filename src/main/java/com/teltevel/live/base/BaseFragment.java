@@ -70,6 +70,10 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
         }
     }
 
+    protected Context getApplicationContext() {
+        return requireContext().getApplicationContext();
+    }
+
     /** The fragment came into view. */
     protected void onVisible() {
     }

@@ -22,6 +22,11 @@ public abstract class BaseMvpActivity<DB extends ViewDataBinding, P extends MvpP
         }
     }
 
+    /** Nothing to load by default: the presenter loads what the screen asks for. */
+    @Override
+    protected void initData() {
+    }
+
     @Override
     protected void onDestroy() {
         if (mPresenter != null) {

@@ -16,6 +16,8 @@ public abstract class BaseMvpFragment<DB extends ViewDataBinding, P extends MvpP
         extends BaseFragment<DB> {
 
     protected P mPresenter;
+    /** True from the view's destruction until a new view is made. */
+    protected boolean isViewDestroyed;
 
     protected abstract P initPresenter();
 
@@ -27,11 +29,22 @@ public abstract class BaseMvpFragment<DB extends ViewDataBinding, P extends MvpP
             mPresenter.attachView((V) this);
         }
         EventBus.getDefault().register(this);
+        isViewDestroyed = false;
+        initData();
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    /** Runs once the presenter is attached, before initViewsAndData(). */
+    protected void initData() {
+    }
+
+    /** Loads the screen's data; subclasses call it when they want it fresh. */
+    protected void loadData() {
     }
 
     @Override
     public void onDestroyView() {
+        isViewDestroyed = true;
         EventBus.getDefault().unregister(this);
         if (mPresenter != null) {
             mPresenter.detachView();

@@ -1644,4 +1644,19 @@ public class AppPrefs extends PrefHelper {
     public long getTranslationPrice() {
         return getLong("translation_price", 100);
     }
+
+    /** Where the last chat was opened from (user lists), for analytics. */
+    public void setChatSource(String source) {
+        setString("chat_source", source);
+    }
+
+    /** Where the last call was started from (user lists), for analytics. */
+    public void setCallSource(String source) {
+        setString("call_source", source);
+    }
+
+    /** 1: rank rows show their say-hi block. */
+    public long getSayHiSwitch() {
+        return getLong("say_hi_switch", 1L);
+    }
 }

@@ -3,7 +3,14 @@ package com.teltevel.live.utils;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.teltevel.live.prefs.AppPrefs;
+
+import java.util.Locale;
 
 /**
  * App-wide flags read from the package.
@@ -20,5 +27,28 @@ public class AppFlags {
         } catch (PackageManager.NameNotFoundException e) {
             return "google";
         }
+    }
+
+    /** Remote switch: profiles opened from the invite popup get the invite's image. Off until set. */
+    public static boolean isEnabled() {
+        return AppPrefs.getInstance().getBoolean("flag_profile_media", false);
+    }
+
+    /** Remote switch: profiles opened from the rich list get the user's video. Off until set. */
+    public static boolean isSpecial() {
+        return AppPrefs.getInstance().getBoolean("flag_profile_video", false);
+    }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** True when the layout runs right to left. */
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 }

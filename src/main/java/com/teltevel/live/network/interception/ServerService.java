@@ -85,7 +85,7 @@ import com.teltevel.live.ui.adsgetcoin.model.AccountBill;
 import com.teltevel.live.ui.adsgetcoin.model.AdReward;
 import com.teltevel.live.ui.adsgetcoin.model.AdStatus;
 import com.teltevel.live.ui.anchor.bean.AnchorSquareItem2;
-import com.teltevel.live.ui.anchor.bean.RichListItem;
+import com.teltevel.live.ui.anchor.model.AnchorSquareItem;
 import com.teltevel.live.ui.file.FileInfo;
 import com.teltevel.live.ui.me.bean.FastMatchUser;
 import com.teltevel.live.ui.me.bean.UserInfo;
@@ -1919,7 +1919,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/square/richList")
-    Observable<ApiResponse<ArrayList<RichListItem>>> richList(@Field("pageIndex") int pageIndex,
+    Observable<ApiResponse<ArrayList<AnchorSquareItem>>> richList(@Field("pageIndex") int pageIndex,
                                                               @Field("pageSize") int pageSize,
                                                               @Field("nonce") String nonce,
                                                               @Field("timestamp") long timestamp);

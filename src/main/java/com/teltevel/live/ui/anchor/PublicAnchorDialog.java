@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cloud.im.liveroom.ImManager;
-import com.cloud.im.model.UserInfo;
+import com.cloud.im.user.UserInfo;
 import com.teltevel.live.R;
 import com.teltevel.live.SocialApplication;
 import com.teltevel.live.api.model.AnchorInvite;
 import com.teltevel.live.base.BaseDialogFragment;
 import com.teltevel.live.databinding.PublicAnchorDialogBinding;
-import com.teltevel.live.settings.AppSettings;
+import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.analytics.Analytics;
 import com.teltevel.live.ui.anchor.adapter.AnchorDialogAdapter;
 import com.teltevel.live.ui.details.DetailsActivity;
@@ -183,7 +183,7 @@ public class PublicAnchorDialog extends BaseDialogFragment<PublicAnchorDialogBin
         AnchorInvite invite = (AnchorInvite) adapter.getData().get(position);
         switch (invite.getType()) {
             case 1:
-                ImManager.getInstance().startChat(invite.getUid(), ChatIdHelper.getChatId(invite));
+                ImManager.getInstance().sendSayHi(invite.getUid(), ChatIdHelper.getChatId(invite));
                 ToastUtils.showDialog(true, AppContext.getAppContext().getString(R.string.video_chat_started),
                         AppContext.getAppContext().getString(R.string.go_to_chat_tip),
                         R.drawable.pop_confirm, v -> IMChatActivity.start(SocialApplication.getContext(), invite.getUid(), ChatIdHelper.getChatId(invite)));
@@ -266,7 +266,7 @@ public class PublicAnchorDialog extends BaseDialogFragment<PublicAnchorDialogBin
         super.onDismiss(dialog);
         // Runs on every dismiss, whichever way it happens. It resets the flag, stops the guide
         // pulse and logs the cancel event under the names as spelled.
-        AppSettings.getInstance().setStartAppOnlyOneHome(false);
+        AppPrefs.getInstance().setStartAppOnlyOneHome(false);
         if (null != detailsTagsAdapter) {
             detailsTagsAdapter.stopVideoGuideAnimator();
         }
@@ -285,7 +285,7 @@ public class PublicAnchorDialog extends BaseDialogFragment<PublicAnchorDialogBin
             if (event.getType() == 1017) {
                 int position = event.getPosition();
                 long uid = event.getUid();
-                UserInfo userInfo = event.getUserInfo();
+                UserInfo userInfo = event.getUser();
 
 
                 if (null != detailsTagsAdapter) {

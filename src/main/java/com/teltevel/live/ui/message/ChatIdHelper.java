@@ -1,7 +1,11 @@
 package com.teltevel.live.ui.message;
 
 import com.cloud.im.user.UserInfo;
+import com.teltevel.live.api.model.AnchorInvite;
 import com.teltevel.live.api.model.UserInfo2;
+import com.teltevel.live.ui.anchor.bean.AnchorSquareItem2;
+import com.teltevel.live.ui.anchor.model.AnchorSquareItem;
+import com.teltevel.live.ui.rank.bean.RankModel;
 
 /**
  * Turns the app's user models into the IM library's chat users.
@@ -13,6 +17,36 @@ public class ChatIdHelper {
         info.setUserId(user.getUserId());
         info.setUserName(user.getUserName());
         info.setAvatar(user.getHeadPic());
+        return info;
+    }
+
+    public static UserInfo toChatUser(RankModel.RankItem item) {
+        return create(item.getUid(), item.getName(), item.getAvatar());
+    }
+
+    public static UserInfo toChatUser(AnchorSquareItem item) {
+        UserInfo info = create(item.getUid(), item.getName(), item.getAvatar());
+        info.setCountryIcon(item.getCountryIcon());
+        return info;
+    }
+
+    public static UserInfo getChatId(AnchorInvite invite) {
+        UserInfo info = create(invite.getUid(), invite.getName(), invite.getImageUrl());
+        info.setCountryIcon(invite.getLocationIcon());
+        return info;
+    }
+
+    public static UserInfo getChatId(AnchorSquareItem2 item) {
+        UserInfo info = create(item.getUid(), item.getName(), item.getAvatar());
+        info.setCountryIcon(item.getLocationIcon());
+        return info;
+    }
+
+    private static UserInfo create(long uid, String name, String avatar) {
+        UserInfo info = new UserInfo();
+        info.setUserId(uid);
+        info.setUserName(name);
+        info.setAvatar(avatar);
         return info;
     }
 }

@@ -16,15 +16,15 @@ import com.teltevel.live.R;
 import com.teltevel.live.SocialApplication;
 import com.teltevel.live.analytics.ThinkingTracker;
 import com.teltevel.live.base.recyclerview.BaseQuickViewHolder;
-import com.teltevel.live.common.CallGate;
+import com.teltevel.live.limit.CallGate;
 import com.teltevel.live.databinding.ItemAnchorOnlienLayoutBinding;
 import com.teltevel.live.firebase.FirebaseTracker;
-import com.teltevel.live.ui.anchor.model.AnchorSquareItem2;
+import com.teltevel.live.ui.anchor.bean.AnchorSquareItem2;
 import com.teltevel.live.ui.event.ChatOpenEvent;
 import com.teltevel.live.ui.message.ChatIdHelper;
 import com.teltevel.live.ui.message.IMChatActivity;
 import com.teltevel.live.ui.square.SquareEvent;
-import com.teltevel.live.utils.AppPrefs;
+import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.utils.ToastUtils;
 import com.teltevel.live.utils.glide.ImageTransform;
 import com.umeng.analytics.MobclickAgent;
@@ -112,7 +112,7 @@ public class AnchorSquareAdapter extends BaseQuickAdapter<AnchorSquareItem2, Anc
                 // The show event is logged on every bind while the hi feature is enabled, so
                 // scrolling back logs it again. The try/catch keeps a tracking failure from
                 // breaking the bind.
-                if (CallGate.isSayHiEnabled()) {
+                if (CallGate.isSayHiVisible()) {
                     mBinding.imgHi.setVisibility(View.VISIBLE);
 
                     try {
@@ -129,7 +129,7 @@ public class AnchorSquareAdapter extends BaseQuickAdapter<AnchorSquareItem2, Anc
                 }
                 mBinding.imgHi.setOnClickListener(v -> onHiClick(isHiClick, data, v));
 
-            if (CallGate.isVideoEnabled()) {
+            if (CallGate.isVideoCallVisible()) {
                 mBinding.imgVideo.setVisibility(View.VISIBLE);
             } else {
                 mBinding.imgVideo.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class AnchorSquareAdapter extends BaseQuickAdapter<AnchorSquareItem2, Anc
                 } else {
                     CallGate.recordSayHi();
                     FirebaseTracker.getInstance().trackEvent("sayhi");
-                    ImManager.getInstance().startChat(data.getUid(), ChatIdHelper.getChatId(data));
+                    ImManager.getInstance().sendSayHi(data.getUid(), ChatIdHelper.getChatId(data));
                     // Header rows are subtracted so receivers get an index into the data list.
                     EventBus.getDefault().post(new SquareEvent(getAdapterPosition() - getHeaderLayoutCount(), data.getUid(), ChatIdHelper.getChatId(data), country));
                     hiAnim();
@@ -214,10 +214,10 @@ public class AnchorSquareAdapter extends BaseQuickAdapter<AnchorSquareItem2, Anc
         private void onVideoClick(AnchorSquareItem2 data, View v) {
             // The limit is checked before recordCall, so a blocked attempt is not counted. The
             // click is still tracked below.
-            if (CallGate.isCallLimited()) {
+            if (CallGate.isVideoCallLimited()) {
                 ToastUtils.showLimitTip(1);
             } else {
-                CallGate.recordCall();
+                CallGate.recordVideoCall();
                 if (isShowTag) {
                     MobclickAgent.onEvent(mContext, "bonus_tasks_videocall");
                 }

@@ -19,12 +19,12 @@ import com.teltevel.live.analytics.ThinkingTracker;
 import com.teltevel.live.base.recyclerview.BaseQuickViewHolder;
 import com.teltevel.live.databinding.ItemAnchorRichLayoutBinding;
 import com.teltevel.live.firebase.FirebaseTracker;
-import com.teltevel.live.gate.CallGate;
+import com.teltevel.live.limit.CallGate;
 import com.teltevel.live.ui.anchor.model.AnchorSquareItem;
 import com.teltevel.live.ui.message.ChatIdHelper;
 import com.teltevel.live.ui.message.IMChatActivity;
 import com.teltevel.live.ui.square.SquareEvent;
-import com.teltevel.live.utils.AppPrefs;
+import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.utils.ToastUtils;
 import com.teltevel.live.utils.glide.ImageTransform;
 import com.teltevel.stats.core.report.StatsReporter;
@@ -82,9 +82,9 @@ public class AnchorSquareRichAdapter extends BaseQuickAdapter<AnchorSquareItem, 
                 // SquareEvent index below.
                 listener.onHiClick(view, isMatch, getAdapterPosition());
             }
-            ImManager.getInstance().prepareChat(item.getUid());
+            ImManager.getInstance().markRead(item.getUid());
             if (isMatch) {
-                AppPrefs.getInstance().setSource("2");
+                AppPrefs.getInstance().setChatSource("2");
                 IMChatActivity.start(SocialApplication.getContext(), item.getUid(),
                         ChatIdHelper.toChatUser(item));
             } else {
@@ -94,17 +94,17 @@ public class AnchorSquareRichAdapter extends BaseQuickAdapter<AnchorSquareItem, 
                     param.put("from", "2");
                     // The limit is read here and again below. The tracked result reflects its
                     // state at this moment.
-                    param.put("result", CallGate.isHiLimited() ? "1" : "0");
+                    param.put("result", CallGate.isSayHiLimited() ? "1" : "0");
                     ThinkingTracker.getInstance().trackWithMap("im_sayhi_button_click", param);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (CallGate.isHiLimited()) {
+                if (CallGate.isSayHiLimited()) {
                     ToastUtils.showTip(0);
                 } else {
                     // A hi is recorded against the limit only when it is actually sent. Limited
                     // taps only show a tip.
-                    CallGate.recordHi();
+                    CallGate.recordSayHi();
                     FirebaseTracker.getInstance().logEvent("Say_hi_click");
                     Map<String, String> map = new HashMap<>();
                     map.put("user_money", String.valueOf(item.getUserMoney()));
@@ -191,7 +191,7 @@ public class AnchorSquareRichAdapter extends BaseQuickAdapter<AnchorSquareItem, 
             else mBinding.imgHi.setImageResource(R.drawable.bg_circle_2895fe);
 
             // If our users can see the hi part.
-            if (CallGate.canShowHi()) {
+            if (CallGate.isSayHiVisible()) {
                 mBinding.imgHi.setVisibility(View.VISIBLE);
                 try {
                     Map<String, Object> param = new HashMap<>();

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cloud.im.liveroom.ImManager;
-import com.cloud.im.model.UserInfo;
+import com.cloud.im.user.UserInfo;
 import com.teltevel.live.R;
 import com.teltevel.live.SocialApplication;
 import com.teltevel.live.analytics.Analytics;
@@ -165,7 +165,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
         int selectcount = mHead.viewpagerBanner.getCurrentItem();
         for (int j = 0; j < n; j++) {
             ImageView dotImage = new ImageView(getActivity());
-            int side = AppFlags.dp(4);
+            int side = AppFlags.dpToPx(4);
             int i = R.drawable.banner_dot_normal;
             dotImage.setBackgroundResource(i);
             LinearLayout.LayoutParams lp = null;
@@ -260,7 +260,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
                 if (data.size() == 0) return;
                 AnchorSquareItem item = data.get(position);
                 if (item == null) return;
-                ImManager.getInstance().markChatRead(item.getUid());
+                ImManager.getInstance().markRead(item.getUid());
                 if (AppFlags.isSpecial()) {
                     DetailsActivity.start(SocialApplication.getContext(), item.getUid(), position,
                             new String[]{item.getPlayUrl()}, 1016);
@@ -326,7 +326,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
     @Override
     protected void initViewsAndData(View view) {
         // The click-through area is shown only when the rich feature is disabled.
-        if (!AppPrefs.getInstance().getConfigInfo().isRichEnabled()) {
+        if (!AppPrefs.getInstance().getConfigInfo().getIsOpenRich()) {
             mBinding.conClick.setVisibility(View.VISIBLE);
         }else{
             mBinding.conClick.setVisibility(View.GONE);
@@ -370,7 +370,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
 
     @Override
     public void showRefresh(ApiResponse<ArrayList<AnchorSquareItem>> response) {
-        if (AppPrefs.getInstance().getConfigInfo().isRichEnabled()) {
+        if (AppPrefs.getInstance().getConfigInfo().getIsOpenRich()) {
             // Always passes true here, so every refresh resets the seen-uid set.
             ArrayList<AnchorSquareItem> list = filterList(response.getData(), true);
             mSquareAdapter.setNewData(list);
@@ -405,9 +405,9 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
     @Override
     public void showLoadingError() {
         if (mSquareAdapter.getItemCount() > 0) {
-            mBinding.multiView.setViewState(2);
-        } else {
             mBinding.multiView.setViewState(0);
+        } else {
+            mBinding.multiView.setViewState(2);
         }
     }
 
@@ -574,7 +574,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
         if (n <= 0) return;
         for (int j = 0; j < n; j++) {
             View dotImage = mHead.dotLayout.getChildAt(j);
-            int side = AppFlags.dp(4);
+            int side = AppFlags.dpToPx(4);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) dotImage.getLayoutParams();
             if (size == j) {
                 // -2 is WRAP_CONTENT, so the selected dot takes its drawable's own size while the

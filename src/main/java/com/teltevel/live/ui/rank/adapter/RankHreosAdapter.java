@@ -16,16 +16,15 @@ import com.teltevel.live.R;
 import com.teltevel.live.SocialApplication;
 import com.teltevel.live.analytics.ThinkingTracker;
 import com.teltevel.live.base.recyclerview.BaseQuickViewHolder;
-import com.teltevel.live.data.UserRepository;
 import com.teltevel.live.databinding.RankListItemBinding;
 import com.teltevel.live.firebase.FirebaseTracker;
 import com.teltevel.live.limit.CallGate;
-import com.teltevel.live.ui.call.ChatOpenEvent;
+import com.teltevel.live.ui.event.ChatOpenEvent;
 import com.teltevel.live.ui.message.ChatIdHelper;
 import com.teltevel.live.ui.message.IMChatActivity;
 import com.teltevel.live.ui.rank.event.RankSayHiEvent;
-import com.teltevel.live.ui.rank.model.RankModel;
-import com.teltevel.live.utils.AppPrefs;
+import com.teltevel.live.ui.rank.bean.RankModel;
+import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.utils.BehaviorLogger;
 import com.teltevel.live.utils.ToastUtils;
 
@@ -160,16 +159,16 @@ public class RankHreosAdapter extends BaseQuickAdapter<RankModel.RankItem, RankH
             // Counts 5 and 3 both show say-hi and hide the money block. Any other count with the
             // say-hi switch at 1 shows money instead. Otherwise all three views keep their
             // visibility from the previous bind.
-            if (UserRepository.getInstance().getUserInfo().getAdInterFreeGemsToday() == 5) {
+            if (AppPrefs.getInstance().getAdInterFreeGemsToday() == 5) {
                 mBinding.rlSiHi.setVisibility(View.VISIBLE);
                 mBinding.rlMoney.setVisibility(View.GONE);
                 mBinding.llMoney.setVisibility(View.VISIBLE);
-            } else if (UserRepository.getInstance().getUserInfo().getAdInterFreeGemsToday() == 3) {
+            } else if (AppPrefs.getInstance().getAdInterFreeGemsToday() == 3) {
                 mBinding.rlSiHi.setVisibility(View.VISIBLE);
                 mBinding.rlMoney.setVisibility(View.GONE);
                 mBinding.llMoney.setVisibility(View.VISIBLE);
-            } else if (UserRepository.getInstance().getUserInfo().getAdInterFreeGemsToday() != 5
-                && UserRepository.getInstance().getUserInfo().getAdInterFreeGemsToday() != 3 && UserRepository.getInstance().getUserInfo().getSayHiSwitch() == 1) {
+            } else if (AppPrefs.getInstance().getAdInterFreeGemsToday() != 5
+                && AppPrefs.getInstance().getAdInterFreeGemsToday() != 3 && AppPrefs.getInstance().getSayHiSwitch() == 1) {
                 mBinding.rlSiHi.setVisibility(View.GONE);
                 mBinding.rlMoney.setVisibility(View.VISIBLE);
                 mBinding.llMoney.setVisibility(View.GONE);

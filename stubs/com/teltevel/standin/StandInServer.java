@@ -89,10 +89,16 @@ public class StandInServer {
     /** An envelope with a code other than 200. */
     static class ApiError extends RuntimeException {
         final int code;
+        final Object data;
 
         ApiError(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        ApiError(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -161,6 +167,7 @@ public class StandInServer {
             } catch (ApiError e) {
                 envelope.put("code", e.code);
                 envelope.put("msg", e.getMessage());
+                envelope.put("data", e.data);
             }
             body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException e) {
@@ -319,7 +326,17 @@ public class StandInServer {
             }
             throw new ApiError(10004, "no anchor online");
         });
-        routes.put("/api/v1/system/config/openApp", r -> map("status", 0, "reason", ""));
+        // Home: tab lists of anchors and the ban check at app start.
+        routes.put("/api/v1/square/anchorList", r -> anchorList(r, r.num("type") != 3));
+        routes.put("/api/v1/square/bonusList", r -> anchorList(r, true));
+        routes.put("/api/v1/users/anchor/goddessWall", r -> anchorList(r, true));
+        routes.put("/api/v1/system/config/openApp", r -> {
+            StandInState.Account account = r.account();
+            if (account.banCode != 0) {
+                throw new ApiError(10007, "banned", map("code", account.banCode, "message", "banned"));
+            }
+            return "";
+        });
         routes.put("/api/v1/system/version/info", r -> seed.get("version"));
         routes.put("/api/v1/message/status", r -> map("announcementId", seed.get("announcementId")));
         routes.put("/api/v1/checkin/status", r -> {
@@ -612,6 +629,20 @@ public class StandInServer {
             }
         }
         throw new ApiError(10003, "no such gift");
+    }
+
+    /** The anchors (only the online ones unless all), optionally of the request's country. */
+    private List<Map<String, Object>> anchorList(Req r, boolean all) {
+        r.account();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Long uid : anchorUids.keySet()) {
+            StandInState.Account a = state.accounts.get(uid);
+            String country = r.get("countryCode");
+            if ((all || a.online) && (country == null || country.isEmpty() || country.equals(a.country))) {
+                list.add(map("uid", a.uid, "name", a.name, "age", 22, "online", a.online, "nation", a.country));
+            }
+        }
+        return list;
     }
 
     private static Map<String, Object> map(Object... kv) {

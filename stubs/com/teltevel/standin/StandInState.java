@@ -29,6 +29,8 @@ public class StandInState {
         public String country;
         public int callPrice;
         public boolean online;
+        /** The ban's code (10000 and up: banned, else restricted); 0 when not banned. */
+        public int banCode;
         public final List<String> album = new ArrayList<>();
         public final Map<Integer, String> quickReplies = new LinkedHashMap<>();
         public final Set<Integer> claimedTasks = new HashSet<>();

@@ -16,7 +16,14 @@ import com.cloud.im.model.mediacall.IMMediaCallPermissionInfo;
 import com.cloud.im.model.mediacall.IMMediaCallPreparedInfo;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoPermissionRsp;
 import com.cloud.im.model.message.ChatStatus;
+import com.cloud.im.command.CommandCallback;
 import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.model.newmsg.MsgGiftEntity;
+import com.cloud.im.model.newmsg.VideoPreloadEntity;
+import com.cloud.im.model.notify.NotifyBatch;
+import com.cloud.im.model.notify.PaymentNotify;
+import com.cloud.im.parser.ProtoMessageParser;
+import com.cloud.im.proto.PbSysNotify;
 import com.cloud.im.parser.FrameFactory;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbLiveConnect;
@@ -49,6 +56,9 @@ public class IMClient {
     private final List<IMLiveMsgListener> liveMsgListeners = new CopyOnWriteArrayList<>();
     private final List<MediaCallListener> mediaCallListeners = new CopyOnWriteArrayList<>();
     private final List<LiveVideoCallListener> liveVideoListeners = new CopyOnWriteArrayList<>();
+    private final List<SysNotifyListener> sysNotifyListeners = new CopyOnWriteArrayList<>();
+    private final List<CommandHandler> commandHandlers = new CopyOnWriteArrayList<>();
+    private UnreadCountListener unreadCountListener;
     private final LiveDispatcher liveDispatcher = new LiveDispatcher();
     private final java.util.Set<String> receivedIds = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private Connection connection;
@@ -241,6 +251,59 @@ public class IMClient {
         liveVideoListeners.remove(listener);
     }
 
+    public void addSysNotifyListener(SysNotifyListener listener) {
+        sysNotifyListeners.add(listener);
+    }
+
+    public void removeSysNotifyListener(SysNotifyListener listener) {
+        sysNotifyListeners.remove(listener);
+    }
+
+    public void addCommandHandler(CommandHandler handler) {
+        commandHandlers.add(handler);
+    }
+
+    public void removeCommandHandler(CommandHandler handler) {
+        commandHandlers.remove(handler);
+    }
+
+    /** Unread received messages in all conversations. */
+    public int getUnreadCount() {
+        return ConversationRepository.getInstance().getUnreadCount();
+    }
+
+    public void setUnreadCountListener(UnreadCountListener listener) {
+        unreadCountListener = listener;
+    }
+
+    /** Tells the unread-count listener the current count, on the main thread. */
+    public void notifyUnreadCount() {
+        mainHandler.post(() -> {
+            if (unreadCountListener != null) {
+                unreadCountListener.onUnreadCount(getUnreadCount());
+            }
+        });
+    }
+
+    /** A system notice frame: a payment notice goes to the listeners' onPayNotify. */
+    public void onSysNotify(PbSysNotify.S2CSysNotify notify) {
+        NotifyBatch batch = new NotifyBatch();
+        batch.id = notify.getId();
+        batch.type = notify.getType();
+        List<PaymentNotify> payments = new java.util.ArrayList<>();
+        for (com.google.protobuf.ByteString data : notify.getDataList()) {
+            PaymentNotify payment = ProtoMessageParser.parsePaymentNotify(data);
+            if (payment != null) {
+                payments.add(payment);
+            }
+        }
+        mainHandler.post(() -> {
+            for (SysNotifyListener listener : sysNotifyListeners) {
+                listener.onPayNotify(batch, payments);
+            }
+        });
+    }
+
     /** Received chat messages (pushed or offline); a resent message already received is dropped. */
     public void onChatMessages(List<ChatMessage> received) {
         List<ChatMessage> messages = new java.util.ArrayList<>();
@@ -262,7 +325,18 @@ public class IMClient {
                     listener.onMessage(message);
                 }
             }
+            for (ChatMessage message : messages) {
+                for (CommandHandler handler : commandHandlers) {
+                    if (handler instanceof CommandCallback && message.extensionData instanceof MsgGiftEntity
+                            && ((MsgGiftEntity) message.extensionData).isGlobal) {
+                        ((CommandCallback) handler).onGlobalGift(message, (MsgGiftEntity) message.extensionData);
+                    } else if (handler instanceof CommandCallback && message.extensionData instanceof VideoPreloadEntity) {
+                        ((CommandCallback) handler).onVideoPreload((VideoPreloadEntity) message.extensionData);
+                    }
+                }
+            }
         });
+        notifyUnreadCount();
     }
 
     /** The server's reply to a sent chat message. */
@@ -368,6 +442,11 @@ public class IMClient {
                 listener.onPermissionRsp(info);
             }
         });
+    }
+
+    /** Gets the total unread count when it changes. */
+    public interface UnreadCountListener {
+        void onUnreadCount(int unreadNum);
     }
 
     /** Hands audio-room messages to the IMLiveMsgListeners on the main thread. */

@@ -11,6 +11,17 @@ public class ImUser extends UserInfo {
     private String countryIcon;
     private int userType;
 
+    /** The peer of a message's conversation. */
+    public static ImUser fromMessage(com.cloud.im.model.newmsg.ChatMessage message) {
+        ImUser user = new ImUser();
+        user.setUserId(message.convId);
+        if (message.direction == com.cloud.im.model.message.ChatDirection.RECV) {
+            user.setUserName(message.fromNick);
+            user.setAvatar(message.avater);
+        }
+        return user;
+    }
+
     public String getToken() {
         return token;
     }

@@ -100,7 +100,7 @@ public final class ToastUtils {
 
     private static void showCard(boolean top, String title, String message, int icon, String avatarUrl,
                                  View.OnClickListener listener) {
-        Activity activity = ActivityStack.getInstance().getTop();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity == null || activity.isFinishing()) {
             ToastUtils2.makeText(AppContext.getContext(), TextUtils.isEmpty(title) ? message : title + "\n" + message,
                     Toast.LENGTH_SHORT).show();

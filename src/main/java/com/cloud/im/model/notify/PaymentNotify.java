@@ -11,7 +11,16 @@ public class PaymentNotify {
     public String type;
     public String channel;
     public double amount;
-    public String currency;
+    public String productCurrency;
+    public int timeLimit;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
 
     public static PaymentNotify fromProto(PbPayment.Payment proto) {
         PaymentNotify notify = new PaymentNotify();
@@ -20,7 +29,7 @@ public class PaymentNotify {
         notify.type = proto.getType();
         notify.channel = proto.getChannel();
         notify.amount = proto.getAmount();
-        notify.currency = proto.getCurrency();
+        notify.productCurrency = proto.getCurrency();
         return notify;
     }
 }

@@ -80,6 +80,16 @@ public interface ClientApi {
 
     boolean isRegistered();
 
+    /** Whether the user is in a call (or, with inLive, also in a live room): a new call is not taken. */
+    default boolean isBusy(boolean inLive) {
+        return false;
+    }
+
+    /** Whether the user is in a live room. */
+    default boolean isInLive() {
+        return false;
+    }
+
     interface IdsCallback {
         void onIds(List<Long> ids);
     }

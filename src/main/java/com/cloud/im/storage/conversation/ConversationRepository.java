@@ -59,6 +59,22 @@ public class ConversationRepository {
         return info == null ? 0 : info.unreadCount;
     }
 
+    /** Unread received messages in all conversations. */
+    public synchronized int getUnreadCount() {
+        int count = 0;
+        for (ConversationInfo info : conversations.values()) {
+            count += info.unreadCount;
+        }
+        return count;
+    }
+
+    /** The conversations, the one with the newest message first. */
+    public synchronized List<ConversationInfo> getConversations() {
+        List<ConversationInfo> list = new ArrayList<>(conversations.values());
+        java.util.Collections.sort(list, (a, b) -> Long.compare(b.lastMessage.timestamp, a.lastMessage.timestamp));
+        return list;
+    }
+
     public synchronized void markRead(long convId) {
         ConversationInfo info = conversations.get(convId);
         if (info != null) {

@@ -3,17 +3,18 @@ package com.teltevel.live.api.model;
 import java.io.Serializable;
 
 /**
- * The answer to app start: whether the account may use the app.
+ * The answer to app start for a banned or restricted account (envelope code 10007): the ban's
+ * code (10000 and up: banned, else restricted) and the reason.
  */
 public class OpenAppConfig implements Serializable {
-    private int status;
-    private String reason;
+    private int code;
+    private String message;
 
-    public int getStatus() {
-        return status;
+    public int getCode() {
+        return code;
     }
 
-    public String getReason() {
-        return reason;
+    public String getMessage() {
+        return message;
     }
 }

@@ -1,5 +1,6 @@
 package com.teltevel.live.ui.message;
 
+import com.cloud.im.user.ImUser;
 import com.cloud.im.user.UserInfo;
 import com.teltevel.live.api.model.AnchorInvite;
 import com.teltevel.live.api.model.UserInfo2;
@@ -11,6 +12,16 @@ import com.teltevel.live.ui.rank.bean.RankModel;
  * Turns the app's user models into the IM library's chat users.
  */
 public class ChatIdHelper {
+
+    /** The IM user to log in as. */
+    public static ImUser toImUser(com.teltevel.live.ui.me.bean.UserInfo user) {
+        ImUser imUser = new ImUser();
+        imUser.setUserId(user.getUserId());
+        imUser.setUserName(user.getNickname());
+        imUser.setAvatar(user.getAvatar());
+        imUser.setUserType(user.getUserType());
+        return imUser;
+    }
 
     public static UserInfo toImUserInfo(UserInfo2 user) {
         UserInfo info = new UserInfo();

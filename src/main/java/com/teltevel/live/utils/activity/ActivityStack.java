@@ -25,7 +25,7 @@ public class ActivityStack {
     }
 
     /** The newest live activity, or null when there is none. */
-    public synchronized Activity getTop() {
+    public synchronized Activity getTopActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 

@@ -7,6 +7,7 @@ import com.cloud.im.parser.ProtoMessageParser;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.proto.PbOffline;
+import com.cloud.im.proto.PbSysNotify;
 import com.cloud.im.socket.api.Connection;
 import com.cloud.im.socket.netty.NettyConnection;
 
@@ -58,6 +59,12 @@ public class BusinessHandler extends ChannelInboundHandlerAdapter {
                 PbMediaCall.S2CMediaCallNotify notify = ProtoMessageParser.parseMediaCallNotify(msg);
                 if (notify != null) {
                     client.onMediaCallNotify(notify);
+                }
+                break;
+            case 1316:
+                PbSysNotify.S2CSysNotify sysNotify = ProtoMessageParser.parseSysNotify(msg);
+                if (sysNotify != null) {
+                    client.onSysNotify(sysNotify);
                 }
                 break;
             default:

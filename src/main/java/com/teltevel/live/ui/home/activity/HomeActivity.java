@@ -70,7 +70,7 @@ import com.cloud.im.model.newmsg.MsgGiftEntity;
 import com.cloud.im.model.newmsg.VideoPreloadEntity;
 import com.cloud.im.model.notify.NotifyBatch;
 import com.cloud.im.model.notify.NotifyBundle;
-import com.cloud.im.model.notify.PayNotify;
+import com.cloud.im.model.notify.PaymentNotify;
 import com.cloud.im.model.notify.SysNotify;
 import com.cloud.im.parser.NotifyParser;
 import com.cloud.im.receiver.NetStatusReceiver;
@@ -89,11 +89,11 @@ import com.teltevel.live.analytics.ThinkingTracker;
 import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.AnchorInvite;
 import com.teltevel.live.api.model.ApiResponse;
-import com.teltevel.live.api.model.BanInfo;
+import com.teltevel.live.api.model.OpenAppConfig;
 import com.teltevel.live.api.model.CallCheckResult;
 import com.teltevel.live.api.model.ConfigInfoResponse;
 import com.teltevel.live.api.model.CountryInfo;
-import com.teltevel.live.api.model.LiveInviteInfo;
+import com.teltevel.live.api.model.InviteRecommend;
 import com.teltevel.live.api.model.RoomInfo2;
 import com.teltevel.live.api.model.checkin.CheckInStatus;
 import com.teltevel.live.api.util.IntervalUtils;
@@ -177,14 +177,14 @@ import com.teltevel.live.utils.LogUtils;
 import com.teltevel.live.utils.ToastUtils;
 import com.teltevel.live.utils.ToastUtils2;
 import com.teltevel.live.utils.VideoCacheUtils;
-import com.teltevel.live.utils.lifecycle.ActivityStack;
+import com.teltevel.live.utils.activity.ActivityStack;
 import com.teltevel.live.utils.lifecycle.AppForeground;
 import com.teltevel.live.utils.video.LocationVideoFile;
 import com.teltevel.live.widget.ExitToast;
 import com.teltevel.live.widget.JumpHelper;
 import com.teltevel.live.widget.LoginErrorDialog;
 import com.teltevel.live.widget.SoundPoolManager;
-import com.teltevel.live.zego.ZegoConfig;
+import com.teltevel.live.config.ZegoConfig;
 import com.teltevel.live.zego.ZegoManager;
 import com.teltevel.live.zego.helper.AudioRouteHelper;
 import com.teltevel.live.zego.helper.StreamPrepareHelper;
@@ -196,7 +196,7 @@ import com.teltevel.live.zego.ui.VoiceCallActivity;
 import com.teltevel.stats.StatsConfig;
 import com.teltevel.stats.core.report.StatsReporter;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.tapjoy.sdk.R;
+import com.teltevel.live.R;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -372,23 +372,23 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         if (hasSplashBanner()) {
             startActivityForResult(new Intent(this, SplashBannerActivity.class), REQUEST_CODE_SPLASH_BANNER);
         }
-        LogUtils.debug("show star :", "rate : " + AppPrefs.getInstance().getRateCount()
-                + "--- rate vip --- " + AppPrefs.getInstance().getRateVipCount()
-                + "--Boolean --" + AppPrefs.getInstance().isRateDialogShown());
-        if (AppPrefs.getInstance().getRateCount() != 1 && AppPrefs.getInstance().getRateVipCount() != 1) {
-            int rateCount = AppPrefs.getInstance().getRateCount();
-            AppPrefs.getInstance().setRateCount(rateCount + 1);
+        LogUtils.debug("show star :", "rate : " + AppPrefs.getInstance().getShowRate()
+                + "--- rate vip --- " + AppPrefs.getInstance().getShowRateVip()
+                + "--Boolean --" + AppPrefs.getInstance().isShowRateDialog());
+        if (AppPrefs.getInstance().getShowRate() != 1 && AppPrefs.getInstance().getShowRateVip() != 1) {
+            int rateCount = AppPrefs.getInstance().getShowRate();
+            AppPrefs.getInstance().setShowRate(rateCount + 1);
         } else {
-            if (!AppPrefs.getInstance().isRateDialogShown()) {
+            if (!AppPrefs.getInstance().isShowRateDialog()) {
                 rateHomeDialog = RateHomeDialog.create(getSupportFragmentManager());
                 rateHomeDialog.show();
                 rateHomeDialog.setOnclickListner(v -> onRateSubmit(v));
-                if (AppPrefs.getInstance().getRateVipCount() == 1) {
-                    AppPrefs.getInstance().setRateDialogShown(true);
+                if (AppPrefs.getInstance().getShowRateVip() == 1) {
+                    AppPrefs.getInstance().setShowRateDialog(true);
                 }
             }
-            AppPrefs.getInstance().setRateCount(2);
-            AppPrefs.getInstance().setRateVipCount(2);
+            AppPrefs.getInstance().setShowRate(2);
+            AppPrefs.getInstance().setShowRateVip(2);
         }
         boolean areNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         LogUtils.logBoolean("notification is true", areNotificationsEnabled);
@@ -403,8 +403,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             SocialApplication.isAppRestart = 2;
         }
         AudioSessionManager.getInstance().reset();
-        int min = (int) AppPrefs.getInstance().getLiveInviteFirstDelayMin();
-        int max = (int) AppPrefs.getInstance().getLiveInviteFirstDelayMax();
+        int min = (int) AppPrefs.getInstance().getLiveVideoInviteFirstMin();
+        int max = (int) AppPrefs.getInstance().getLiveVideoInviteFirstMax();
         if (isLiveInviteEnable()) {
             liveInviteHandler.sendEmptyMessageDelayed(MSG_REFRESH_LIVE_INVITE, IntervalUtils.random(min, max) * 1000);
         }
@@ -412,11 +412,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         mHeadsetReceiver = new HeadsetReceiver();
         headsetFilter.addAction(Intent.ACTION_HEADSET_PLUG);
         registerReceiver(mHeadsetReceiver, headsetFilter);
-        if (AppPrefs.getInstance().isHomeGuideDone() && AppPrefs.getInstance().isProfileGuideDone()
-                && AppPrefs.getInstance().isMessageGuideDone()) {
+        if (AppPrefs.getInstance().isShowGuidHome() && AppPrefs.getInstance().isStartGuid()
+                && AppPrefs.getInstance().isShowQuickCall()) {
             checkGuide();
         }
-        if (AppPrefs.getInstance().isPermissionDialogEnabled()
+        if (AppPrefs.getInstance().isShowPermissionDialog()
                 && (!AndPermission.hasPermissions(this, "android.permission.RECORD_AUDIO",
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE")
@@ -425,7 +425,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
         int userType = AppPrefs.getInstance().getUserInfo().getUserType();
         if ((userType != 5 && AppPrefs.getInstance().getUserInfo().getVipStatus() == 1
-                && AppPrefs.getInstance().isLiveGuideShown() || AppPrefs.getInstance().isGodGirlGuideShown())
+                && AppPrefs.getInstance().isShowGuidHomeLive() || AppPrefs.getInstance().isShowGuidHomeGirl())
                 && (AppPrefs.getInstance().isAnchorInviteEnabled() && userType == 1 || userType == 3)) {
             getAnchorInviteDialog();
         }
@@ -435,7 +435,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     @Override
     protected void initView() {
-        AppPrefs.getInstance().setUpdateDialogEnabled(true);
+        AppPrefs.getInstance().setShowUpdateDialog(true);
         int type = getIntent().getIntExtra("startType", 0);
         if (type == 1) {
             startType = 1;
@@ -458,7 +458,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         mBinding.limitedTime.setType(1001);
         requestOpenApp();
         Map<String, Object> params = new HashMap<>();
-        params.put("af_user_type", AppPrefs.getInstance().getAfUserType());
+        params.put("af_user_type", AppPrefs.getInstance().getStatusValue());
         Analytics.getInstance()
                 .logEventWithParams("launch_home_page", params);
         updateVersionInfo();
@@ -478,7 +478,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     private void checkTimestamp() {
-        ArrayList<LocationVideoFile> list = AppPrefs.getInstance().getVideoCacheList();
+        ArrayList<LocationVideoFile> list = AppPrefs.getInstance().getLocationVideoFiles();
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 LocationVideoFile videoFile = list.get(i);
@@ -501,7 +501,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private void handleSysNotify() {
         Intent intent = getIntent();
         String content = intent.getStringExtra("content");
-        if (CollectionUtils.hasText(content)) {
+        if (CollectionUtils.isNotEmpty(content)) {
             IMLogger.debug("notify", "content: " + content);
             NotifyBundle bundle = NotifyParser.parse(content);
             if (CollectionUtils.isNotNull(bundle)) {
@@ -571,7 +571,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         imUser.setToken(AppPrefs.getInstance().getToken());
         IMClient.getInstance().login(imUser, null, null);
         try {
-            ThinkingTracker.getInstance().login(String.valueOf(imUser.getUid()));
+            ThinkingTracker.getInstance().login(String.valueOf(imUser.getUserId()));
         } catch (Exception e) {
             LogUtils.logError(e);
         }
@@ -594,7 +594,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             }
 
             @Override
-            public void onFinished(IMMediaCallFinishInfo info) {
+            public void onFinish(IMMediaCallFinishInfo info) {
                 if (info.msgType == IMMediaCallMsgType.CANCEL || info.msgType == IMMediaCallMsgType.CANCEL_BY) {
                     if ((ActivityStack.getInstance().getTopActivity()) instanceof AudioRoomActivity) {
                         EventBus.getDefault().post(new AudioRoomEvent(true));
@@ -603,7 +603,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             }
 
             @Override
-            public void onComingIn(IMMediaCallConnectInfo info) {
+            public void onConnecting(IMMediaCallConnectInfo info) {
                 IMLogger.debug("media home", "onComingIn");
                 if (AppForeground.isForeground()) {
                     handleMediaCallComing(info);
@@ -616,7 +616,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         liveVideoHandler = new LiveVideoCallbackAdapter() {
 
             @Override
-            public void onInvited(IMLiveVideoInviteNotify notify) {
+            public void onInvite(IMLiveVideoInviteNotify notify) {
                 IMLogger.debug("live video", "onInvited");
             }
         };
@@ -640,10 +640,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             }
 
             @Override
-            public void onPayNotify(NotifyBatch batch, List<PayNotify> list) {
+            public void onPayNotify(NotifyBatch batch, List<PaymentNotify> list) {
                 if (CollectionUtils.isNotEmpty(list)) {
                     EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
-                    PayNotify pay = list.get(list.size() - 1);
+                    PaymentNotify pay = list.get(list.size() - 1);
                     Map params = new HashMap();
                     params.put("af_type", pay.getType());
                     params.put("af_channel", pay.getChannel());
@@ -651,7 +651,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                     params.put("af_currency", pay.productCurrency);
                     params.put("af_content_id", pay.productId);
                     params.put("af_order_id", pay.orderId);
-                    if (AppPrefs.getInstance().getAfPurchaseSwitch() == 1) {
+                    if (AppPrefs.getInstance().getAfEventClientControl() == 1) {
                         Analytics.getInstance().logEventWithParams("af_purchase", params);
                     }
                     if (pay.getType().equals("VIP")) {
@@ -701,14 +701,14 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                     }
                     if (CollectionUtils.isNotNull(msg) && msg.direction == ChatDirection.SEND) {
                         if (msg.msgType == ChatType.SAY_HI) {
-                            AppPrefs.getInstance().increaseSayHiCount();
+                            AppPrefs.getInstance().incrementSayHiCount();
                         }
                     }
                 }
             }
 
             @Override
-            public void onReceived(List<ChatMessage> messageList) {
+            public void onMessages(List<ChatMessage> messageList) {
                 if (!AppForeground.isForeground()) {
                     NotificationHelper.showMessageNotification(HomeActivity.this, messageList);
                 } else {
@@ -804,7 +804,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                         LocationVideoFile locationVideoFile = new LocationVideoFile();
                         locationVideoFile.setPath(temp);
                         locationVideoFile.setTime(System.currentTimeMillis());
-                        AppPrefs.getInstance().addVideoCache(locationVideoFile);
+                        AppPrefs.getInstance().addLocationVideoFile(locationVideoFile);
                         VideoPreloader.getInstance().preload(preloadUrl, temp);
                     }
                 }
@@ -819,7 +819,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         IMClient.getInstance().addMediaCallListener(mediaCallHandler);
         IMClient.getInstance().addLiveVideoListener(liveVideoHandler);
         IMClient.getInstance().addSysNotifyListener(sysNotifyHandler);
-        IMClient.getInstance().addMessageListener(messageHandler);
+        IMClient.getInstance().addChatMessageListener(messageHandler);
         IMClient.getInstance().addCommandHandler(commandHandler);
         IMClient.getInstance().addLiveMsgListener(liveMessageHandler);
 
@@ -967,7 +967,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         IMClient.getInstance().removeMediaCallListener(mediaCallHandler);
         IMClient.getInstance().removeLiveVideoListener(liveVideoHandler);
         IMClient.getInstance().removeSysNotifyListener(sysNotifyHandler);
-        IMClient.getInstance().removeMessageListener(messageHandler);
+        IMClient.getInstance().removeChatMessageListener(messageHandler);
         IMClient.getInstance().removeCommandHandler(commandHandler);
         IMClient.getInstance().removeLiveMsgListener(liveMessageHandler);
 
@@ -1161,7 +1161,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     public void onPause() {
         super.onPause();
         if (publicDialog != null && publicDialog.isShow()) {
-            AppPrefs.getInstance().setUpdateDialogEnabled(false);
+            AppPrefs.getInstance().setShowUpdateDialog(false);
         }
         if (auditDialog != null && auditDialog.isShow()) {
             auditDialog.dismiss();
@@ -1387,10 +1387,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             case "EVENT_UPDATE_CONFIG":
                 checkLimitedGems();
                 if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
-                    ConfigInfoResponse response = AppPrefs.getInstance().getConfig();
+                    ConfigInfoResponse response = AppPrefs.getInstance().getConfigInfo();
                     int level = response.getTaskLevel();
                     if (level == 1 || level == -1) {
-                        if (DayCheckUtils.isDaysPassed(AppPrefs.getInstance().getTaskLevelDialogTime(), 7)) {
+                        if (DayCheckUtils.isDaysPassed(AppPrefs.getInstance().getShowLevelDialogTime(), 7)) {
                             TaskLevelDialog.create(getSupportFragmentManager(), response.getTaskLevel(), response.getTaskLevelValue()).show();
                         }
                     }
@@ -1440,7 +1440,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 break;
             case "GO_TO_FRIENDS":
                 UserInfo userInfo = AppPrefs.getInstance().getUserInfo();
-                if (userInfo.getUserType() == 5 && AppPrefs.getInstance().getConfig().isFriendPageEnabled()) {
+                if (userInfo.getUserType() == 5 && AppPrefs.getInstance().getConfigInfo().isFriendPageEnabled()) {
                     goMessagePage(2);
                 } else {
                     goMessagePage(1);
@@ -1549,8 +1549,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 if (!isLiveInviteShowing) {
                     requestLiveInvite();
                 }
-                int min = (int) AppPrefs.getInstance().getLiveInviteIntervalMin();
-                int max = (int) AppPrefs.getInstance().getLiveInviteIntervalMax();
+                int min = (int) AppPrefs.getInstance().getLiveVideoInviteIntervalMin();
+                int max = (int) AppPrefs.getInstance().getLiveVideoInviteIntervalMax();
                 long interval = IntervalUtils.random(min, max) * 1000;
                 liveInviteHandler.sendEmptyMessageDelayed(MSG_REFRESH_LIVE_INVITE, interval);
             }
@@ -1568,7 +1568,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                         this::onLiveInviteError);
     }
 
-    private void onLiveInviteResult(ApiResponse<LiveInviteInfo> result) throws Exception {
+    private void onLiveInviteResult(ApiResponse<InviteRecommend> result) throws Exception {
         if (EmptyUtils.isNotEmpty(result) && EmptyUtils.isNotEmpty(result.getData())) {
             showLiveInviteDialog(result.getData());
         }
@@ -1578,7 +1578,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     public static boolean isLiveInviteShowing;
     public static boolean isViewPagerStable;
 
-    private void showLiveInviteDialog(LiveInviteInfo info) {
+    private void showLiveInviteDialog(InviteRecommend info) {
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity == null) {
             return;
@@ -1603,13 +1603,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
         liveVideoTipsDialog.setOnDisMissListener(dialog -> {
             isLiveInviteShowing = false;
-            int min = (int) AppPrefs.getInstance().getLiveInviteIntervalMin();
-            int max = (int) AppPrefs.getInstance().getLiveInviteIntervalMax();
+            int min = (int) AppPrefs.getInstance().getLiveVideoInviteIntervalMin();
+            int max = (int) AppPrefs.getInstance().getLiveVideoInviteIntervalMax();
             liveInviteHandler.sendEmptyMessageDelayed(MSG_REFRESH_LIVE_INVITE, IntervalUtils.random(min, max) * 1000);
         });
         isLiveInviteShowing = true;
         liveInviteHandler.removeCallbacksAndMessages(null);
-        AppPrefs.getInstance().increaseLiveInviteCount();
+        AppPrefs.getInstance().incrementLiveVideoInviteToday();
         MobclickAgent.onEvent(this, "invite_view");
         BehaviorLogger.getInstance().logEvent("invite_view");
     }
@@ -1620,13 +1620,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     private boolean isLiveInviteEnable() {
-        long switchFlag = AppPrefs.getInstance().getLiveInviteSwitch();
-        long totalTimes = AppPrefs.getInstance().getLiveInviteCount();
-        long maxTimes = AppPrefs.getInstance().getLiveInviteMaxCount();
+        long switchFlag = AppPrefs.getInstance().getLiveVideoInviteSwitch();
+        long totalTimes = AppPrefs.getInstance().getLiveVideoInviteToday();
+        long maxTimes = AppPrefs.getInstance().getLiveVideoInviteLimit();
         return AppPrefs.getInstance().getUserInfo().getUserType() != 5
                 && switchFlag == 1
                 && totalTimes < maxTimes
-                && AppPrefs.getInstance().getConfig().getUserAuthType() == 2;
+                && AppPrefs.getInstance().getConfigInfo().getUserAuthType() == 2;
     }
 
     private void showAuditDialog(String content) {
@@ -1685,24 +1685,24 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
 
         if (AppPrefs.getInstance().getUserInfo().getUserType() != 5 && AppPrefs.getInstance().getUserInfo().getUserType() != 3
-                && AppPrefs.getInstance().getUserInfo().getVipStatus() == 1 && AppPrefs.getInstance().getConfig().getUserAuthType() == 2) {
+                && AppPrefs.getInstance().getUserInfo().getVipStatus() == 1 && AppPrefs.getInstance().getConfigInfo().getUserAuthType() == 2) {
             isVIP = true;
         } else {
             isVIP = false;
             count = type;
         }
         //判断普通页面屏蔽
-        if (AppPrefs.getInstance().getConfig().getCommonShield() == 1) {
+        if (AppPrefs.getInstance().getConfigInfo().getCommonShield() == 1) {
             isCommonShield = true;
         } else {
             isCommonShield = false;
         }
-        if (AppPrefs.getInstance().getShowLiveSwitch() == 1) {
+        if (AppPrefs.getInstance().getShowLive() == 1) {
             isShowLive = true;
         } else {
             isShowLive = false;
         }
-        if (AppPrefs.getInstance().getConfig().getLiveRoomEnabled() == 1) {
+        if (AppPrefs.getInstance().getConfigInfo().getLiveRoomEnabled() == 1) {
             isEnableLiveRoom = true;
         } else {
             isEnableLiveRoom = false;
@@ -1972,7 +1972,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         if (userInfo.getUserType() == 1 && userInfo.getVipStatus() == 1) {
             if (userInfo.getGems() == 0) {
                 requestCheckInStatus();
-            } else if (userInfo.getGems() >= 1 && userInfo.getGems() < AppPrefs.getInstance().getConfig().getGemsThreshold()) {
+            } else if (userInfo.getGems() >= 1 && userInfo.getGems() < AppPrefs.getInstance().getConfigInfo().getGemsThreshold()) {
                 if (AppPrefs.getInstance().getPayPageVersion() == 1) {
                     PayActivity2.start(this);
                 } else {
@@ -2032,7 +2032,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             try {
                 Map<String, Object> map = new HashMap<>();
                 map.put("user_id", AppPrefs.getInstance().getUserInfo().getUserId());
-                map.put("user_status_new", String.valueOf(AppPrefs.getInstance().getConfig().getUserAuthType()));
+                map.put("user_status_new", String.valueOf(AppPrefs.getInstance().getConfigInfo().getUserAuthType()));
                 map.put("gems_channel", String.valueOf(AppPrefs.getInstance().getGemsChannel()));
                 ThinkingTracker.getInstance().trackWithJson("buy_gems_success", new JSONObject(map));
             } catch (Exception e) {
@@ -2042,7 +2042,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             isGemsReported = true;
         }
 
-        if (AppPrefs.getInstance().isGemsReportPending()) {
+        if (AppPrefs.getInstance().isGemsReported()) {
             try {
                 Map<String, Object> params = new HashMap<>();
                 params.put("user_id", AppPrefs.getInstance().getUserInfo().getUserId());
@@ -2050,7 +2050,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             } catch (Exception e) {
                 LogUtils.logError(e);
             }
-            AppPrefs.getInstance().setGemsReportPending(false);
+            AppPrefs.getInstance().setGemsReported(false);
         }
     }
 
@@ -2059,7 +2059,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             try {
                 Map<String, Object> map = new HashMap<>();
                 map.put("user_id", AppPrefs.getInstance().getUserInfo().getUserId());
-                map.put("user_status_new", String.valueOf(AppPrefs.getInstance().getConfig().getUserAuthType()));
+                map.put("user_status_new", String.valueOf(AppPrefs.getInstance().getConfigInfo().getUserAuthType()));
                 map.put("vip_channel", String.valueOf(AppPrefs.getInstance().getVipChannel()));
                 ThinkingTracker.getInstance().trackWithJson("become_vip_app_live", new JSONObject(map));
             } catch (Exception e) {
@@ -2068,7 +2068,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             isVipReported = true;
         }
 
-        if (AppPrefs.getInstance().isVipReportPending()) {
+        if (AppPrefs.getInstance().isVipReported()) {
             try {
                 Map<String, Object> params = new HashMap<>();
                 params.put("user_id", AppPrefs.getInstance().getUserInfo().getUserId());
@@ -2076,7 +2076,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             } catch (Exception e) {
                 LogUtils.logError(e);
             }
-            AppPrefs.getInstance().setVipReportPending(false);
+            AppPrefs.getInstance().setVipReported(false);
         }
     }
 
@@ -2103,11 +2103,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private void showVipGuid() {
         if (mBinding.imgHeartBeat.getVisibility() == View.VISIBLE) {
             if (isShowLive) {
-                if (!AppPrefs.getInstance().isLiveGuideShown()) {
+                if (!AppPrefs.getInstance().isShowGuidHomeLive()) {
                     showPartyGuid();
                 }
             } else {
-                if (!AppPrefs.getInstance().isGodGirlGuideShown()) {
+                if (!AppPrefs.getInstance().isShowGuidHomeGirl()) {
                     showPartyGuid();
                 }
             }
@@ -2165,7 +2165,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
             @Override
             public void onRemoved(Controller controller) {
-                AppPrefs.getInstance().setGodGirlGuideShown(true);
+                AppPrefs.getInstance().setShowGuidHomeGirl(true);
                 int type = AppPrefs.getInstance().getUserInfo().getUserType();
                 if (AppPrefs.getInstance().isAnchorInviteEnabled() && type == 1 || type == 3) {
                     getAnchorInviteDialog();
@@ -2195,7 +2195,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
             @Override
             public void onRemoved(Controller controller) {
-                AppPrefs.getInstance().setLiveGuideShown(true);
+                AppPrefs.getInstance().setShowGuidHomeLive(true);
                 int type = AppPrefs.getInstance().getUserInfo().getUserType();
                 if (AppPrefs.getInstance().isAnchorInviteEnabled() && type == 1 || type == 3) {
                     getAnchorInviteDialog();
@@ -2234,7 +2234,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 long currentonclickTime = SystemClock.uptimeMillis();
                 if (currentonclickTime - lastonclickTime > 3 * 1000) {
                     lastonclickTime = currentonclickTime;
-                    if (AppPrefs.getInstance().isUpdateDialogEnabled()) {
+                    if (AppPrefs.getInstance().isShowUpdateDialog()) {
                         PublicDialog dialog = PublicDialog.create(getSupportFragmentManager(), true, false,
                                 getString(2131888146), versionInfo.getContent(),
                                 getString(2131888128), getString(R.string.cancel));
@@ -2242,7 +2242,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                         dialog.setOKOnclickListener(v -> onUpdateOkClick(versionInfo, dialog, v));
                         dialog.setCancelOnclickListener(v -> {
                             dialog.dismiss();
-                            AppPrefs.getInstance().setUpdateDialogEnabled(false);
+                            AppPrefs.getInstance().setShowUpdateDialog(false);
                         });
                     }
                 }
@@ -2272,7 +2272,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private void onVersionInfoResult(ApiResponse<UserModels> result) throws Exception {
         if (result.getCode() == 200) {
             List<UserModels.TagInfo> tagsList = result.getData().getTags();
-            AppPrefs.getInstance().setTagList(tagsList);
+            AppPrefs.getInstance().setTagsList(tagsList);
             int versionCode = AppVersionUtils.getVersionCode(this);
             if (result.getData().getVersionInfo().getVersion() != null
                     && AppVersionUtils.compare(result.getData().getVersionInfo().getVersion(), versionCode) > 0) {
@@ -2328,7 +2328,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     private void clickSubmit() {
-        AppPrefs.getInstance().setRated(true);
+        AppPrefs.getInstance().setShowRateDialog(true);
         if (rateHomeDialog.getRate() >= 5) {
             rateHomeDialog.dismiss();
             PublicDialog publicDialog = PublicDialog.create(getSupportFragmentManager(), true, true,
@@ -2356,7 +2356,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                         this::onOpenAppError);
     }
 
-    private void onOpenAppResult(ApiResponse<BanInfo> result) throws Exception {
+    private void onOpenAppResult(ApiResponse<OpenAppConfig> result) throws Exception {
         if (result.getCode() == 10007) {
             if (result.getData().getCode() >= 10000) {
                 PublicBannedDialog bannedDialog =
@@ -2433,20 +2433,20 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                         Throwable::printStackTrace);
     }
 
-    private void onPayNotifyResult(ApiResponse<ArrayList<PayNotify>> result) throws Exception {
+    private void onPayNotifyResult(ApiResponse<ArrayList<PaymentNotify>> result) throws Exception {
         if (result != null && result.getData() != null && result.getData().size() > 0) {
-            for (PayNotify pay : result.getData()) {
+            for (PaymentNotify pay : result.getData()) {
                 sendPayEvent(pay);
             }
         }
     }
 
-    private void sendPayEvent(PayNotify pay) {
+    private void sendPayEvent(PaymentNotify pay) {
         if (pay == null) {
             return;
         }
 
-        if (AppPrefs.getInstance().isOrderReported(pay.orderId)) {
+        if (AppPrefs.getInstance().hasPayNotify(pay.orderId)) {
             return;
         }
 
@@ -2498,7 +2498,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             params2.put("order_id", pay.orderId);
             FirebaseTracker.getInstance().logEventWithParams("purchase_success_type_activity", params2);
         }
-        AppPrefs.getInstance().addReportedOrder(pay.orderId);
+        AppPrefs.getInstance().addPayNotify(pay.orderId);
 
         ApiClient.getService()
                 .deletePayNotify(pay.orderId, UUID.randomUUID().toString(), System.currentTimeMillis())
@@ -2537,9 +2537,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             StatsConfig.getInstance().setCountry(userInfo.getCountry());
             StatsConfig.getInstance().setUserId(userInfo.getUserId());
         }
-        StatsReporter.getInstance().init(AppPrefs.getInstance().getDeviceId(), AppsFlyerLib.getInstance().getAppsFlyerUID(SocialApplication.getContext()),
+        StatsReporter.getInstance().init(AppPrefs.getInstance().getAppsflyerId(), AppsFlyerLib.getInstance().getAppsFlyerUID(SocialApplication.getContext()),
                 DeviceUtils.getLanguage().isEmpty() ? "en" : DeviceUtils.getLanguage(), "Gaga", AppFlags.getVersionCode(SocialApplication.getContext()),
-                "29.0.2", "com.teltevel.live", "official", AppPrefs.getInstance().getAfUserType(), AppPrefs.getInstance().getMediaSource());
+                "29.0.2", "com.teltevel.live", "official", AppPrefs.getInstance().getStatusValue(), AppPrefs.getInstance().getMediaSource());
     }
 
     private void setFirebaseUserProperty() {

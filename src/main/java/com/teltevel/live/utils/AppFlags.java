@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.teltevel.live.prefs.AppPrefs;
+
 import java.util.Locale;
 
 /**
@@ -25,6 +27,16 @@ public class AppFlags {
         } catch (PackageManager.NameNotFoundException e) {
             return "google";
         }
+    }
+
+    /** Remote switch: profiles opened from the invite popup get the invite's image. Off until set. */
+    public static boolean isEnabled() {
+        return AppPrefs.getInstance().getBoolean("flag_profile_media", false);
+    }
+
+    /** Remote switch: profiles opened from the rich list get the user's video. Off until set. */
+    public static boolean isSpecial() {
+        return AppPrefs.getInstance().getBoolean("flag_profile_video", false);
     }
 
     public static int getScreenWidth() {

@@ -2,12 +2,26 @@ package com.teltevel.live.ui.message;
 
 import com.cloud.im.user.ImUser;
 import com.cloud.im.user.UserInfo;
+import com.teltevel.live.api.model.AnchorInvite;
 import com.teltevel.live.api.model.UserInfo2;
+import com.teltevel.live.ui.anchor.bean.AnchorSquareItem2;
+import com.teltevel.live.ui.anchor.model.AnchorSquareItem;
+import com.teltevel.live.ui.rank.bean.RankModel;
 
 /**
  * Turns the app's user models into the IM library's chat users.
  */
 public class ChatIdHelper {
+
+    /** The IM user to log in as. */
+    public static ImUser toImUser(com.teltevel.live.ui.me.bean.UserInfo user) {
+        ImUser imUser = new ImUser();
+        imUser.setUserId(user.getUserId());
+        imUser.setUserName(user.getNickname());
+        imUser.setAvatar(user.getAvatar());
+        imUser.setUserType(user.getUserType());
+        return imUser;
+    }
 
     public static UserInfo toImUserInfo(UserInfo2 user) {
         UserInfo info = new UserInfo();
@@ -34,6 +48,36 @@ public class ChatIdHelper {
         info.setUserId(user.getId());
         info.setUserName(user.getNickname());
         info.setAvatar(user.getAvatar());
+        return info;
+    }
+
+    public static UserInfo toChatUser(RankModel.RankItem item) {
+        return create(item.getUid(), item.getName(), item.getAvatar());
+    }
+
+    public static UserInfo toChatUser(AnchorSquareItem item) {
+        UserInfo info = create(item.getUid(), item.getName(), item.getAvatar());
+        info.setCountryIcon(item.getCountryIcon());
+        return info;
+    }
+
+    public static UserInfo getChatId(AnchorInvite invite) {
+        UserInfo info = create(invite.getUid(), invite.getName(), invite.getImageUrl());
+        info.setCountryIcon(invite.getLocationIcon());
+        return info;
+    }
+
+    public static UserInfo getChatId(AnchorSquareItem2 item) {
+        UserInfo info = create(item.getUid(), item.getName(), item.getAvatar());
+        info.setCountryIcon(item.getLocationIcon());
+        return info;
+    }
+
+    private static UserInfo create(long uid, String name, String avatar) {
+        UserInfo info = new UserInfo();
+        info.setUserId(uid);
+        info.setUserName(name);
+        info.setAvatar(avatar);
         return info;
     }
 }

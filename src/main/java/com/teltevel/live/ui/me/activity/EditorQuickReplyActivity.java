@@ -55,14 +55,14 @@ public class EditorQuickReplyActivity extends BaseActivity<EditorQuickReplyActiv
                 .addQuickReply(UUID.randomUUID().toString(), System.currentTimeMillis(), content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSaved, e -> ToastUtils.show(false, getString(R.string.load_failed), R.drawable.toast_icon_fail));
+                .subscribe(this::onSaved, e -> ToastUtils.show(false, getString(R.string.network_failed), R.drawable.toast_icon_fail));
     }
 
     private void onSaved(ApiResponse<String> response) {
         if (response.getCode() == 200) {
             finish();
         } else {
-            ToastUtils.show(false, getString(R.string.load_failed), R.drawable.toast_icon_fail);
+            ToastUtils.show(false, getString(R.string.network_failed), R.drawable.toast_icon_fail);
         }
     }
 

@@ -54,6 +54,12 @@ public class StandInServer {
             anchor.online = a.get("online").getAsBoolean();
             anchorUids.put(anchor.uid, anchor.uid);
         }
+        for (JsonElement e : seed.getAsJsonArray("richUsers")) {
+            JsonObject u = e.getAsJsonObject();
+            StandInState.Account rich = state.createAccount(u.get("name").getAsString(), u.get("gems").getAsLong());
+            rich.country = u.get("country").getAsString();
+            rich.online = true;
+        }
         routes();
     }
 
@@ -480,36 +486,6 @@ public class StandInServer {
             return map("avatarUrl", "", "totalCoins", account.income, "currentLevelIndex", index,
                     "levels", new ArrayList<>());
         });
-        routes.put("/api/v1/anchorTask/list", r -> {
-            StandInState.Account account = r.account();
-            List<Map<String, Object>> daily = new ArrayList<>();
-            List<Map<String, Object>> newbie = new ArrayList<>();
-            long coins = 0;
-            for (JsonElement e : seed.getAsJsonArray("tasks")) {
-                JsonObject t = e.getAsJsonObject();
-                boolean claimed = account.claimedTasks.contains(t.get("id").getAsInt());
-                coins += claimed ? t.get("reward").getAsLong() : 0;
-                Map<String, Object> item = map("id", t.get("id").getAsInt(), "title",
-                        t.get("title").getAsString(), "reward", t.get("reward").getAsLong(),
-                        "status", claimed ? 2 : 1);
-                ("daily".equals(t.get("kind").getAsString()) ? daily : newbie).add(item);
-            }
-            return map("coins", coins, "dailyTasks", daily, "newbieTasks", newbie);
-        });
-        routes.put("/api/v1/anchorTask/reward", r -> {
-            StandInState.Account account = r.account();
-            for (JsonElement e : seed.getAsJsonArray("tasks")) {
-                JsonObject t = e.getAsJsonObject();
-                if (t.get("id").getAsLong() == r.num("taskId")) {
-                    if (!account.claimedTasks.add(t.get("id").getAsInt())) {
-                        throw new ApiError(10008, "already claimed");
-                    }
-                    state.credit(account.uid, t.get("reward").getAsLong());
-                    return String.valueOf(t.get("reward").getAsLong());
-                }
-            }
-            throw new ApiError(10007, "no such task");
-        });
         routes.put("/api/v1/anchorRecording/add", r -> {
             r.account();
             return r.get("videoUrl");
@@ -531,6 +507,147 @@ public class StandInServer {
         routes.put("/api/v1/file/image", upload);
         routes.put("/api/v1/file/uploadImg", upload);
         routes.put("/api/v1/file/uploadAudio", upload);
+        anchorRoutes();
+    }
+
+    // Anchor plaza, recommended hosts, anchor tasks, ranks and profiles.
+    private void anchorRoutes() {
+        routes.put("/api/v1/anchorTask/list", r -> {
+            StandInState.Account account = r.account();
+            List<Map<String, Object>> daily = new ArrayList<>();
+            List<Map<String, Object>> newbie = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                int id = t.get("id").getAsInt();
+                int type = account.claimedTasks.contains(id) ? 3 : t.get("done").getAsBoolean() ? 2 : 0;
+                Map<String, Object> item = map("taskId", id, "type", type, "title", t.get("title").getAsString(),
+                        "message", t.get("message").getAsString(), "rewardAmount", t.get("reward").getAsLong());
+                ("daily".equals(t.get("kind").getAsString()) ? daily : newbie).add(item);
+            }
+            return map("coins", account.gems, "dailyTasks", daily, "newbieTasks", newbie);
+        });
+        routes.put("/api/v1/anchorTask/reward", r -> {
+            StandInState.Account account = r.account();
+            for (JsonElement e : seed.getAsJsonArray("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("id").getAsLong() == r.num("taskId")) {
+                    if (!t.get("done").getAsBoolean()) {
+                        throw new ApiError(10009, "task not done");
+                    }
+                    if (!account.claimedTasks.add(t.get("id").getAsInt())) {
+                        throw new ApiError(10008, "already claimed");
+                    }
+                    state.credit(account.uid, t.get("reward").getAsLong());
+                    return String.valueOf(t.get("reward").getAsLong());
+                }
+            }
+            throw new ApiError(10007, "no such task");
+        });
+        routes.put("/api/v1/square/richList", r -> {
+            StandInState.Account me = r.account();
+            List<StandInState.Account> rich = new ArrayList<>();
+            for (StandInState.Account a : state.accounts.values()) {
+                if (a.userType != 5 && a.uid != me.uid && a.gems > 0) {
+                    rich.add(a);
+                }
+            }
+            rich.sort((x, y) -> x.gems != y.gems ? Long.compare(y.gems, x.gems) : Long.compare(x.uid, y.uid));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (StandInState.Account a : page(rich, r)) {
+                list.add(map("uid", a.uid, "name", a.name, "avatar", "", "online", a.online, "nation", a.country,
+                        "countryIcon", "", "hiStatus", 0, "diamondLevel", (int) Math.min(5, a.gems / 1000),
+                        "userMoney", a.gems));
+            }
+            return list;
+        });
+        routes.put("/api/v1/square/country/list", r -> {
+            JsonArray list = new JsonArray();
+            JsonObject global = new JsonObject();
+            global.addProperty("code", "GLOBAL");
+            global.addProperty("name", "Global");
+            list.add(global);
+            for (JsonElement e : seed.getAsJsonArray("countries")) {
+                JsonObject item = new JsonObject();
+                item.add("code", e.getAsJsonObject().get("countryCode"));
+                item.add("name", e.getAsJsonObject().get("countryName"));
+                list.add(item);
+            }
+            return list;
+        });
+        routes.put("/api/v1/square/anchorList", r -> {
+            r.account();
+            List<StandInState.Account> anchors = new ArrayList<>();
+            for (Long uid : anchorUids.keySet()) {
+                StandInState.Account a = state.accounts.get(uid);
+                if (r.get("countryCode") == null || r.get("countryCode").equals(a.country)) {
+                    anchors.add(a);
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (StandInState.Account a : page(anchors, r)) {
+                list.add(map("uid", a.uid, "name", a.name, "avatar", "", "online", a.online, "nation", a.country,
+                        "locationIcon", "", "hiState", 0));
+            }
+            return list;
+        });
+        routes.put("/api/v1/users/recommend", r -> {
+            r.account();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Long uid : anchorUids.keySet()) {
+                StandInState.Account a = state.accounts.get(uid);
+                if (list.size() < 2) {
+                    // An online host can be called at once; an offline one is greeted.
+                    list.add(map("uid", a.uid, "name", a.name, "nation", a.country, "locationIcon", "",
+                            "imageUrl", "", "vip", 0, "type", a.online ? 3 : 1, "state", 0));
+                }
+            }
+            return list;
+        });
+        routes.put("/api/v1/users/userInfo", r -> {
+            r.account();
+            StandInState.Account a = state.accounts.get(r.num("userId"));
+            if (a == null) {
+                throw new ApiError(10010, "no such user");
+            }
+            return map("userId", a.uid, "nickname", a.name, "avatar", "", "country", a.country,
+                    "state", a.online ? 1 : 0);
+        });
+        routes.put("/api/v1/rank/anchor/daily", r -> rank(r, false, startOfDay()));
+        routes.put("/api/v1/rank/anchor/weekly", r -> rank(r, false, System.currentTimeMillis() - 7 * 86400000L));
+        routes.put("/api/v1/rank/minor/daily", r -> rank(r, true, startOfDay()));
+        routes.put("/api/v1/rank/minor/weekly", r -> rank(r, true, System.currentTimeMillis() - 7 * 86400000L));
+    }
+
+    /** Anchors by diamonds received, or (heroes) users by diamonds given, in gifts since the time. */
+    private Object rank(Req r, boolean heroes, long since) {
+        r.account();
+        Map<Long, Long> totals = new HashMap<>();
+        for (StandInState.GiftRecord g : state.gifts) {
+            if (g.time >= since) {
+                totals.merge(heroes ? g.fromUid : g.toUid, g.diamond, Long::sum);
+            }
+        }
+        List<Map.Entry<Long, Long>> sorted = new ArrayList<>(totals.entrySet());
+        sorted.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+        List<Map<String, Object>> list = new ArrayList<>();
+        int rankNum = (int) ((Math.max(1, r.num("pageIndex")) - 1) * r.num("pageSize"));
+        for (Map.Entry<Long, Long> e : page(sorted, r)) {
+            StandInState.Account a = state.accounts.get(e.getKey());
+            list.add(map("uid", a.uid, "rankNum", ++rankNum, "name", a.name, "avatar", "", "age", 0,
+                    "money", e.getValue(), "sayHiStatus", 0));
+        }
+        return map("list", list);
+    }
+
+    /** The request's page (pageIndex from 1, pageSize) of the list. */
+    private static <T> List<T> page(List<T> all, Req r) {
+        int size = (int) r.num("pageSize");
+        int from = (int) (Math.max(1, r.num("pageIndex")) - 1) * size;
+        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static long startOfDay() {
+        return java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private Object login(StandInState.Account account) {

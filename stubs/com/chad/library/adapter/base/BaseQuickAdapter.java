@@ -28,6 +28,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
+    private boolean mLoadMorePosted;
 
     private LinearLayout mHeaderLayout;
     private LoadMoreView mLoadMoreView;
@@ -251,6 +252,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoading = true;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
-        new Handler(Looper.getMainLooper()).post(() -> mLoadMoreListener.onLoadMoreRequested());
+        // A row bound twice before the main looper runs (as one layout pass would bind it once)
+        // asks once.
+        if (mLoadMorePosted) {
+            return;
+        }
+        mLoadMorePosted = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            mLoadMorePosted = false;
+            mLoadMoreListener.onLoadMoreRequested();
+        });
     }
 }

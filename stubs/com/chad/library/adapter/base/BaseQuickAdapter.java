@@ -28,13 +28,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
-    private boolean mLoadMorePosted;
 
     private LinearLayout mHeaderLayout;
     private LoadMoreView mLoadMoreView;
     private RequestLoadMoreListener mLoadMoreListener;
     private boolean mLoadMoreEnable;
     private boolean mLoading;
+    private boolean mLoadPosted;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
 
@@ -245,21 +245,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** The load-more row is shown: asks the listener for the next page (posted), once per page. */
+    /**
+     * The load-more row is shown: asks the listener for the next page (posted), once per page; a
+     * request already posted is not posted again by the rebinds before it runs.
+     */
     private void requestLoadMore() {
-        if (mLoading || mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
+        if (mLoading || mLoadPosted || mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
             return;
         }
         mLoading = true;
+        mLoadPosted = true;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
-        // A row bound twice before the main looper runs (as one layout pass would bind it once)
-        // asks once.
-        if (mLoadMorePosted) {
-            return;
-        }
-        mLoadMorePosted = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            mLoadMorePosted = false;
+            mLoadPosted = false;
             mLoadMoreListener.onLoadMoreRequested();
         });
     }

@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
-/** A ViewPager for banners. */
+/** A ViewPager for banners; setScroll(false) stops the user from swiping it. */
 public class NoScrollViewPager extends ViewPager {
+    private boolean scroll = true;
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -16,9 +17,6 @@ public class NoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    private boolean scroll = true;
-
-    /** False keeps the user from swiping pages; setCurrentItem still moves them. */
     public void setScroll(boolean scroll) {
         this.scroll = scroll;
     }

@@ -45,6 +45,11 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
         start(context, uid, position, null, reqType);
     }
 
+    /** from: the request code the profile tells its InviteEvent under. */
+    public static void startDetailsActivity(Context context, long userId, int from) {
+        start(context, userId, 0, null, from);
+    }
+
     /** urls: the user's media; the first is shown as the cover. */
     public static void start(Context context, long uid, int position, String[] urls, int reqType) {
         Intent starter = new Intent(context, DetailsActivity.class)

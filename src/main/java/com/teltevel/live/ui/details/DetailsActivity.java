@@ -41,12 +41,13 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
     private UserInfo user;
     private Disposable disposable;
 
-    public static void startDetailsActivity(Context context, long uid, int reqType) {
-        start(context, uid, -1, reqType);
-    }
-
     public static void start(Context context, long uid, int position, int reqType) {
         start(context, uid, position, null, reqType);
+    }
+
+    /** from: the request code the profile tells its InviteEvent under. */
+    public static void startDetailsActivity(Context context, long userId, int from) {
+        start(context, userId, 0, null, from);
     }
 
     /** urls: the user's media; the first is shown as the cover. */

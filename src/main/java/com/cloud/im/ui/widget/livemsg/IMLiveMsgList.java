@@ -102,7 +102,7 @@ public class IMLiveMsgList extends RelativeLayout implements IMLiveMsgListener {
             return;
         }
         adapter.addLast(msg);
-        final boolean msgFromOther = msg.fromUin != IMClient.getInstance().getMyUin();
+        final boolean msgFromOther = msg.fromUin != IMClient.getInstance().getUin();
         // The choice runs 20 ms after the insert, so it reads the last visible position after the
         // new row has been handed to the RecyclerView.
         postDelayed(new Runnable() {

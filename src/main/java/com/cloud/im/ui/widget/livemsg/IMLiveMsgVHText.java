@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.cloud.im.user.UserInfo;
-import com.cloud.im.utils.CollectionUtils;
+import com.cloud.im.util.CollectionUtils;
 import com.cloud.im.model.live.AtUserInfo;
 import com.cloud.im.model.live.AudioRoomRenewMessage;
 import com.cloud.im.model.live.AudioRoomSeatActionEntity;
@@ -75,7 +75,7 @@ public class IMLiveMsgVHText extends IMLiveMsgVHBase {
                                 for (AtUserInfo atUserInfo : textMessage.atUinList) {
                                     sb.append(atUserInfo.name);
                                 }
-                                psb.appendHighlighted(String.format("%s: %s", msg.fromNick, msg.content), sb.toString(), Color.parseColor("#B9A1FF"));
+                                psb.appendHighlight(String.format("%s: %s", msg.fromNick, msg.content), sb.toString(), Color.parseColor("#B9A1FF"));
                             }
                         }
                     }
@@ -88,7 +88,7 @@ public class IMLiveMsgVHText extends IMLiveMsgVHBase {
                     if (giftSendMessage.userInfo != null) {
                         // The sender line needs userInfo, and the gift image and count need
                         // giftInfo, so either part can be missing.
-                        String text = String.format(context.getString(R.string.live_msg_gift_sends), giftSendMessage.userInfo.getNickName());
+                        String text = String.format(context.getString(R.string.live_msg_gift_sends), giftSendMessage.userInfo.getUserName());
                         psb.append(text, Color.parseColor("#FFFFFF"));
                     }
                     if (giftSendMessage.giftInfo != null) {
@@ -130,7 +130,7 @@ public class IMLiveMsgVHText extends IMLiveMsgVHBase {
                         case REMOVE: {
                             String userName = "";
                             if (userInfo != null) {
-                                userName = userInfo.getNickName();
+                                userName = userInfo.getUserName();
                             }
                             // REMOVE passes name then seat id, and GRAB passes seat id then name.
                             // Each order must match its string resource.
@@ -157,7 +157,7 @@ public class IMLiveMsgVHText extends IMLiveMsgVHBase {
                         case GRAB: {
                             String userName = "";
                             if (userInfo != null) {
-                                userName = userInfo.getNickName();
+                                userName = userInfo.getUserName();
                             }
                             String grab = String.format(context.getString(R.string.live_msg_seat_grab), actionEntity.seatId, userName);
                             psb.append(grab, Color.parseColor("#FFFFFF"));
@@ -182,7 +182,7 @@ public class IMLiveMsgVHText extends IMLiveMsgVHBase {
                     UserInfo userInfo = ((AudioRoomRenewMessage) msg.extData).userInfo;
                     String name = "";
                     if (userInfo != null) {
-                        name = userInfo.getNickName();
+                        name = userInfo.getUserName();
                     }
                     String room = String.format(context.getString(R.string.live_msg_room_renew), name);
                     psb.append(room, Color.parseColor("#32C5FF"));

@@ -168,9 +168,12 @@ public class ImServer {
             case 2048: {
                 PbAudioRoom.C2SAudioRoomReq req = PbAudioRoom.C2SAudioRoomReq.parseFrom(frame.getBody());
                 Set<Long> members = members(audioRooms, req.getRoomId());
-                members.add(uid);
+                boolean joined = members.add(uid);
                 ch.writeAndFlush(reply(frame, PbAudioRoom.S2CAudioRoomRsp.newBuilder().setAction(req.getAction())
                         .setRoomId(req.getRoomId()).setTotalPeople(members.size()).build(), 0));
+                if (joined && req.getAction() == 1) {
+                    audioRoomAction(req.getRoomId(), uid, 1);
+                }
                 break;
             }
             case 8192: {
@@ -260,6 +263,35 @@ public class ImServer {
                 .setDuration(req.getDuration()).build());
         ch.writeAndFlush(reply(frame, PbMediaCall.S2CMediaCallRsp.newBuilder().setCode(delivered ? 0 : 5)
                 .setAction(req.getAction()).setRoomId(req.getRoomId()).build(), 0));
+    }
+
+    /** The members of an audio room. */
+    public Set<Long> audioRoomMembers(long roomId) {
+        return members(audioRooms, roomId);
+    }
+
+    /** Takes uid out of the audio room and tells the others (a LEAVE room action). */
+    public void leaveAudioRoom(long roomId, long uid) {
+        if (members(audioRooms, roomId).remove(uid)) {
+            audioRoomAction(roomId, uid, 2);
+        }
+    }
+
+    /** Sends an audio-room message from uid to every member of the room. */
+    public void broadcastAudioRoom(long roomId, long uid, int contentType, MessageLite content) {
+        StandInState.Account from = state.accounts.get(uid);
+        PbLiveMessage.LiveMsg msg = PbLiveMessage.LiveMsg.newBuilder()
+                .setMsgId("srv-" + state.nextId()).setContentType(contentType).setFromUin(uid)
+                .setFromNickname(from == null || from.name == null ? "" : from.name)
+                .setFromUserType(from == null ? 0 : from.userType).setRoomId(roomId)
+                .setTimestamp(System.currentTimeMillis()).setContent(content.toByteString()).build();
+        for (long member : members(audioRooms, roomId)) {
+            push(member, 1030, msg);
+        }
+    }
+
+    private void audioRoomAction(long roomId, long uid, int action) {
+        broadcastAudioRoom(roomId, uid, 6, PbLiveMessage.AudioRoomAction.newBuilder().setRoomActionType(action).build());
     }
 
     /** 0 when the poll was paid, 4 (insufficient balance) when not. */

@@ -531,6 +531,102 @@ public class StandInServer {
         routes.put("/api/v1/file/image", upload);
         routes.put("/api/v1/file/uploadImg", upload);
         routes.put("/api/v1/file/uploadAudio", upload);
+        voiceRoomRoutes();
+    }
+
+    // Voice rooms: the rooms come from seed.json (owner by name); members are the IM stand-in's.
+
+    private static final int VOICE_ROOM_SEATS = 8;
+
+    private void voiceRoomRoutes() {
+        routes.put("/api/v1/voiceroom/feed", r -> {
+            r.account();
+            List<Map<String, Object>> rooms = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("voiceRooms")) {
+                JsonObject room = e.getAsJsonObject();
+                String country = r.get("countryCode");
+                if ((r.num("topicType") == 0 || room.get("topicType").getAsLong() == r.num("topicType"))
+                        && (country == null || country.isEmpty() || country.equals(room.get("countryCode").getAsString()))) {
+                    rooms.add(voiceRoom(room));
+                }
+            }
+            int size = (int) Math.max(1, r.num("pageSize"));
+            int from = (int) Math.min(rooms.size(), Math.max(0, r.num("pageIndex") - 1) * size);
+            return map("list", rooms.subList(from, Math.min(rooms.size(), from + size)));
+        });
+        routes.put("/api/v1/voiceroom/room/info", r -> {
+            r.account();
+            return map("roomInfo", voiceRoom(voiceRoomSeed(r.num("roomId"))));
+        });
+        routes.put("/api/v1/voiceroom/seat/info", r -> {
+            r.account();
+            Map<String, Object> room = voiceRoom(voiceRoomSeed(r.num("roomId")));
+            StandInState.Account owner = state.accounts.get((Long) room.get("userId"));
+            List<Map<String, Object>> seats = new ArrayList<>();
+            for (int seat = 0; seat < VOICE_ROOM_SEATS; seat++) {
+                Map<String, Object> info = map("roomId", room.get("id"), "seatId", seat, "hostId", owner.uid,
+                        "supportMic", 1, "status", seat == 0 ? 1 : 0, "userId", seat == 0 ? owner.uid : 0);
+                if (seat == 0) {
+                    info.put("userInfo", map("userId", owner.uid, "userName", owner.name, "type", owner.userType));
+                }
+                seats.add(info);
+            }
+            return map("seatList", seats);
+        });
+        routes.put("/api/v1/voiceroom/exitRoom", r -> {
+            im.leaveAudioRoom(voiceRoomSeed(r.num("roomId")).get("id").getAsLong(), r.account().uid);
+            return "";
+        });
+        routes.put("/api/v1/voiceroom/gift/send", r -> {
+            StandInState.Account account = r.account();
+            long roomId = voiceRoomSeed(r.num("roomId")).get("id").getAsLong();
+            long receiver = Long.parseLong(r.get("receiver"));
+            int num = (int) Math.max(1, r.num("num"));
+            if (!state.sendGift(account.uid, receiver, r.get("giftId"), giftPrice(r.get("giftId")) * num, 0)) {
+                throw new ApiError(10005, "balance too low");
+            }
+            JsonObject gift = null;
+            int index = 0;
+            for (JsonElement e : seed.getAsJsonArray("gifts")) {
+                index++;
+                if (e.getAsJsonObject().get("id").getAsString().equals(r.get("giftId"))) {
+                    gift = e.getAsJsonObject();
+                    break;
+                }
+            }
+            StandInState.Account to = state.accounts.get(receiver);
+            im.broadcastAudioRoom(roomId, account.uid, 3, com.cloud.im.proto.PbLiveMessage.LiveSendGiftNty.newBuilder()
+                    .setRoomSession(com.cloud.im.proto.PbLiveMessage.RoomSession.newBuilder().setRoomId(roomId).setUid(account.uid))
+                    .setGiftInfo(com.cloud.im.proto.PbLiveMessage.GiftInfo.newBuilder().setGiftId(index)
+                            .setName(gift.get("name").getAsString()).setImage("/files/gift-" + r.get("giftId") + ".png").setNum(num))
+                    .setUserInfo(com.cloud.im.proto.PbCommon.UserInfo.newBuilder().setUid(to.uid).setNickname(to.name))
+                    .build());
+            return String.valueOf(account.gems);
+        });
+    }
+
+    private JsonObject voiceRoomSeed(long roomId) {
+        for (JsonElement e : seed.getAsJsonArray("voiceRooms")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == roomId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError(10003, "no such room");
+    }
+
+    /** A seeded room as RoomInfo reads it; its owner is the account of the seed's owner name. */
+    private Map<String, Object> voiceRoom(JsonObject room) {
+        StandInState.Account owner = null;
+        for (StandInState.Account a : state.accounts.values()) {
+            if (a.name.equals(room.get("owner").getAsString()) && anchorUids.containsKey(a.uid)) {
+                owner = a;
+            }
+        }
+        long id = room.get("id").getAsLong();
+        return map("id", id, "userId", owner.uid, "name", room.get("name").getAsString(),
+                "topicType", room.get("topicType").getAsInt(), "topicName", room.get("topicName").getAsString(),
+                "countryCode", room.get("countryCode").getAsString(), "roomType", 1, "status", 1,
+                "isOnline", im.audioRoomMembers(id).isEmpty() ? 0 : 1);
     }
 
     private Object login(StandInState.Account account) {

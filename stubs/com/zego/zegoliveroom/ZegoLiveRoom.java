@@ -5,10 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zego.zegoliveroom.callback.IZegoInitSDKCompletionCallback;
+import com.zego.zegoliveroom.callback.IZegoLoginCompletionCallback;
 
 /**
- * Stand-in for the Zego video SDK (a device and renderer, not rebuilt): init reports success on
- * the main thread.
+ * Stand-in for the Zego video SDK (a device and renderer, not rebuilt): init and room login report
+ * success on the main thread; mic and speaker switches are accepted.
  */
 public class ZegoLiveRoom {
 
@@ -29,6 +30,23 @@ public class ZegoLiveRoom {
 
     public boolean initSDK(long appId, byte[] appSign, IZegoInitSDKCompletionCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onInitSDK(0));
+        return true;
+    }
+
+    public boolean loginRoom(String roomId, int role, IZegoLoginCompletionCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onLoginCompletion(0));
+        return true;
+    }
+
+    public boolean logoutRoom() {
+        return true;
+    }
+
+    public boolean enableMic(boolean enable) {
+        return true;
+    }
+
+    public boolean enableSpeaker(boolean enable) {
         return true;
     }
 }

@@ -200,7 +200,7 @@ public class LiveRoomManager {
     public synchronized void startPermissionTimer(long roomId, long userId, int liveType) {
         stopPermissionTimer();
         IMLogger.d("live permission", "start permission timer");
-        permissionTimer = new LivePermissionTimer(roomId, userId, liveType);
+        permissionTimer = new LivePermissionTimer(userId, roomId, liveType);
     }
 
     public synchronized void stopPermissionTimer() {

@@ -1,6 +1,19 @@
 package com.teltevel.live.api.model;
 
-import java.io.Serializable;
+import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One page of the voice-room feed.
+ */
 public class AudioFragmentList implements Serializable {
+
+    @SerializedName("list")
+    private ArrayList<RoomInfo> list;
+
+    public ArrayList<RoomInfo> getList() {
+        return list;
+    }
 }

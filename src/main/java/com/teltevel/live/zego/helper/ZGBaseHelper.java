@@ -42,6 +42,10 @@ public class ZGBaseHelper {
         });
     }
 
+    public ZegoLiveRoom getZegoLiveRoom() {
+        return zegoLiveRoom;
+    }
+
     public ZGBaseState getState() {
         return state;
     }

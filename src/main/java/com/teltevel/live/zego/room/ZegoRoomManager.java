@@ -1,9 +1,15 @@
 package com.teltevel.live.zego.room;
 
+import com.teltevel.live.zego.helper.ZGBaseHelper;
+import com.zego.zegoliveroom.ZegoLiveRoom;
+
 /**
- * The voice room the user is in, if any: paused while the app is in the background.
+ * The voice room's audio session on the Zego SDK: logged into the room while the user is in it,
+ * mic and speaker off while the app is in the background.
  */
 public class ZegoRoomManager {
+    /** The SDK's audience role: listens, and speaks only when seated. */
+    private static final int ROLE_AUDIENCE = 2;
     private static final ZegoRoomManager INSTANCE = new ZegoRoomManager();
     private volatile boolean inRoom;
     private volatile boolean paused;
@@ -12,15 +18,41 @@ public class ZegoRoomManager {
         return INSTANCE;
     }
 
+    /** Logs into the room's audio; isInRoom turns true once the SDK confirms. */
+    public void loginRoom(long roomId) {
+        ZGBaseHelper.getInstance().getZegoLiveRoom().loginRoom(String.valueOf(roomId), ROLE_AUDIENCE,
+                errorCode -> inRoom = errorCode == 0);
+    }
+
+    public void logoutRoom() {
+        if (inRoom) {
+            ZGBaseHelper.getInstance().getZegoLiveRoom().logoutRoom();
+        }
+        inRoom = false;
+        paused = false;
+    }
+
     public boolean isInRoom() {
         return inRoom;
     }
 
+    public boolean isPaused() {
+        return paused;
+    }
+
     public void pause() {
         paused = true;
+        enableAudio(false);
     }
 
     public void resume() {
         paused = false;
+        enableAudio(true);
+    }
+
+    private void enableAudio(boolean enable) {
+        ZegoLiveRoom room = ZGBaseHelper.getInstance().getZegoLiveRoom();
+        room.enableMic(enable);
+        room.enableSpeaker(enable);
     }
 }

@@ -15,6 +15,10 @@ public class FloatWindowSettings {
         return showing;
     }
 
+    public void setShowing(boolean showing) {
+        this.showing = showing;
+    }
+
     public void reset() {
         showing = false;
     }

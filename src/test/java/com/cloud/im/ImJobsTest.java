@@ -109,7 +109,11 @@ public class ImJobsTest extends ImTestBase {
     public void audioRoomMessagesReachTheMembers() throws Exception {
         long roomId = 42;
         List<LiveMessage> received = new ArrayList<>();
-        b.addLiveMsgListener(received::add);
+        b.addLiveMsgListener(m -> {
+            if (m.msgType == com.cloud.im.model.live.IMLiveMsgType.TEXT) {
+                received.add(m);
+            }
+        });
         b.getConnection().send(FrameFactory.buildEnterRoom(IMSession.get(), b.getUser(), roomId, 1), null);
         Thread.sleep(100);
         LiveRoomManager.getInstance().enterRoom(roomId, 1);

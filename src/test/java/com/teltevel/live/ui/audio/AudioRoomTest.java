@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cloud.im.ImTestBase;
 import com.cloud.im.LiveMessageBuilder;
 import com.cloud.im.model.live.AtUserInfo;
+import com.cloud.im.model.live.AudioRoomActionEntity;
 import com.cloud.im.model.live.AudioRoomInfoModel;
+import com.cloud.im.model.live.IMLiveRoomAction;
 import com.cloud.im.model.live.IMLiveMsgType;
 import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.model.live.TextMessage;
@@ -25,6 +27,7 @@ import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.audio.floatview.FloatController;
 import com.teltevel.live.ui.audio.floatview.FloatWindowManager;
 import com.teltevel.live.ui.audio.fragment.AudioFragment;
+import com.teltevel.live.ui.audio.session.AudioSessionManager;
 import com.teltevel.live.zego.room.ZegoRoomManager;
 
 import org.junit.After;
@@ -63,13 +66,15 @@ public class AudioRoomTest extends ImTestBase {
         AppPrefs.getInstance().setToken(accountA.token);
         b.addLiveMsgListener(bobGot::add);
         b.sendFrame(FrameFactory.buildEnterRoom(null, b.getUser(), ROOM, 1), null);
-        await(() -> server.im.audioRoomMembers(ROOM).contains(accountB.uid));
+        await(() -> bobGot.size() == 1);
+        bobGot.clear();
     }
 
     @After
     public void stopApi() {
         FloatController.getInstance().setKeepRoom(false);
         FloatWindowManager.getInstance().hideFloatWindow();
+        AudioSessionManager.getInstance().reset();
         if (room != null) {
             room.destroy();
         }
@@ -157,7 +162,8 @@ public class AudioRoomTest extends ImTestBase {
         room.pause().stop().destroy();
         room = null;
         await(() -> !server.im.audioRoomMembers(ROOM).contains(accountA.uid));
-        await(() -> bobGot.get(bobGot.size() - 1).msgType == IMLiveMsgType.LIVE_AUDIO_ROOM_ACTION && bobGot.size() == 2);
+        await(() -> bobGot.size() == 2);
+        assertEquals(IMLiveRoomAction.LEAVE, ((AudioRoomActionEntity) bobGot.get(1).extData).roomActionType);
         assertFalse(ZegoRoomManager.getInstance().isInRoom());
     }
 

@@ -36,6 +36,11 @@ public class StandInServer {
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
     private final Map<Long, Long> anchorUids = new LinkedHashMap<>();
     private static final String PAY_NOTIFY_DELETE = "/api/v1/log/pay_notify/del/order_id/";
+    /** Key the stand-in Play store signs purchase data with; createOrder checks it. */
+    private static final byte[] STORE_KEY = "standin-play-store-key".getBytes(StandardCharsets.UTF_8);
+    /** Orders already credited (order id -> account uid), and each account's pay notices. */
+    private final Map<String, Long> creditedOrders = new HashMap<>();
+    private final Map<Long, List<Map<String, Object>>> payNotices = new HashMap<>();
     private HttpServer http;
 
     public StandInServer() {
@@ -262,21 +267,23 @@ public class StandInServer {
     private void routes() {
         // Account.
         routes.put("/api/v1/users/socialmedia/login", r -> {
-            Long uid = state.openIds.get(r.get("openId"));
-            if (uid == null) {
-                throw new ApiError(10001, "not registered");
-            }
-            return login(state.accounts.get(uid));
+            Long uid = state.openIds.get(openId(r));
+            // An account not made yet: the app registers it next.
+            return uid == null ? map("newUser", true) : login(state.accounts.get(uid), false);
         });
         routes.put("/api/v1/users/socialmedia/new/register", r -> {
-            if (r.get("openId") == null || state.openIds.containsKey(r.get("openId"))) {
+            if (state.openIds.containsKey(openId(r))) {
                 throw new ApiError(10002, "already registered");
             }
-            StandInState.Account account = state.createAccount(r.get("userName"),
+            String name = r.get("userName");
+            StandInState.Account account = state.createAccount(name,
                     seed.get("startGems").getAsLong());
+            if (name == null || name.isEmpty()) {
+                account.name = "User" + account.uid;
+            }
             account.email = r.get("email");
             state.openIds.put(r.get("openId"), account.uid);
-            return login(account);
+            return login(account, true);
         });
         routes.put("/api/v1/users/me/userInfo", r -> userInfo(r.account()));
         routes.put("/api/v1/users/me/bindEmail", r -> {
@@ -385,17 +392,25 @@ public class StandInServer {
             }
             return "";
         });
-        routes.put("/api/v1/payment/android/createOrder", r -> {
-            r.account();
-            throw new ApiError(10006, "purchase not verified");
-        });
-        routes.put("/api/v1/log/pay_notify", r -> {
-            r.account();
-            return new ArrayList<>();
-        });
+        routes.put("/api/v1/payment/android/createOrder", r -> createOrder(r.account(),
+                r.get("signtureData"), r.get("signture")));
+        routes.put("/api/v1/log/pay_notify", r -> payNotices(r.account()));
         routes.put(PAY_NOTIFY_DELETE, r -> {
-            r.account();
+            String orderId = r.path.substring(PAY_NOTIFY_DELETE.length());
+            payNotices(r.account()).removeIf(n -> orderId.equals(n.get("orderId")));
             return "";
+        });
+        routes.put("/api/v1/payment/config", r -> map("items", seed.get("payConfig")));
+        routes.put("/api/v1/product/subscription/list", r -> seed.get("subscriptions"));
+        routes.put("/api/v1/product/inBuy/list", r -> {
+            r.account();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : seed.getAsJsonArray("products")) {
+                if (e.getAsJsonObject().get("payType").getAsLong() == r.num("type")) {
+                    list.add(e);
+                }
+            }
+            return list;
         });
 
         // Anchor live streams, records, wallet and tasks.
@@ -629,8 +644,60 @@ public class StandInServer {
                 "isOnline", im.audioRoomMembers(id).isEmpty() ? 0 : 1);
     }
 
-    private Object login(StandInState.Account account) {
-        return map("token", account.token, "userInfo", userInfo(account), "newUser", false);
+    private Object login(StandInState.Account account, boolean newUser) {
+        return map("token", account.token, "userInfo", userInfo(account), "newUser", newUser);
+    }
+
+    /** The sign-in id of a login or register request; an empty one is refused. */
+    private static String openId(Req r) {
+        String openId = r.get("openId");
+        if (openId == null || openId.isEmpty()) {
+            throw new ApiError(10001, "openId is required");
+        }
+        return openId;
+    }
+
+    /**
+     * Credits a Play purchase: the data must carry the stand-in store's signature, and each order
+     * is credited once (a repeat answers ok and credits nothing). Adds a pay notice.
+     */
+    private synchronized Object createOrder(StandInState.Account account, String data, String signature) {
+        if (data == null || signature == null || !signature.equals(storeSignature(data))) {
+            throw new ApiError(10006, "purchase not verified");
+        }
+        JsonObject purchase = gson.fromJson(data, JsonObject.class);
+        String orderId = purchase.get("orderId").getAsString();
+        if (creditedOrders.containsKey(orderId)) {
+            return "";
+        }
+        for (JsonElement e : seed.getAsJsonArray("products")) {
+            JsonObject product = e.getAsJsonObject();
+            if (product.get("sku").getAsString().equals(purchase.get("productId").getAsString())) {
+                creditedOrders.put(orderId, account.uid);
+                state.credit(account.uid, product.get("gems").getAsLong());
+                payNotices(account).add(map("orderId", orderId, "productId", product.get("sku").getAsString(),
+                        "type", "gems", "channel", "google", "amount", product.get("price").getAsDouble(),
+                        "currency", "USD"));
+                return "";
+            }
+        }
+        throw new ApiError(10007, "no such product");
+    }
+
+    private synchronized List<Map<String, Object>> payNotices(StandInState.Account account) {
+        return payNotices.computeIfAbsent(account.uid, uid -> new ArrayList<>());
+    }
+
+    /** Base64 HMAC-SHA256 of purchase data under the store key, as the stand-in store signs it. */
+    public static String storeSignature(String data) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(STORE_KEY, "HmacSHA256"));
+            return java.util.Base64.getEncoder().encodeToString(
+                    mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Map<String, Object> userInfo(StandInState.Account a) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.ImTestBase;
 import com.cloud.im.LiveMessageBuilder;
+import com.cloud.im.liveroom.LiveRoomManager;
 import com.cloud.im.model.live.AtUserInfo;
 import com.cloud.im.model.live.AudioRoomActionEntity;
 import com.cloud.im.model.live.AudioRoomInfoModel;
@@ -75,6 +76,8 @@ public class AudioRoomTest extends ImTestBase {
         FloatController.getInstance().setKeepRoom(false);
         FloatWindowManager.getInstance().hideFloatWindow();
         AudioSessionManager.getInstance().reset();
+        LiveRoomManager.getInstance().stopPermissionTimer();
+        ZegoRoomManager.getInstance().logoutRoom();
         if (room != null) {
             room.destroy();
         }

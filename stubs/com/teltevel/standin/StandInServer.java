@@ -492,8 +492,12 @@ public class StandInServer {
                     index = i;
                 }
             }
+            List<Map<String, Object>> ladder = new ArrayList<>();
+            for (int i = 0; i < levels.size(); i++) {
+                ladder.add(map("level", i, "coins", levels.get(i).getAsLong()));
+            }
             return map("avatarUrl", "", "totalCoins", account.income, "currentLevelIndex", index,
-                    "levels", new ArrayList<>());
+                    "levels", ladder);
         });
         routes.put("/api/v1/anchorTask/list", r -> {
             StandInState.Account account = r.account();
@@ -526,7 +530,7 @@ public class StandInServer {
             throw new ApiError(10007, "no such task");
         });
         routes.put("/api/v1/anchorRecording/add", r -> {
-            r.account();
+            r.account().videoUrl = r.get("videoUrl");
             return r.get("videoUrl");
         });
 
@@ -547,6 +551,17 @@ public class StandInServer {
         routes.put("/api/v1/file/uploadImg", upload);
         routes.put("/api/v1/file/uploadAudio", upload);
         voiceRoomRoutes();
+        meRoutes();
+    }
+
+    /** The Me tab's own queries. */
+    private void meRoutes() {
+        // The intro video: none until one is reported, then under review (status 1).
+        routes.put("/api/v1/users/video/info", r -> {
+            StandInState.Account account = r.account();
+            return map("videoInfo", account.videoUrl == null ? null
+                    : map("status", 1, "videoUrl", account.videoUrl));
+        });
     }
 
     // Voice rooms: the rooms come from seed.json (owner by name); members are the IM stand-in's.
@@ -741,6 +756,10 @@ public class StandInServer {
                         "diamond", g.diamond, "bizType", 1, "ctime", g.time,
                         "userName", state.accounts.get(g.fromUid).name));
             }
+        }
+        if (r.num("pageSize") > 0) {
+            int from = (int) Math.min(list.size(), Math.max(0, r.num("pageIndex") - 1) * r.num("pageSize"));
+            return list.subList(from, (int) Math.min(list.size(), from + r.num("pageSize")));
         }
         return list;
     }

@@ -12,6 +12,7 @@ import com.zego.zegoliveroom.callback.IZegoLoginCompletionCallback;
  * success on the main thread; mic and speaker switches are accepted.
  */
 public class ZegoLiveRoom {
+    private boolean cameraEnabled = true;
 
     public static void setUser(String userId, String userName) {
     }
@@ -26,6 +27,16 @@ public class ZegoLiveRoom {
     }
 
     public static void setLogLevel(int level) {
+    }
+
+    /** The camera is on or off; with no camera here it only keeps the setting. */
+    public boolean enableCamera(boolean enable) {
+        cameraEnabled = enable;
+        return true;
+    }
+
+    public boolean isCameraEnabled() {
+        return cameraEnabled;
     }
 
     public boolean initSDK(long appId, byte[] appSign, IZegoInitSDKCompletionCallback callback) {

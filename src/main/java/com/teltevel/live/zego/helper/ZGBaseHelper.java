@@ -46,6 +46,11 @@ public class ZGBaseHelper {
         return zegoLiveRoom;
     }
 
+    /** Turns the camera on or off. */
+    public void enableCamera(boolean enable) {
+        zegoLiveRoom.enableCamera(enable);
+    }
+
     public ZGBaseState getState() {
         return state;
     }

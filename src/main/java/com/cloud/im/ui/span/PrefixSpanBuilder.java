@@ -1,8 +1,21 @@
 package com.cloud.im.ui.span;
 
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Builds a message line of coloured parts: a sender prefix, then the body.
@@ -35,5 +48,59 @@ public class PrefixSpanBuilder extends SpannableStringBuilder {
             setSpan(new ForegroundColorSpan(color), index, index + highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return this;
+    }
+
+    /**
+     * Appends the picture at url inline, width by height dp; the text view redraws once it has
+     * loaded.
+     */
+    public PrefixSpanBuilder appendImage(Context context, TextView textView, String url, int width, int height) {
+        float density = context.getResources().getDisplayMetrics().density;
+        UrlDrawable drawable = new UrlDrawable();
+        drawable.setBounds(0, 0, (int) (width * density), (int) (height * density));
+        int start = length();
+        append(" ");
+        setSpan(new ImageSpan(drawable), start, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        Glide.with(context).load(url).listener(new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                return true;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                    DataSource dataSource, boolean isFirstResource) {
+                resource.setBounds(drawable.getBounds());
+                drawable.picture = resource;
+                textView.invalidate();
+                return true;
+            }
+        }).submit();
+        return this;
+    }
+
+    /** Holds the place of a picture still loading, then draws it. */
+    private static class UrlDrawable extends Drawable {
+        Drawable picture;
+
+        @Override
+        public void draw(Canvas canvas) {
+            if (picture != null) {
+                picture.draw(canvas);
+            }
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+        }
+
+        @Override
+        public void setColorFilter(ColorFilter colorFilter) {
+        }
+
+        @Override
+        public int getOpacity() {
+            return PixelFormat.TRANSLUCENT;
+        }
     }
 }

@@ -42,6 +42,10 @@ public class ZGBaseHelper {
         });
     }
 
+    public ZegoLiveRoom getZegoLiveRoom() {
+        return zegoLiveRoom;
+    }
+
     /** Turns the camera on or off. */
     public void enableCamera(boolean enable) {
         zegoLiveRoom.enableCamera(enable);

@@ -71,9 +71,9 @@ public class LiveRoomDialogsTest {
             EventBus.getDefault().unregister(this);
         }
         assertEquals(1, opened.size());
-        assertEquals(42, opened.get(0).uid);
-        assertEquals(2, opened.get(0).type);
-        assertEquals(20000, opened.get(0).source);
+        assertEquals(42, opened.get(0).getUid());
+        assertEquals(2, opened.get(0).getCallType());
+        assertEquals(20000, opened.get(0).getSource());
         assertFalse(activity.getSupportFragmentManager().findFragmentByTag("user") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("user").isAdded());
     }

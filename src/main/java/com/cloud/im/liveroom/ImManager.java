@@ -5,6 +5,7 @@ import com.cloud.im.IMClient;
 import com.cloud.im.calltimer.LiveVideoPermissionTimer;
 import com.cloud.im.calltimer.MediaCallPermissionTimer;
 import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
+import com.cloud.im.model.mediacall.IMMediaCallMsgType;
 import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.parser.FrameFactory;
@@ -111,6 +112,12 @@ public class ImManager {
             signal(CALL_END, 0);
             resetCall();
         }
+    }
+
+    /** Keeps a call this side let ring out as a call message in the caller's conversation. */
+    public void addCallRecord(long uid, UserInfo user, IMMediaCallType type, String roomId, boolean freeCall) {
+        ConversationRepository.getInstance().save(ChatMessageBuilder.create(uid)
+                .mediaCall(type, IMMediaCallMsgType.NOT_ANSWER, 0, roomId).toMessage());
     }
 
     /** A signal from the other side: the caller starts polling once the callee accepted; others end the call here. */

@@ -65,7 +65,7 @@ public class CallView {
         IMClient.getInstance().removeMediaCallListener(finishListener);
         IMClient.getInstance().removeLiveVideoListener(videoListener);
         cancelCountdown();
-        ImManager.getInstance().clearCurrentCall();
+        ImManager.getInstance().resetCall();
         if (!accepted) {
             UserInfo userInfo = AppPrefs.getInstance().getUserInfo();
             boolean freeCall = false;
@@ -103,7 +103,7 @@ public class CallView {
             return;
         }
         notifying = true;
-        ImManager.getInstance().setCurrentCall(null);
+        ImManager.getInstance().resetCall();
         finishListener = new MediaCallEventAdapter() {
             @Override
             public void onConnected(IMMediaCallConnectInfo connectInfo) {
@@ -114,7 +114,7 @@ public class CallView {
             public void onFinish(IMMediaCallFinishInfo finishInfo) {
                 // Events from other callers are ignored; only this notification's caller dismisses
                 // it.
-                if (finishInfo.fromUin != connectInfo.fromUin) {
+                if (finishInfo.uid != connectInfo.fromUin) {
                     return;
                 }
                 binding.floatNotificationView.dismiss();
@@ -143,7 +143,7 @@ public class CallView {
         IMClient.getInstance().addMediaCallListener(finishListener);
         IMClient.getInstance().addLiveVideoListener(videoListener);
         // The top padding is the status bar height, but never less than 24dp.
-        binding.floatNotificationView.setPadding(0, Math.max(StatusBarUtil.getStatusBarHeight(SocialApplication.get()), AppFlags.dp2px(24)),
+        binding.floatNotificationView.setPadding(0, Math.max(StatusBarUtil.getStatusBarHeight(SocialApplication.get()), AppFlags.dpToPx(24)),
                 0, 0);
         binding.floatNotificationView.setOnDismissListener(()-> {
             startVideoCall(connectInfo);
@@ -154,12 +154,12 @@ public class CallView {
         });
         Glide.with(binding.imgHead)
                 .asDrawable()
-                .load(connectInfo.avatar)
+                .load(connectInfo.fromAvatar)
                 .placeholder(R.drawable.app_avatar_default)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .transform(new CompatHelper())
                 .into(binding.imgHead);
-        binding.tvName.setText(connectInfo.fromNickname);
+        binding.tvName.setText(connectInfo.fromNick);
         // User type 5 sees its own call price at once. For everyone else the price row stays
         // INVISIBLE, keeping its space, until getAccount returns a price.
         if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {

@@ -1626,7 +1626,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         }
         for (int i = 0; i < dotLayoutChildCount; i++) {
             View dotView = mBinding.dotLayout.getChildAt(i);
-            int dotSize = AppFlags.dp2px(4);
+            int dotSize = AppFlags.dpToPx(4);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dotView.getLayoutParams();
             if (position == i) {
                 layoutParams.width = -2;
@@ -1650,7 +1650,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         int currentItem = mBinding.viewpagerBanner.getCurrentItem();
         for (int i = 0; i < bannerSize; i++) {
             ImageView dotView = new ImageView(getActivity());
-            int dotSize = AppFlags.dp2px(4);
+            int dotSize = AppFlags.dpToPx(4);
             dotView.setBackgroundResource(R.drawable.guide_dot_margin);
             LinearLayout.LayoutParams params;
             if (currentItem % bannerSize == i) {

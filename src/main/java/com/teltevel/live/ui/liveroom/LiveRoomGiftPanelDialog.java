@@ -161,16 +161,16 @@ public class LiveRoomGiftPanelDialog extends CompatBaseBottomDialog<LiveRoomGift
         giftLayout = root.findViewById(R.id.giftLayout);
 
         giftTitleLayout = root.findViewById(R.id.giftTitleLayout);
-        giftAvatar = root.findViewById(R.id.giftAvatar);
-        giftNick = root.findViewById(R.id.giftNick);
-        giftDesc = root.findViewById(R.id.giftDesc);
+        giftAvatar = root.findViewById(R.id.gift_title_avatar);
+        giftNick = root.findViewById(R.id.gift_title_nick);
+        giftDesc = root.findViewById(R.id.gift_title_desc);
 
-        giftVP = root.findViewById(R.id.giftVP);
+        giftVP = root.findViewById(R.id.gift_viewpager);
         giftDots = root.findViewById(R.id.giftDots);
 
         giftBottomLayout = root.findViewById(R.id.giftBottomLayout);
-        giftBalanceLayout = root.findViewById(R.id.giftBalanceLayout);
-        giftBalance = root.findViewById(R.id.giftBalance);
+        giftBalanceLayout = root.findViewById(R.id.gift_bottom_balance_layout);
+        giftBalance = root.findViewById(R.id.gift_bottom_balance);
 
         giftBottomNumLayout = root.findViewById(R.id.giftBottomNumLayout);
         giftBottomNum = root.findViewById(R.id.giftBottomNum);

@@ -427,7 +427,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
                                                 mBinding.guideLayout,
                                                 View.TRANSLATION_Y,
                                                 0.0f,
-                                                AppFlags.dp2px(8));
+                                                AppFlags.dpToPx(8));
                                 guideAnimator.setDuration(600);
                                 guideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                                 guideAnimator.setRepeatMode(ValueAnimator.REVERSE);

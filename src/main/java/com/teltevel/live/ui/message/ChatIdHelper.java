@@ -53,4 +53,8 @@ public class ChatIdHelper {
     public static UserInfo getChatId(com.teltevel.live.api.model.LiveRoomUser user) {
         return create(user.getId(), user.getNickname(), user.getAvatar());
     }
+
+    public static UserInfo getChatId(com.cloud.im.model.mediacall.IMMediaCallConnectInfo info) {
+        return create(info.fromUin, info.fromNick, info.fromAvatar);
+    }
 }

@@ -33,4 +33,9 @@ public class f_2 {
             return new f_2(cacheDir);
         }
     }
+
+    /** The url to play a video through the cache; the stand-in caches nothing and plays url itself. */
+    public String getProxyUrl(String url) {
+        return url;
+    }
 }

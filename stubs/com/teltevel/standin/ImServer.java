@@ -194,15 +194,18 @@ public class ImServer {
                 PbMediaCall.C2SMediaCallPermissionReq req = PbMediaCall.C2SMediaCallPermissionReq.parseFrom(frame.getBody());
                 long[] call = calls.get(req.getCallId());
                 long payer = call != null ? call[0] : uid;
-                int code = charge(payer);
+                int code = call != null ? chargeMinutes(call) : charge(payer);
                 if (code == 0 && call != null && call[2] == 1) {
                     call[2] = 2;
                     code = 1;
                 }
                 ch.writeAndFlush(reply(frame, PbMediaCall.S2CMediaCallPermissionRsp.newBuilder().setCode(code)
-                        .setCallId(req.getCallId()).setLeftTime(leftPolls(payer)).build(), 0));
+                        .setCallId(req.getCallId()).setLeftTime(call != null ? leftMs(call) : leftPolls(payer)).build(), 0));
                 break;
             }
+            case 2304:
+                liveConnect(uid, frame);
+                break;
             case 2309: {
                 PbLiveConnect.C2SLiveConnectPermissionReq req = PbLiveConnect.C2SLiveConnectPermissionReq.parseFrom(frame.getBody());
                 int code = charge(uid);
@@ -247,9 +250,10 @@ public class ImServer {
     private void mediaCall(Channel ch, long uid, PbFrame.Frame frame) throws InvalidProtocolBufferException {
         PbMediaCall.C2SMediaCallReq req = PbMediaCall.C2SMediaCallReq.parseFrom(frame.getBody());
         if (req.getAction() == 1) {
-            calls.put(req.getRoomId(), new long[]{uid, req.getToUin(), 0});
+            calls.put(req.getRoomId(), new long[]{uid, req.getToUin(), 0, 0, 0});
         } else if (req.getAction() == 2 && calls.containsKey(req.getRoomId())) {
             calls.get(req.getRoomId())[2] = 1;
+            calls.get(req.getRoomId())[3] = System.currentTimeMillis();
         } else if (req.getAction() > 2) {
             calls.remove(req.getRoomId());
         }
@@ -260,6 +264,52 @@ public class ImServer {
                 .setDuration(req.getDuration()).build());
         ch.writeAndFlush(reply(frame, PbMediaCall.S2CMediaCallRsp.newBuilder().setCode(delivered ? 0 : 5)
                 .setAction(req.getAction()).setRoomId(req.getRoomId()).build(), 0));
+    }
+
+    // Per-minute billing of a 1:1 call (LiveActivity): a call is {payer, callee, state, accepted at,
+    // minutes paid}; each started minute costs the callee's call price, paid at the first poll in it.
+
+    /** How long a billed minute lasts; tests shorten it. */
+    public static long minuteMs = 60_000;
+
+    /** 0 when every started minute is paid, 4 (insufficient balance) when the payer cannot pay the next. */
+    private int chargeMinutes(long[] call) {
+        long price = calleePrice(call);
+        long started = call[3] == 0 ? 1 : (System.currentTimeMillis() - call[3]) / minuteMs + 1;
+        while (call[4] < started) {
+            if (!state.charge(call[0], price)) {
+                return 4;
+            }
+            call[4]++;
+        }
+        return 0;
+    }
+
+    /** Ms the payer can still talk: the rest of the paid minutes plus the minutes the balance buys. */
+    private int leftMs(long[] call) {
+        long price = calleePrice(call);
+        StandInState.Account payer = state.accounts.get(call[0]);
+        if (price == 0 || payer == null) {
+            return Integer.MAX_VALUE;
+        }
+        long paidUntil = (call[3] == 0 ? System.currentTimeMillis() : call[3]) + call[4] * minuteMs;
+        long left = Math.max(0, paidUntil - System.currentTimeMillis()) + payer.gems / price * minuteMs;
+        return (int) Math.min(Integer.MAX_VALUE, left);
+    }
+
+    private long calleePrice(long[] call) {
+        StandInState.Account callee = state.accounts.get(call[1]);
+        return callee == null ? 0 : callee.callPrice;
+    }
+
+    /** Relays a live video call signal: 1 connect, 2 accept, 3 cancel, 4 close. */
+    private void liveConnect(long uid, PbFrame.Frame frame) throws InvalidProtocolBufferException {
+        PbLiveConnect.C2SLiveConnectReq req = PbLiveConnect.C2SLiveConnectReq.parseFrom(frame.getBody());
+        int[] cmds = {0, 2306, 2326, 2323, 2313};
+        if (req.getAction() > 0 && req.getAction() < cmds.length) {
+            push(req.getToUin(), cmds[req.getAction()], PbLiveConnect.S2CLiveConnectNotify.newBuilder()
+                    .setFromUin(uid).setRoomId(req.getRoomId()).setStreamId(req.getStreamId()).build());
+        }
     }
 
     /** 0 when the poll was paid, 4 (insufficient balance) when not. */

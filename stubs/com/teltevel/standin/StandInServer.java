@@ -348,7 +348,7 @@ public class StandInServer {
         routes.put("/api/v1/gift/all/list", r -> map("giftList", seed.get("gifts")));
         routes.put("/api/v1/voiceroom/gift/list", r -> map("giftList", seed.get("gifts")));
         routes.put("/api/v1/file/info", r -> map("accessKey", "standin", "secretKey", "standin",
-                "endPoint", "http://" + r.host, "bucketName", "standin",
+                "endPoint", "http://" + r.host, "bucketName", "files",
                 "urlPrefix", "http://" + r.host + "/files/"));
 
         // Quick replies.
@@ -525,6 +525,7 @@ public class StandInServer {
         });
         routes.put("/api/v1/anchorRecording/add", r -> {
             r.account();
+            state.recordings.add(r.get("videoUrl"));
             return r.get("videoUrl");
         });
 
@@ -544,6 +545,29 @@ public class StandInServer {
         routes.put("/api/v1/file/image", upload);
         routes.put("/api/v1/file/uploadImg", upload);
         routes.put("/api/v1/file/uploadAudio", upload);
+
+        // The anchor's private live session (the 1:1 call screen) and whether it is recorded.
+        routes.put("/api/v1/streaming/start", r -> {
+            StandInState.Account account = r.account();
+            StandInState.Stream stream = new StandInState.Stream();
+            stream.streamId = state.nextId();
+            stream.uid = account.uid;
+            stream.start = System.currentTimeMillis();
+            state.streams.put(stream.streamId, stream);
+            return map("streamId", stream.streamId);
+        });
+        routes.put("/api/v1/streaming/end", r -> {
+            StandInState.Stream stream = state.streams.get(r.num("streamId"));
+            if (stream == null || stream.uid != r.account().uid) {
+                throw new ApiError(10003, "no such stream");
+            }
+            stream.end = System.currentTimeMillis();
+            return "";
+        });
+        routes.put("/api/v1/anchorRecording/config", r -> {
+            r.account();
+            return seed.get("recordConfig");
+        });
     }
 
     private Object login(StandInState.Account account) {

@@ -62,7 +62,9 @@ public class StandInState {
     public final Map<String, Long> openIds = new ConcurrentHashMap<>();
     public final List<GiftRecord> gifts = new CopyOnWriteArrayList<>();
     public final Map<Long, Stream> streams = new ConcurrentHashMap<>();
-    /** Uploaded files by name. */
+    /** Urls of the anchors' reported session recordings. */
+    public final List<String> recordings = new CopyOnWriteArrayList<>();
+        /** Uploaded files by name. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /** A fresh id for records, streams, replies and files. */

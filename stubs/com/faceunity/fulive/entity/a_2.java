@@ -17,4 +17,9 @@ public class a_2 {
     public void g(Context context) {
         this.context = context.getApplicationContext();
     }
+
+    /** Releases the loaded filters. */
+    public void j() {
+        context = null;
+    }
 }

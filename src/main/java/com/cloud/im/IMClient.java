@@ -3,6 +3,7 @@ package com.cloud.im;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.cloud.im.command.CommandListener;
 import com.cloud.im.liveroom.ImManager;
 import com.cloud.im.liveroom.LiveRoomDispatcher;
 import com.cloud.im.model.live.LiveMessage;
@@ -14,9 +15,15 @@ import com.cloud.im.model.mediacall.IMMediaCallFinishInfo;
 import com.cloud.im.model.mediacall.IMMediaCallMsgType;
 import com.cloud.im.model.mediacall.IMMediaCallPermissionInfo;
 import com.cloud.im.model.mediacall.IMMediaCallPreparedInfo;
+import com.cloud.im.model.mediacall.livevideo.IMLiveVideoAcceptNotify;
+import com.cloud.im.model.mediacall.livevideo.IMLiveVideoCancelNotify;
+import com.cloud.im.model.mediacall.livevideo.IMLiveVideoCloseNotify;
+import com.cloud.im.model.mediacall.livevideo.IMLiveVideoConnectNotify;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoPermissionRsp;
 import com.cloud.im.model.message.ChatStatus;
+import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.model.newmsg.MsgGiftEntity;
 import com.cloud.im.parser.FrameFactory;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbLiveConnect;
@@ -49,6 +56,7 @@ public class IMClient {
     private final List<IMLiveMsgListener> liveMsgListeners = new CopyOnWriteArrayList<>();
     private final List<MediaCallListener> mediaCallListeners = new CopyOnWriteArrayList<>();
     private final List<LiveVideoCallListener> liveVideoListeners = new CopyOnWriteArrayList<>();
+    private final List<CommandListener> commandListeners = new CopyOnWriteArrayList<>();
     private final LiveDispatcher liveDispatcher = new LiveDispatcher();
     private final java.util.Set<String> receivedIds = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private Connection connection;
@@ -241,6 +249,14 @@ public class IMClient {
         liveVideoListeners.remove(listener);
     }
 
+    public void addCommandListener(CommandListener listener) {
+        commandListeners.add(listener);
+    }
+
+    public void removeCommandListener(CommandListener listener) {
+        commandListeners.remove(listener);
+    }
+
     /** Received chat messages (pushed or offline); a resent message already received is dropped. */
     public void onChatMessages(List<ChatMessage> received) {
         List<ChatMessage> messages = new java.util.ArrayList<>();
@@ -260,6 +276,13 @@ public class IMClient {
             for (MessageListener listener : messageListeners) {
                 for (ChatMessage message : messages) {
                     listener.onMessage(message);
+                }
+            }
+            for (ChatMessage message : messages) {
+                if (message.direction == ChatDirection.RECV && message.extensionData instanceof MsgGiftEntity) {
+                    for (CommandListener listener : commandListeners) {
+                        listener.onGiftMessage(message, (MsgGiftEntity) message.extensionData);
+                    }
                 }
             }
         });
@@ -366,6 +389,41 @@ public class IMClient {
         mainHandler.post(() -> {
             for (LiveVideoCallListener listener : liveVideoListeners) {
                 listener.onPermissionRsp(info);
+            }
+        });
+    }
+
+    /** A live video call signal from the other side: 2306 connect, 2326 accept, 2323 cancel, 2313 close. */
+    public void onLiveConnectNotify(int cmd, PbLiveConnect.S2CLiveConnectNotify notify) {
+        if (this == instance && cmd == 2326) {
+            // The viewer pays for the session from the anchor's accept on.
+            ImManager.getInstance().startLiveTimer(String.valueOf(notify.getRoomId()), 0);
+        }
+        mainHandler.post(() -> {
+            for (LiveVideoCallListener listener : liveVideoListeners) {
+                if (cmd == 2306) {
+                    IMLiveVideoConnectNotify info = new IMLiveVideoConnectNotify();
+                    info.fromUin = notify.getFromUin();
+                    info.roomId = notify.getRoomId();
+                    info.streamId = notify.getStreamId();
+                    listener.onConnectNotify(info);
+                } else if (cmd == 2326) {
+                    IMLiveVideoAcceptNotify info = new IMLiveVideoAcceptNotify();
+                    info.fromUin = notify.getFromUin();
+                    info.roomId = notify.getRoomId();
+                    info.streamId = notify.getStreamId();
+                    listener.onAccepted(info);
+                } else if (cmd == 2323) {
+                    IMLiveVideoCancelNotify info = new IMLiveVideoCancelNotify();
+                    info.fromUin = notify.getFromUin();
+                    info.roomId = notify.getRoomId();
+                    listener.onCancelNotify(info);
+                } else {
+                    IMLiveVideoCloseNotify info = new IMLiveVideoCloseNotify();
+                    info.fromUin = notify.getFromUin();
+                    info.roomId = notify.getRoomId();
+                    listener.onCloseNotify(info);
+                }
             }
         });
     }

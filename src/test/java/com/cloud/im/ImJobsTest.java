@@ -197,12 +197,15 @@ public class ImJobsTest extends ImTestBase {
                 finished.add(info);
             }
         });
+        accountB.callPrice = 10;
+        com.teltevel.standin.ImServer.minuteMs = 300;
         ImManager.getInstance().startCall(accountB.uid, null, "room-1", IMMediaCallType.VIDEO, 0);
         await(() -> incoming.size() == 1);
         b.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_ACCEPT, accountA.uid, IMMediaCallType.VIDEO, "room-1", 0), null);
-        await(() -> answers.size() == 2 && finished.size() == 1);
+        await(() -> finished.size() == 1);
+        com.teltevel.standin.ImServer.minuteMs = 60_000;
         assertEquals(IMMediaCallError.MEDIA_CALL_START, answers.get(0).error);
-        assertEquals(IMMediaCallError.INSUFFICIENT_BALANCE, answers.get(1).error);
+        assertEquals(IMMediaCallError.INSUFFICIENT_BALANCE, answers.get(answers.size() - 1).error);
         assertEquals(IMMediaCallMsgType.END, finished.get(0).msgType);
         assertEquals(0, accountA.gems);
         assertEquals(100, accountB.gems);

@@ -14,4 +14,24 @@ public class BeautyControlView extends FrameLayout {
     public BeautyControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private com.faceunity.a_2 renderer;
+
+    /** The renderer the panel's settings go to. */
+    public void setOnFUControlListener(com.faceunity.a_2 renderer) {
+        this.renderer = renderer;
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
+
+    /** Redraws the panel from the renderer's settings. */
+    public void refresh() {
+        invalidate();
+    }
 }

@@ -1,12 +1,15 @@
 package com.cloud.im.liveroom;
 
+import com.cloud.im.ChatMessageBuilder;
 import com.cloud.im.IMClient;
 import com.cloud.im.calltimer.LiveVideoPermissionTimer;
 import com.cloud.im.calltimer.MediaCallPermissionTimer;
 import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
+import com.cloud.im.model.mediacall.IMMediaCallMsgType;
 import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.parser.FrameFactory;
+import com.cloud.im.state.CallState;
 import com.cloud.im.storage.conversation.ConversationRepository;
 import com.cloud.im.user.UserInfo;
 
@@ -22,6 +25,12 @@ public class ImManager {
     public static final int CALL_DECLINE = 3;
     public static final int CALL_CANCEL = 4;
     public static final int CALL_END = 5;
+
+    /** Live video call signals, sent as C2SLiveConnectReq actions. */
+    public static final int LIVE_CONNECT = 1;
+    public static final int LIVE_ACCEPT = 2;
+    public static final int LIVE_CANCEL = 3;
+    public static final int LIVE_CLOSE = 4;
 
     private static final ImManager INSTANCE = new ImManager();
 
@@ -79,30 +88,35 @@ public class ImManager {
     public void acceptCall(long uid, String roomId, IMMediaCallType type) {
         setCall(uid, roomId, type);
         signal(CALL_ACCEPT, 0);
+        CallState.setInCall(true);
     }
 
     public void declineCall(long uid, UserInfo user, IMMediaCallType type, String roomId) {
         setCall(uid, roomId, type);
         signal(CALL_DECLINE, 0);
+        addCallRecord(uid, IMMediaCallMsgType.DECLINE, 0);
         resetCall();
     }
 
     public void cancelCall(long uid, UserInfo user, IMMediaCallType type, String roomId, boolean keepPrice) {
         setCall(uid, roomId, type);
         signal(CALL_CANCEL, 0);
+        addCallRecord(uid, IMMediaCallMsgType.CANCEL, 0);
         resetCall();
     }
 
     public void endCall(long uid, UserInfo user, IMMediaCallType type, int duration, String roomId) {
         setCall(uid, roomId, type);
         signal(CALL_END, duration);
+        addCallRecord(uid, IMMediaCallMsgType.END, duration);
         resetCall();
     }
 
     /** Ends the running call, if any (the payer ran out of coins). */
     public void endCurrentCall() {
         if (callRoomId != null) {
-            signal(CALL_END, 0);
+            signal(CALL_END, callDuration);
+            addCallRecord(callTargetUid, IMMediaCallMsgType.END, callDuration);
             resetCall();
         }
     }
@@ -113,8 +127,11 @@ public class ImManager {
             setCall(info.fromUin, info.roomId, info.callType);
             IMClient.getInstance().sendFrame(FrameFactory.buildMediaCallNtyAck(info.roomId), null);
         } else if (action == CALL_ACCEPT) {
+            CallState.setInCall(true);
             startPermissionCheck();
         } else if (info.roomId.equals(callRoomId)) {
+            addCallRecord(info.fromUin, action == CALL_DECLINE ? IMMediaCallMsgType.DECLINE_BY
+                    : action == CALL_CANCEL ? IMMediaCallMsgType.CANCEL_BY : IMMediaCallMsgType.END, info.duration);
             resetCall();
         }
     }
@@ -152,6 +169,8 @@ public class ImManager {
         stopPermissionCheck();
         callTargetUid = 0;
         callRoomId = null;
+        callDuration = 0;
+        CallState.setInCall(false);
     }
 
     private void setCall(long uid, String roomId, IMMediaCallType type) {
@@ -162,5 +181,84 @@ public class ImManager {
 
     private void signal(int action, int duration) {
         IMClient.getInstance().sendFrame(FrameFactory.buildMediaCall(action, callTargetUid, callType, callRoomId, duration), null);
+    }
+
+    // The call screen (LiveActivity).
+
+    private long callId;
+    private UserInfo callUser;
+    private int callDuration;
+    private int liveStreamId;
+
+    public void setCallId(long callId) {
+        this.callId = callId;
+    }
+
+    public void setCallUser(UserInfo user) {
+        callUser = user;
+    }
+
+    public void setInCall(boolean inCall) {
+        CallState.setInCall(inCall);
+    }
+
+    /** The running call's clock in ms; a call ended here for want of coins is recorded with it. */
+    public void updateCallDuration(int duration) {
+        callDuration = duration;
+    }
+
+    /** Stops the call's polls: the permission poll and the clock kept for its record. */
+    public void stopCallTimer() {
+        stopPermissionCheck();
+        callDuration = 0;
+    }
+
+    public void setLiveStreamId(int streamId) {
+        liveStreamId = streamId;
+    }
+
+    /** Sends text to uid in the call's chat and shows it in this client's lists. */
+    public void sendLiveMessage(long uid, UserInfo user, int streamId, String text) {
+        ChatMessage message = ChatMessageBuilder.create(uid).text(text).toMessage();
+        message.streamId = String.valueOf(streamId);
+        sendMessage(message, user, false);
+        IMClient.getInstance().onChatMessages(java.util.Collections.singletonList(message));
+    }
+
+    /** Keeps a call's outcome as a row of the conversation with uid. */
+    private void addCallRecord(long uid, IMMediaCallMsgType msgType, int duration) {
+        ChatMessage record = ChatMessageBuilder.create(uid).mediaCall(callType, msgType, duration, callRoomId).toMessage();
+        ConversationRepository.getInstance().save(record);
+    }
+
+    /** A viewer asks anchorUid to join the live session liveRoomId, publishing streamId. */
+    public void startLive(long anchorUid, UserInfo user, String liveRoomId, int streamId) {
+        liveSignal(LIVE_CONNECT, anchorUid, liveRoomId, streamId);
+    }
+
+    /** The anchor takes the viewer uid into the session. */
+    public void acceptLive(long uid, String liveRoomId, int streamId) {
+        liveSignal(LIVE_ACCEPT, uid, liveRoomId, streamId);
+    }
+
+    public void cancelLive(long uid, String liveRoomId, int streamId) {
+        stopLiveTimer();
+        liveSignal(LIVE_CANCEL, uid, liveRoomId, streamId);
+    }
+
+    public void closeLive(long uid, String liveRoomId, int streamId) {
+        stopLiveTimer();
+        liveSignal(LIVE_CLOSE, uid, liveRoomId, streamId);
+    }
+
+    private void liveSignal(int action, long uid, String liveRoomId, int streamId) {
+        long roomId = 0;
+        try {
+            roomId = Long.parseLong(liveRoomId);
+        } catch (NumberFormatException e) {
+            // a session without a numeric room goes out with room 0
+        }
+        IMClient.getInstance().sendFrame(FrameFactory.buildLiveConnect(action, uid, roomId,
+                streamId > 0 ? streamId : liveStreamId), null);
     }
 }

@@ -51,6 +51,7 @@ public class FrameFactory {
     public static final int CMD_MEDIA_CALL_NTY_ACK = 1795;
     public static final int CMD_MEDIA_CALL_PERMISSION = 1797;
     public static final int CMD_AUDIO_ROOM = 2048;
+    public static final int CMD_LIVE_CONNECT = 2304;
     public static final int CMD_LIVE_CONNECT_PERMISSION = 2309;
     public static final int CMD_LIVE_CONNECT_HEARTBEAT = 2311;
     public static final int CMD_LIVE_ROOM = 8192;
@@ -113,6 +114,12 @@ public class FrameFactory {
     public static PbFrame.Frame buildMediaCall(int action, long toUin, IMMediaCallType type, String roomId, int duration) {
         return build(CMD_MEDIA_CALL, PbMediaCall.C2SMediaCallReq.newBuilder().setAction(action).setToUin(toUin)
                 .setType(type.value()).setRoomId(nonNull(roomId)).setDuration(duration).build());
+    }
+
+    /** A live video call signal (ImManager's LIVE_* actions) to toUin. */
+    public static PbFrame.Frame buildLiveConnect(int action, long toUin, long roomId, long streamId) {
+        return build(CMD_LIVE_CONNECT, PbLiveConnect.C2SLiveConnectReq.newBuilder().setAction(action).setToUin(toUin)
+                .setRoomId(roomId).setStreamId(streamId).build());
     }
 
     public static PbFrame.Frame buildMediaCallNtyAck(String roomId) {

@@ -15,6 +15,7 @@ public class UserInfo implements Serializable {
     private int type;
     private String countryCode;
     private String countryIcon;
+    private int vipType;
 
     public static UserInfo fromProto(PbCommon.UserInfo proto) {
         UserInfo info = new UserInfo();
@@ -76,5 +77,10 @@ public class UserInfo implements Serializable {
 
     public String getNationalFlag() {
         return countryIcon;
+    }
+
+    /** 2 for a peer whose calls the server counts as VIP. */
+    public int getVipType() {
+        return vipType;
     }
 }

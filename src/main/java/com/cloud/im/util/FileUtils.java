@@ -34,4 +34,17 @@ public class FileUtils {
         }
         return null;
     }
+
+    /** The app's cache folder, ending in a separator. */
+    public static String getCacheDir() {
+        return com.cloud.im.IMSApplication.getInstance().getCacheDir().getAbsolutePath() + File.separator;
+    }
+
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    public static boolean delete(File file) {
+        return file != null && file.delete();
+    }
 }

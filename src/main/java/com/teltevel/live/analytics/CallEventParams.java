@@ -2,7 +2,7 @@ package com.teltevel.live.analytics;
 
 import android.text.TextUtils;
 
-import com.cloud.im.data.UserInfo;
+import com.cloud.im.user.UserInfo;
 import com.teltevel.live.api.model.RoomInfo2;
 import com.teltevel.live.api.model.RoomStatus;
 import com.teltevel.live.prefs.AppPrefs;
@@ -48,8 +48,8 @@ public class CallEventParams {
 
         // 4. 从 userInfo 抽取 to_uid, to_userType
         if (userInfo != null) {
-            params.put("to_uid", String.valueOf(userInfo.getUid()));
-            params.put("to_userType", String.valueOf(userInfo.getUserType()));
+            params.put("to_uid", String.valueOf(userInfo.getUserId()));
+            params.put("to_userType", String.valueOf(userInfo.getType()));
         }
 
         // 5. 从 status 抽取 room_id, online_status（优先级最高）

@@ -170,4 +170,10 @@ public class EventParams {
         params.put("diamond", diamond);
         return this;
     }
+
+    /** in_room: 1 when the peer is in the anchor's live room. */
+    public EventParams setInRoom(int inRoom) {
+        params.put("in_room", String.valueOf(inRoom));
+        return this;
+    }
 }

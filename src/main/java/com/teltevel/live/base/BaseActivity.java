@@ -65,6 +65,21 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         }
     }
 
+    /**
+     * True when camera and microphone are granted; otherwise asks for them, and the answer comes
+     * to onRequestPermissionsResult under requestCode.
+     */
+    protected boolean checkOrRequestPermission(int requestCode) {
+        String[] permissions = {android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO};
+        for (String permission : permissions) {
+            if (checkSelfPermission(permission) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(permissions, requestCode);
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Runs between the binding and initView(); BaseMvpActivity attaches its presenter here. */
     void beforeInit() {
     }

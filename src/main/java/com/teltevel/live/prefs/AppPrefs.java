@@ -1644,4 +1644,34 @@ public class AppPrefs extends PrefHelper {
     public long getTranslationPrice() {
         return getLong("translation_price", 100);
     }
+
+    // 1:1 call.
+
+    /** 1 when a call cancelled for want of VIP keeps the quoted price. */
+    public long getVipCancelFlag() {
+        return getLong("key_vip_cancel_flag", 0L);
+    }
+
+    /** 1 when a call cancelled for want of gems keeps the quoted price. */
+    public long getGemCancelFlag() {
+        return getLong("key_gem_cancel_flag", 0L);
+    }
+
+    public LiveConfig getLiveConfig() {
+        return new LiveConfig(getLong("key_publish_target_flag", 0L));
+    }
+
+    /** How a call's stream is published. */
+    public static class LiveConfig {
+        private final long publishTargetFlag;
+
+        LiveConfig(long publishTargetFlag) {
+            this.publishTargetFlag = publishTargetFlag;
+        }
+
+        /** 1 when the stream is also relayed to the push url. */
+        public long getPublishTargetFlag() {
+            return publishTargetFlag;
+        }
+    }
 }

@@ -21,4 +21,9 @@ public class AppFlags {
             return "google";
         }
     }
+
+    /** dp in pixels on this device. */
+    public static int dp2px(float dp) {
+        return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
 }

@@ -62,4 +62,30 @@ public class IMGiftBean implements Serializable {
     public int getGlobal() {
         return global;
     }
+
+    /** The gift a received gift message carries. */
+    public static IMGiftBean fromMsgGift(com.cloud.im.model.newmsg.MsgGiftEntity data) {
+        IMGiftBean bean = of(data.giftId, data.diamond, data.giftType, data.name, data.image, data.effect);
+        bean.global = data.isGlobal ? 1 : 0;
+        bean.num = data.num;
+        return bean;
+    }
+
+    /** The gift a gift request asks for. */
+    public static IMGiftBean fromMsgGiftRequest(com.cloud.im.model.newmsg.GiftRequestEntity data) {
+        return of(data.giftId, data.diamond, data.giftType, data.name, data.image, data.effect);
+    }
+
+    private static IMGiftBean of(String id, int diamond, com.cloud.im.model.newmsg.MsgGiftEntity.GiftType type,
+                                 String name, String image, String effect) {
+        IMGiftBean bean = new IMGiftBean();
+        bean.id = id;
+        bean.diamond = diamond;
+        bean.giftType = type != null ? type.value() : 0;
+        bean.name = name;
+        bean.image = image;
+        bean.effect = effect;
+        bean.num = 1;
+        return bean;
+    }
 }

@@ -19,6 +19,8 @@ public class MsgGiftEntity extends ExtensionData {
     public int num;
     public int hasMusic;
     public UserInfo userInfo;
+    /** Set once the gift's dynamic effect played here. */
+    public boolean isDynamicShowed;
 
     /** Gift art kind. */
     public enum GiftType {

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class RoomStatus implements Serializable {
     private String roomId;
-    private long liveRoomId;
+    private String liveRoomId;
     private String callId;
     private int userType;
     private int price;
@@ -24,7 +24,7 @@ public class RoomStatus implements Serializable {
         return roomId;
     }
 
-    public long getLiveRoomId() {
+    public String getLiveRoomId() {
         return liveRoomId;
     }
 

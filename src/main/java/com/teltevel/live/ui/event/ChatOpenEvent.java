@@ -6,4 +6,7 @@ package com.teltevel.live.ui.event;
 public class ChatOpenEvent {
     /** Where the last chat or call was opened from, for analytics. */
     public static String from;
+
+    /** The source a call reports when no list or page opened it. */
+    public static final int DEFAULT_SOURCE = -1;
 }

@@ -6,9 +6,9 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.cloud.im.utils.FileUtils;
-import com.cloud.im.utils.IMLogger;
-import com.cloud.im.utils.IMSession;
+import com.cloud.im.util.FileUtils;
+import com.cloud.im.util.IMLogger;
+import com.cloud.im.util.IMSession;
 import com.teltevel.live.SocialApplication;
 import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.prefs.AppPrefs;
@@ -129,7 +129,7 @@ public class LiveRecordHelper {
         // Requires initialize(), and a positive maxSecond is needed. An active recording is
         // stopped first so its file still goes through the delayed upload step.
         if (!initialized) {
-            IMLogger.error("live record", "开始录前需要初始化ZGRecordHelper");
+            IMLogger.e("live record", "开始录前需要初始化ZGRecordHelper");
             return;
         }
         if (maxSecond <= 0) {
@@ -141,7 +141,7 @@ public class LiveRecordHelper {
         maxDuration = maxSecond;
         minDuration = minSecond;
         // Every recording gets a new file name. lastPath keeps it for the delayed upload.
-        outputPath = cacheDir + "/" + IMSession.generateId() + ".mp4";
+        outputPath = cacheDir + "/" + IMSession.generateMsgId() + ".mp4";
         this.lastPath = outputPath;
         // When the SDK is not ready, this call only triggers initialization and records nothing;
         // recording stays false. The caller has to call again.
@@ -214,7 +214,11 @@ public class LiveRecordHelper {
             e.printStackTrace();
         } finally {
             if (retriever != null) {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return (int) timeString;
@@ -238,7 +242,7 @@ public class LiveRecordHelper {
         // Cancels any earlier timer so only one can end the recording.
         stopTimer();
         IMLogger.debug("live record", "开始计时");
-        timer = new CountDownTimer(maxDuration, 1000) {
+        timer = new CountDownTimer(maxDuration * 1000L, 1000) {
             @Override
             public void onTick(long l) {
             }
@@ -263,7 +267,7 @@ public class LiveRecordHelper {
     public void uploadVideo(String filePath, int duration) {
         ObsClient obsClient = new ObsClient(AppPrefs.getInstance().getFileInfo().getAccessKey(),
                 AppPrefs.getInstance().getFileInfo().getSecretKey(),
-                AppPrefs.getInstance().getFileInfo().getEndpoint());
+                AppPrefs.getInstance().getFileInfo().getEndPoint());
 
         String objectKey;
         // The object key is the file name after the last separator, e.g. "/cache/abc.mp4" gives
@@ -272,9 +276,9 @@ public class LiveRecordHelper {
                 && filePath.lastIndexOf(File.separator) > 0) {
             objectKey = filePath.substring(filePath.lastIndexOf(File.separator) + 1);
         } else {
-            objectKey = "err_" + IMSession.generateId() + ".mp4";
+            objectKey = "err_" + IMSession.generateMsgId() + ".mp4";
         }
-        Observable.<PutObjectResult>k(emitter -> {
+        Observable.<PutObjectResult>create(emitter -> {
             try {
                 PutObjectResult result = obsClient.putObject(AppPrefs.getInstance().getFileInfo().getBucketName(),
                         objectKey, new File(filePath));

@@ -23,7 +23,7 @@ public class StreamPrepareHelper {
 
     public interface PrepareCallback {
         void onSuccess(RoomStatus roomStatus);
-        void onError(int errCode);
+        void onFailed(int errCode);
     }
 
     private final static StreamPrepareHelper instance = new StreamPrepareHelper();
@@ -57,7 +57,7 @@ public class StreamPrepareHelper {
             if(res.getData() != null){
                 prepareCallback.onSuccess((RoomStatus) res.getData());
             }else{
-                prepareCallback.onError(res.getCode());
+                prepareCallback.onFailed(res.getCode());
             }
         }
         DisposableUtils.dispose(disposable);
@@ -66,7 +66,7 @@ public class StreamPrepareHelper {
     private void handleError(PrepareCallback prepareCallback, Throwable e) throws Exception{
         if(prepareCallback != null){
             // A failed request has no server code, so -1 is passed to the callback.
-            prepareCallback.onError(-1);
+            prepareCallback.onFailed(-1);
         }
         DisposableUtils.dispose(disposable);
     }

@@ -2,8 +2,11 @@ package com.teltevel.live.zego.helper;
 
 import android.app.Application;
 
+import com.faceunity.a_2;
 import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.callback.IZegoInitSDKCompletionCallback;
+import com.zego.zegoliveroom.callback.IZegoLoginCompletionCallback;
+import com.zego.zegoliveroom.callback.IZegoRoomCallback;
 
 /**
  * Owns the Zego video SDK's one ZegoLiveRoom: the user it runs as and its init state.
@@ -44,5 +47,46 @@ public class ZGBaseHelper {
 
     public ZGBaseState getState() {
         return state;
+    }
+
+    // Rooms (the 1:1 call).
+
+    private final a_2 fuRenderer = new a_2();
+    private a_2.q trackStatusListener;
+
+    public ZegoLiveRoom getZegoLiveRoom() {
+        return zegoLiveRoom;
+    }
+
+    /** Logs into roomId; the callback gets 0 on success. */
+    public boolean loginRoom(String roomId, int role, IZegoLoginCompletionCallback callback) {
+        return zegoLiveRoom.loginRoom(roomId, role, callback);
+    }
+
+    public void logoutRoom(String roomId) {
+        zegoLiveRoom.logoutRoom();
+    }
+
+    public void setRoomCallback(IZegoRoomCallback callback) {
+        zegoLiveRoom.setZegoRoomCallback(callback);
+    }
+
+    /** Leaves the room and drops the callbacks; the SDK stays initialised. */
+    public void release() {
+        zegoLiveRoom.stopPreview();
+        zegoLiveRoom.stopPublishing();
+        zegoLiveRoom.logoutRoom();
+        zegoLiveRoom.setZegoRoomCallback(null);
+        zegoLiveRoom.setZegoLivePublisherCallback(null);
+        zegoLiveRoom.setZegoLivePlayerCallback(null);
+    }
+
+    /** The beauty renderer the camera frames go through. */
+    public a_2 getFuRenderer() {
+        return fuRenderer;
+    }
+
+    public void setTrackStatusListener(a_2.q listener) {
+        trackStatusListener = listener;
     }
 }

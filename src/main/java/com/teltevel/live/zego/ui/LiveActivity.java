@@ -41,7 +41,6 @@ import com.cloud.im.calltimer.LiveVideoCallbackAdapter;
 import com.cloud.im.calltimer.MediaCallCallbackAdapter;
 import com.cloud.im.command.CommandListener;
 import com.cloud.im.db.dao.MessageDao;
-import com.cloud.im.entity.IMUserInfo;
 import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.liveroom.ImManager;
 import com.cloud.im.model.live.AtUserInfo;
@@ -65,14 +64,14 @@ import com.cloud.im.model.newmsg.GiftRequestEntity;
 import com.cloud.im.model.newmsg.MsgGiftEntity;
 import com.cloud.im.socket.IMSTracker;
 import com.cloud.im.state.CallState;
-import com.cloud.im.ui.translate.TranslateHelper;
+import com.cloud.im.ui.helper.TranslateHelper;
 import com.cloud.im.ui.widget.IMGuideLayout;
 import com.cloud.im.ui.widget.liveinput.IMLiveEditDialog;
 import com.cloud.im.ui.widget.liveinput.LiveInputCallback;
-import com.cloud.im.utils.CollectionUtils;
-import com.cloud.im.utils.EffectUtils;
-import com.cloud.im.utils.FileUtils;
-import com.cloud.im.utils.IMLogger;
+import com.cloud.im.util.CollectionUtils;
+import com.cloud.im.util.EffectUtils;
+import com.cloud.im.util.FileUtils;
+import com.cloud.im.util.IMLogger;
 import com.teltevel.live.R;
 import com.teltevel.live.SocialApplication;
 import com.teltevel.live.analytics.CallEventParams;
@@ -82,13 +81,13 @@ import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.api.model.InRoomStatus;
 import com.teltevel.live.api.model.QuickReplyItem;
-import com.teltevel.live.api.model.RecordConfig;
+import com.teltevel.live.api.model.AnchorRecordConfig;
 import com.teltevel.live.api.model.RoomInfo2;
 import com.teltevel.live.api.model.RoomStatus;
 import com.teltevel.live.base.BaseMvpActivity;
 import com.teltevel.live.base.http.config.PushConfig;
 import com.teltevel.live.base.helper.utils.EmptyUtils;
-import com.teltevel.live.data.AppPrefs;
+import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.databinding.ActivityLiveBinding;
 import com.teltevel.live.firebase.FirebaseTracker;
 import com.teltevel.live.manager.GiftSender;
@@ -98,10 +97,9 @@ import com.teltevel.live.ui.audio.AudioRoomActivity;
 import com.teltevel.live.ui.audio.cache.AudioFloatCache;
 import com.teltevel.live.ui.audio.dialog.QuickMessageDialog;
 import com.teltevel.live.ui.audio.floatview.FloatRoomState;
-import com.teltevel.live.ui.audio.floatview.FloatViewManager;
-import com.teltevel.live.ui.chat.ChatOpenEvent;
+import com.teltevel.live.ui.audio.floatview.FloatWindowManager;
+import com.teltevel.live.ui.event.ChatOpenEvent;
 import com.teltevel.live.ui.dialog.PublicDialog;
-import com.teltevel.live.ui.me.bean.MeInfo;
 import com.teltevel.live.ui.me.bean.UserInfo;
 import com.teltevel.live.ui.message.ChatIdHelper;
 import com.teltevel.live.ui.pay.PayActivity2;
@@ -117,7 +115,7 @@ import com.teltevel.live.utils.RandomUtils;
 import com.teltevel.live.utils.SvgaUtils;
 import com.teltevel.live.utils.ToastUtils;
 import com.teltevel.live.utils.ToastUtils2;
-import com.teltevel.live.utils.stack.ActivityStack;
+import com.teltevel.live.utils.activity.ActivityStack;
 import com.teltevel.live.widget.SoundPoolManager;
 import com.teltevel.live.widget.ToastHelper;
 import com.teltevel.live.zego.ZegoManager;
@@ -213,7 +211,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   private int liveStreamId;
   private volatile int mRandom;
   private volatile SoundPoolManager mSoundPoolManager;
-  private IMUserInfo targetUser;
+  private com.cloud.im.user.UserInfo targetUser;
   private long mUserId;
   private volatile Vibrator mVibrator;
   private long[] patter = new long[MAX_COUNT];
@@ -230,15 +228,15 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   }
 
   @Override
-  public void handleRecordConfig(ApiResponse<RecordConfig> response) {
+  public void handleRecordConfig(ApiResponse<AnchorRecordConfig> response) {
     if (response.getData() != null && response.getData().isEnabled()) {
-      RecordConfig recordConfig = response.getData();
+      AnchorRecordConfig recordConfig = response.getData();
       int sec = recordConfig.getDelay();
       if (sec > 0) {
         // applyRecordConfig rechecks the live state when the delayed start fires.
-        mHandler.postDelayed(() -> applyRecordConfig(recordConfig), sec);
+        mHandler.postDelayed(() -> applyRecordConfig(recordConfig), sec * 1000L);
       } else {
-        LiveRecordHelper.getInstance().startRecord(AppPrefs.getInstance().getUserInfo().getUid(),
+        LiveRecordHelper.getInstance().startRecording(AppPrefs.getInstance().getUserInfo().getUserId(),
             recordConfig.getMaxDuration(), recordConfig.getMinDuration());
       }
     }
@@ -249,10 +247,10 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     showErrorNetwork();
   }
 
-  private void applyRecordConfig(RecordConfig recordConfig) {
+  private void applyRecordConfig(AnchorRecordConfig recordConfig) {
     // Rechecked when the delay fires: recording is skipped while the anchor on live has no viewer.
     if (!isAnchorOnLive || isLiving) {
-      LiveRecordHelper.getInstance().startRecord(AppPrefs.getInstance().getUserInfo().getUid(),
+      LiveRecordHelper.getInstance().startRecording(AppPrefs.getInstance().getUserInfo().getUserId(),
           recordConfig.getMaxDuration(), recordConfig.getMinDuration());
     }
   }
@@ -321,11 +319,12 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       finish();
       return;
     }
-    EventBus.getDefault().k("live_room_call_start");
+    EventBus.getDefault().post("live_room_call_start");
     IMLogger.d("media call", "\n\n=============video start");
     // Clears the call id and user from an earlier call before initData2 may set a new call id.
     ImManager.getInstance().setCallId(0L);
     ImManager.getInstance().setCallUser(null);
+    mStartTime = System.currentTimeMillis();
     initData2();
     initView2();
     isRunning = true;
@@ -372,9 +371,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         targetUserId = mHotResponse.getUid();
         roomId = mHotResponse.getRoomId();
         RecentUserHelper.record(targetUserId);
-        mPresenter.enterRoom(IMClient.getInstance().getUid(), targetUserId);
+        mPresenter.enterRoom(IMClient.getInstance().getUin(), targetUserId);
       }
-      mUserId = AppPrefs.getInstance().getUserInfo().getUid();
+      mUserId = AppPrefs.getInstance().getUserInfo().getUserId();
       isPassive = intent.getBooleanExtra("IS_PASSIVE", false);
       mDuration = intent.getLongExtra("DURATION", 0);
       isLive = intent.getBooleanExtra("IS_LIVE", false);
@@ -591,7 +590,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
           exit(this::finishOnEnd, AppContext.getResources().getString(R.string.call_another_tips));
           IMSTracker.getInstance().finish(IMSTracker.FinishReason.CloseBy);
         }
-        EventBus.getDefault().k("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
       }
 
       private void finishOnEnd() {
@@ -675,8 +674,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         if (!isStarted) {
           IMSTracker.getInstance().setRoomId(info.roomId);
           targetUserId = info.fromUin;
-          liveRoomId = info.roomId;
-          liveStreamId = info.streamId;
+          liveRoomId = String.valueOf(info.roomId);
+          liveStreamId = (int) info.streamId;
           isStarted = true;
           isLiving = true;
           startPlaying();
@@ -692,7 +691,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         // The recording stop and isLiving reset run before the sender check, so a close from
         // another uid still clears them.
         if (isAnchorOnLive && LiveRecordHelper.getInstance().isRecording()) {
-          LiveRecordHelper.getInstance().stopRecord();
+          LiveRecordHelper.getInstance().stopRecording();
         }
         if (targetUserId > 0 && info.fromUin != targetUserId) {
           return;
@@ -717,7 +716,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       public void onCancelNotify(IMLiveVideoCancelNotify info) {
         isLiving = false;
         if (isAnchorOnLive && LiveRecordHelper.getInstance().isRecording()) {
-          LiveRecordHelper.getInstance().stopRecord();
+          LiveRecordHelper.getInstance().stopRecording();
         }
         if (targetUserId > 0 && info.fromUin != targetUserId) {
           return;
@@ -745,8 +744,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         mBinding.includeConnected.msgList.setConvId(info.fromUin);
         targetUser = ChatIdHelper.toIMUserFromConnect(info);
         targetUserId = info.fromUin;
-        liveRoomId = info.roomId;
-        liveStreamId = info.streamId;
+        liveRoomId = String.valueOf(info.roomId);
+        liveStreamId = (int) info.streamId;
         IMSTracker.getInstance().initConnected(isLive, isPassive, targetUserId, true);
         IMSTracker.getInstance().setRoomId(info.roomId);
         startPush();
@@ -765,7 +764,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         }
         handleFaceChangedUI();
         mBinding.includeConnected.btnLiveFloat.setVisibility(View.INVISIBLE);
-        mPresenter.enterRoom(IMClient.getInstance().getUid(), targetUserId);
+        mPresenter.enterRoom(IMClient.getInstance().getUin(), targetUserId);
       }
 
       @Override
@@ -774,8 +773,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         if (!isAnchorOnLive && !isStarted && imMediaCallError != null && imMediaCallError == IMMediaCallError.MEDIA_CALL_START) {
           IMLogger.d("live video", "onConnected from permission");
           targetUserId = info.fromUin;
-          liveRoomId = info.roomId;
-          liveStreamId = info.streamId;
+          liveRoomId = String.valueOf(info.roomId);
+          liveStreamId = (int) info.streamId;
           ImManager.getInstance().stopPermissionCheck();
           isStarted = true;
           isLiving = true;
@@ -790,7 +789,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
           }
           isLiving = false;
           if (isAnchorOnLive && LiveRecordHelper.getInstance().isRecording()) {
-            LiveRecordHelper.getInstance().stopRecord();
+            LiveRecordHelper.getInstance().stopRecording();
           }
 
           if (!isAnchorOnLive && passiveData != null && passiveData.getUserType() == 5) {
@@ -868,7 +867,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         // State 1 shows while the translation runs; the callback then updates the row.
         message.tranlateState = 1;
         mBinding.includeConnected.msgList.notifyItemChanged(position);
-        String language = LanguageUtils.getLanguage(SocialApplication.getContext());
+        String language = LanguageUtils.getLanguage();
         IMLogger.d("translate", "language=" + language);
         HashMap<String, String> params = new HashMap<>();
         params.put("language", language);
@@ -906,9 +905,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         // Without a connected target, messages go out with uid 0, an empty user and stream 1. A
         // non-positive liveStreamId is also sent as 1.
         if (CollectionUtils.isNotEmpty(text) && targetUser != null && isLiving) {
-          ImManager.getInstance().sendLiveMessage(targetUser.getUid(), targetUser, liveStreamId > 0 ? liveStreamId : 1, text);
+          ImManager.getInstance().sendLiveMessage(targetUser.getUserId(), targetUser, liveStreamId > 0 ? liveStreamId : 1, text);
         } else {
-          ImManager.getInstance().sendLiveMessage(0L, new IMUserInfo(), 1, text);
+          ImManager.getInstance().sendLiveMessage(0L, new com.cloud.im.user.UserInfo(), 1, text);
         }
       }
     });
@@ -923,9 +922,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
 
   private void sendQuickMessage(QuickMessageDialog quickMessageDialog, QuickReplyItem item, int position) {
     if (CollectionUtils.isNotEmpty(item.content) && targetUser != null && isLiving) {
-      ImManager.getInstance().sendLiveMessage(targetUser.getUid(), targetUser, liveStreamId > 0 ? liveStreamId : 1, item.content);
+      ImManager.getInstance().sendLiveMessage(targetUser.getUserId(), targetUser, liveStreamId > 0 ? liveStreamId : 1, item.content);
     } else {
-      ImManager.getInstance().sendLiveMessage(0L, new IMUserInfo(), 1, item.content);
+      ImManager.getInstance().sendLiveMessage(0L, new com.cloud.im.user.UserInfo(), 1, item.content);
     }
     quickMessageDialog.dismiss();
     Map<String, String> params = new HashMap<>();
@@ -981,7 +980,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     // to the user's own uid when none was given.
     if (!TextUtils.isEmpty(mRobotUrl)) {
       if (TextUtils.isEmpty(roomId)) {
-        roomId = String.valueOf(AppPrefs.getInstance().getUserInfo().getUid());
+        roomId = String.valueOf(AppPrefs.getInstance().getUserInfo().getUserId());
       }
       initSurfaceView();
       String proxyUrl = SocialApplication.getProxy().getProxyUrl(mRobotUrl);
@@ -1042,7 +1041,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     ZGBaseHelper.getInstance().loginRoom(roomId, 1, (errorCode, infos) -> onLoginRoomResult(errorCode, infos));
     if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
       // Type 5 users prepare the recorder on every login, so startRecord can run later.
-      LiveRecordHelper.getInstance().prepare();
+      LiveRecordHelper.getInstance().initialize();
     }
   }
 
@@ -1056,7 +1055,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       return;
     }
     if (leftTime > 0) {
-      long prefLeft = AppPrefs.getInstance().getRechargeTipTime();
+      long prefLeft = AppPrefs.getInstance().getRechargeTime();
       if (leftTime < prefLeft) {
         if (isRecharge) {
           return;
@@ -1126,7 +1125,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
 
 
   private boolean isVip() {
-    if (CollectionUtils.isInvalid(AppPrefs.getInstance().getUserInfo())) {
+    if (CollectionUtils.isNull(AppPrefs.getInstance().getUserInfo())) {
       return false;
     }
     // Own VIP status 1 or the target's VIP type 2 counts. targetUser must be set whenever the
@@ -1212,7 +1211,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
    * Holds the activity weakly so a pending translation does not keep a closed screen alive.
    * Results for a finishing activity are dropped.
    */
-  private static class TranslateCallback implements TranslateHelper.Callback {
+  private static class TranslateCallback implements TranslateHelper.TranslateCallback {
 
     private WeakReference<LiveActivity> mReference;
     private ChatMessage message;
@@ -1230,18 +1229,20 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       if (activity == null || activity.isFinishing()) {
         return;
       }
-      message.translateContent = result;
+      message.tranlatedContent = result;
+      message.tranlateState = 2;
       activity.mBinding.includeConnected.msgList.notifyItemChanged(position);
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onFailure(String msg) {
       LiveActivity activity = mReference.get();
       if (activity == null || activity.isFinishing()) {
         return;
       }
+      message.tranlateState = 0;
       activity.mBinding.includeConnected.msgList.notifyItemChanged(position);
-      activity.handleTranslateError(code);
+      activity.handleTranslateError((int) AppPrefs.getInstance().getTranslationPrice());
     }
   }
 
@@ -1292,7 +1293,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
               ToastUtils.showType(1002);
             }
             // User info is refreshed after every server answer, success or not.
-            EventBus.getDefault().k("EVENT_ME_UPDATE_USER_INFO");
+            EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
           }, t -> {
             t.printStackTrace();
             ToastUtils.showType(1002);
@@ -1343,7 +1344,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       GiftUnRechargeDialog giftDialog = GiftUnRechargeDialog.create(getSupportFragmentManager(), targetUser, isGiftRequest, isLive ? GiftScene.LIVE.value() : GiftScene.MEDIA_CALL.value());
       giftDialog.show();
     } else {
-      GiftUnRechargeDialog giftDialog = GiftUnRechargeDialog.create(getSupportFragmentManager(), new IMUserInfo(), isGiftRequest, isLive ? GiftScene.LIVE.value() : GiftScene.MEDIA_CALL.value());
+      GiftUnRechargeDialog giftDialog = GiftUnRechargeDialog.create(getSupportFragmentManager(), new com.cloud.im.user.UserInfo(), isGiftRequest, isLive ? GiftScene.LIVE.value() : GiftScene.MEDIA_CALL.value());
       giftDialog.show();
     }
   }
@@ -1408,7 +1409,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
    * When the robot video ends, VIP users go to payment and others to subscription.
    */
   private void onVideoCompleted(MediaPlayer mp) {
-    if (MeInfo.getInstance().getVipStatus() == 1) {
+    if (AppPrefs.getInstance().getUserInfo().getVipStatus() == 1) {
       startPay();
     } else {
       startSubscription();
@@ -1504,7 +1505,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
    * Shown only while the stored guide flag is unset and no other guide is showing.
    */
   public void showGiftGuide(View view) {
-    if (!IMGuideLayout.isShowing(this) && !AppPrefs.getInstance().isGiftGuideShown()) {
+    if (!IMGuideLayout.isShowing(this) && !AppPrefs.getInstance().shouldShowGiftGuide()) {
       IMGuideLayout guideLayout = IMGuideLayout.create(this);
       guideLayout.setBlockOutsideHighLight(false);
       guideLayout.highlight(view, null, 0, 0);
@@ -1563,7 +1564,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   @Override
   public void onResume() {
     super.onResume();
-    FloatViewManager.getInstance().hide();
+    FloatWindowManager.getInstance().hide();
     mBinding.includeConnected.faceunityControl.refresh();
     hideFaceUnityControl();
   }
@@ -1577,7 +1578,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     IMSTracker.getInstance().finish(IMSTracker.FinishReason.KickOut);
     isLiving = false;
     if (isAnchorOnLive && LiveRecordHelper.getInstance().isRecording()) {
-      LiveRecordHelper.getInstance().stopRecord();
+      LiveRecordHelper.getInstance().stopRecording();
     }
     updateWaitForUI();
   }
@@ -1757,12 +1758,12 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
    * Without overlay permission, the request comes back through onActivityResult with code 99.
    */
   private void showFloatVideo() {
-    boolean hasPermission = FloatViewManager.getInstance().hasPermission(getApplicationContext());
+    boolean hasPermission = FloatWindowManager.getInstance().hasPermission(getApplicationContext());
     if (hasPermission) {
       showFloatVideoManager();
     } else {
-      FloatViewManager.getInstance().setActivity(this);
-      FloatViewManager.getInstance().requestPermission(this);
+      FloatWindowManager.getInstance().setActivity(this);
+      FloatWindowManager.getInstance().requestPermission(this);
     }
   }
 
@@ -1778,7 +1779,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   private boolean unDestroy;
 
   private void showFloatVideoManager() {
-    boolean hasPermission = FloatViewManager.getInstance().hasPermission(getApplicationContext());
+    boolean hasPermission = FloatWindowManager.getInstance().hasPermission(getApplicationContext());
     if (hasPermission) {
       // Set before finish so finish keeps the engine for the floating window.
       unDestroy = true;
@@ -1836,7 +1837,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
    */
   private void checkHangup() {
     //passive call & is robot call
-    if (!TextUtils.isEmpty(mRobotUrl) && AppPrefs.getInstance().getRobotHangupFlag() == 0) {
+    if (!TextUtils.isEmpty(mRobotUrl) && AppPrefs.getInstance().getCallShowHangup() == 0) {
       mBinding.includePassiveCalling.imgHang.setVisibility(View.INVISIBLE);
       mBinding.includePassiveCalling.tvDecline.setVisibility(View.INVISIBLE);
       ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.includePassiveCalling.imgAccept.getLayoutParams();
@@ -1874,9 +1875,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     LiveRecordHelper.getInstance().release();
     com.faceunity.fulive.entity.a_2.b().j();
     ZegoManager.getInstance().reset();
-    EventBus.getDefault().k("EVENT_UPDATE_AUDIO_ROOM_STATUS");
-    EventBus.getDefault().k("SHOW_ANCHOR_DIALOG");
-    EventBus.getDefault().k("live_room_call_end");
+    EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_STATUS");
+    EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
+    EventBus.getDefault().post("live_room_call_end");
     super.onDestroy();
     isRunning = false;
     isLiving = false;
@@ -1898,23 +1899,23 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
 
     // The end dialog goes onto the activity now on top, since this one is closing. isClose is set
     // only when the other side's account data has user type 5. mHotResponse must be non-null here.
-    if (isClose && ActivityStack.getInstance().getTopActivity() instanceof AppCompatActivity) {
-      CallEndDialog.show(((AppCompatActivity) ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager(),
+    if (isClose && ActivityStack.getInstance().getTop() instanceof AppCompatActivity) {
+      CallEndDialog.show(((AppCompatActivity) ActivityStack.getInstance().getTop()).getSupportFragmentManager(),
           String.valueOf(mHotResponse.getUid()), mHotResponse.getAvatar(), mHotResponse.getNickname(), mHotResponse.getCountryIcon(), mSimpleDateFormat.format(mDate));
     }
 
     // The floating audio room is hidden when returning into the audio room screen, and shown again
     // anywhere else. The room is cached in both cases.
-    if (ActivityStack.getInstance().getTopActivity() instanceof AudioRoomActivity) {
+    if (ActivityStack.getInstance().getTop() instanceof AudioRoomActivity) {
       if (FloatRoomState.getInstance().isShowing()) {
-        FloatViewManager.getInstance().hide();
+        FloatWindowManager.getInstance().hide();
         if (FloatRoomState.getInstance().getRoom() != null) {
           AudioFloatCache.put(String.valueOf(FloatRoomState.getInstance().getRoom().getId()), FloatRoomState.getInstance().getRoom());
         }
       }
     } else {
       if (FloatRoomState.getInstance().isShowing()) {
-        FloatViewManager.getInstance().show(getApplicationContext());
+        FloatWindowManager.getInstance().show(getApplicationContext());
         if (FloatRoomState.getInstance().getRoom() != null) {
           AudioFloatCache.put(String.valueOf(FloatRoomState.getInstance().getRoom().getId()), FloatRoomState.getInstance().getRoom());
         }
@@ -2005,7 +2006,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
           // For the callee of a normal call, publish success only starts vibration. The accept
           // itself is sent later, from the play callback.
           if (isPassive && !isAnchorOnLive) {
-            if (!AppPrefs.getInstance().isVibrateDisabled() && mVibrator != null) {
+            if (AppPrefs.getInstance().isVibrate() && mVibrator != null) {
               mVibrator.vibrate(patter, 0);
             }
           } else {
@@ -2254,9 +2255,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     float translateY = -scale - mRippleOffset;
     mBinding.includeCalling.imgIcon.setTranslationY(translateY);
     mBinding.includeCalling.ripple.setTranslationY(translateY);
-    mBinding.includeCalling.tvName.setTranslationY(AppFlags.dp(2) + translateY);
-    mBinding.includeCalling.clLocation.setTranslationY(translateY + AppFlags.dp(2));
-    mRippleOffset += AppFlags.dp(3);
+    mBinding.includeCalling.tvName.setTranslationY(AppFlags.dp2px(2) + translateY);
+    mBinding.includeCalling.clLocation.setTranslationY(translateY + AppFlags.dp2px(2));
+    mRippleOffset += AppFlags.dp2px(3);
   }
 
   private boolean isTransition;
@@ -2447,7 +2448,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       exit(this::exitAfterHangup);
       IMSTracker.getInstance().finish(IMSTracker.FinishReason.Close);
     }
-    EventBus.getDefault().k("EVENT_ME_UPDATE_USER_INFO");
+    EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     // isClose makes onDestroy show the end dialog when the other side is type 5.
     if (passiveData != null && passiveData.getUserType() == 5) {
       isClose = true;
@@ -2640,7 +2641,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
           accountResponse, mHotResponse, isPassive));
       ThinkingTracker tracker = ThinkingTracker.getInstance();
       params.setInRoom(isInLiveRoom);
-      params.put("call_type", isPassive ? "2" : "1");
+      params.putName("call_type", isPassive ? "2" : "1");
       tracker.trackWithParams("live_call_show", params);
       isPageShowSent = true;
     }
@@ -2974,7 +2975,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
             ImManager.getInstance().closeLive(targetUserId, liveRoomId, liveStreamId);
             isLiving = false;
             if (isAnchorOnLive && LiveRecordHelper.getInstance().isRecording()) {
-              LiveRecordHelper.getInstance().stopRecord();
+              LiveRecordHelper.getInstance().stopRecording();
             }
           }
         } else {
@@ -2998,7 +2999,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
             ImManager.getInstance().closeLive(targetUserId, liveRoomId, liveStreamId);
             isLiving = false;
             if (isAnchorOnLive && LiveRecordHelper.getInstance().isRecording()) {
-              LiveRecordHelper.getInstance().stopRecord();
+              LiveRecordHelper.getInstance().stopRecording();
             }
           }
         } else {
@@ -3171,7 +3172,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         isRecharge = false;
         mHandler.removeCallbacks(this);
       } else {
-        Long pre = AppPrefs.getInstance().getRechargeTipTime();
+        Long pre = AppPrefs.getInstance().getRechargeTime();
         // With a 60000 ms threshold and 45000 ms left: (60000 - 45000) / 600 = 25 percent.
         int progress = (int) ((pre - mLeftTime) / (pre / 100));
         mLeftTime -= 1000;
@@ -3240,7 +3241,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     UserInfo me = AppPrefs.getInstance().getUserInfo();
 
     if (me.getUserType() == 5 && LiveRecordHelper.getInstance().isRecording()) {
-      LiveRecordHelper.getInstance().stopRecord();
+      LiveRecordHelper.getInstance().stopRecording();
     }
 
     // Spend event for type 1 VIP users, counting minutes rounded up. 125000 ms is 125 s, which is
@@ -3256,7 +3257,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         Map<String, Object> params6 = new HashMap<>();
         params6.put("item_name", "video_call");
         params6.put("virtual_currency_name", "gem");
-        params6.put("value", String.valueOf(minutes * AppPrefs.getInstance().getVideoCallPrice()));
+        params6.put("value", String.valueOf(minutes * AppPrefs.getInstance().getCallVideoPrice()));
         FirebaseTracker.getInstance().logEventValues("spend_virtual_currency", params6);
       }
     }

@@ -5,10 +5,12 @@ import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.parser.ProtoMessageParser;
 import com.cloud.im.proto.PbFrame;
+import com.cloud.im.proto.PbLiveConnect;
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.proto.PbOffline;
 import com.cloud.im.socket.api.Connection;
 import com.cloud.im.socket.netty.NettyConnection;
+import com.cloud.im.util.IMLogger;
 
 import java.util.Collections;
 
@@ -58,6 +60,16 @@ public class BusinessHandler extends ChannelInboundHandlerAdapter {
                 PbMediaCall.S2CMediaCallNotify notify = ProtoMessageParser.parseMediaCallNotify(msg);
                 if (notify != null) {
                     client.onMediaCallNotify(notify);
+                }
+                break;
+            case 2306:
+            case 2313:
+            case 2323:
+            case 2326:
+                try {
+                    client.onLiveConnectNotify(cmd, PbLiveConnect.S2CLiveConnectNotify.parseFrom(((PbFrame.Frame) msg).getBody()));
+                } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                    IMLogger.e("live video", "bad notify " + cmd);
                 }
                 break;
             default:

@@ -1,0 +1,21 @@
+package com.teltevel.live.zego;
+
+import com.teltevel.live.zego.helper.ZegoViewManager;
+
+import java.util.ArrayList;
+
+/**
+ * State of the call's video that outlives the call screen.
+ */
+public class ZegoManager {
+    private static final ZegoManager INSTANCE = new ZegoManager();
+
+    public static ZegoManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Forgets the call's stream views. */
+    public void reset() {
+        ZegoViewManager.getInstance().setViews(new ArrayList<>());
+    }
+}

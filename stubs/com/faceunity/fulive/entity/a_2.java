@@ -34,6 +34,9 @@ public class a_2 {
 
     /** Goes back to the saved beauty levels. */
     public void j() {
+        if (context == null) {
+            return;
+        }
         Params.b().levels.clear();
         for (Map.Entry<String, ?> e : prefs().getAll().entrySet()) {
             Params.b().levels.put(e.getKey(), (Float) e.getValue());

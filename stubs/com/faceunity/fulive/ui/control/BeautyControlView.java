@@ -68,4 +68,17 @@ public class BeautyControlView extends FrameLayout {
     public SeekBar getBlurSeekBar() {
         return blur;
     }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
+
+    /** Redraws the panel from the saved settings. */
+    public void refresh() {
+        G();
+    }
 }

@@ -1,7 +1,9 @@
 package com.teltevel.live.ui.message;
 
+import com.cloud.im.model.mediacall.livevideo.IMLiveVideoConnectNotify;
 import com.cloud.im.user.UserInfo;
 import com.teltevel.live.api.model.AnchorInvite;
+import com.teltevel.live.api.model.RoomInfo2;
 import com.teltevel.live.api.model.UserInfo2;
 import com.teltevel.live.ui.anchor.bean.AnchorSquareItem2;
 import com.teltevel.live.ui.anchor.model.AnchorSquareItem;
@@ -56,5 +58,22 @@ public class ChatIdHelper {
 
     public static UserInfo getChatId(com.cloud.im.model.mediacall.IMMediaCallConnectInfo info) {
         return create(info.fromUin, info.fromNick, info.fromAvatar);
+    }
+
+    /** The IM user of a call's peer. */
+    public static UserInfo toIMUser(RoomInfo2 room) {
+        UserInfo info = new UserInfo();
+        info.setUserId(room.getUid());
+        info.setUserName(room.getNickname());
+        info.setAvatar(room.getAvatar());
+        info.setCountryIcon(room.getCountryIcon());
+        return info;
+    }
+
+    /** The IM user of a viewer who joined an anchor's live session. */
+    public static UserInfo toIMUserFromConnect(IMLiveVideoConnectNotify notify) {
+        UserInfo info = new UserInfo();
+        info.setUserId(notify.fromUin);
+        return info;
     }
 }

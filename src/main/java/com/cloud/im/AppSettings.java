@@ -87,6 +87,16 @@ public class AppSettings {
             return Locale.getDefault().getLanguage();
         }
 
+        /** Whether a call holds the camera; the live room's preview waits while one does. */
+        public static boolean isCameraBusy() {
+            return com.cloud.im.liveroom.ImManager.getInstance().getCallTargetUid() != 0;
+        }
+
+        /** Whether the live room may start the camera preview. */
+        public static boolean isEnabled() {
+            return !isCameraBusy();
+        }
+
         /** Whether the user hides the online status; defValue until it was set. */
         public static boolean isStatusHidden(boolean defValue) {
             return statusHidden != null ? statusHidden : defValue;

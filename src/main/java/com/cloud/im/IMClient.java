@@ -189,6 +189,26 @@ public class IMClient {
         }
     }
 
+    private final List<TotalUnreadListener> totalUnreadListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addTotalUnreadListener(TotalUnreadListener listener) {
+        totalUnreadListeners.add(listener);
+    }
+
+    public void removeTotalUnreadListener(TotalUnreadListener listener) {
+        totalUnreadListeners.remove(listener);
+    }
+
+    /** Tells the unread listeners the current total, on the main thread. */
+    public void notifyTotalUnread() {
+        mainHandler.post(() -> {
+            int count = ConversationRepository.getInstance().getTotalUnreadCount();
+            for (TotalUnreadListener listener : totalUnreadListeners) {
+                listener.onTotalUnread(count);
+            }
+        });
+    }
+
     public void addRoomMsgListener(RoomMsgListener listener) {
         eventSinkOf().addHandler(listener);
     }
@@ -269,6 +289,7 @@ public class IMClient {
         if (messages.isEmpty()) {
             return;
         }
+        notifyTotalUnread();
         mainHandler.post(() -> {
             for (ChatMessageListener listener : chatMessageListeners) {
                 listener.onMessages(messages);

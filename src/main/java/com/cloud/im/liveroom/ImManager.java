@@ -77,6 +77,7 @@ public class ImManager {
 
     public void markRead(long convId) {
         ConversationRepository.getInstance().markRead(convId);
+        IMClient.getInstance().notifyTotalUnread();
     }
 
     /** Sends a hi to uid: a SAY_HI message in the conversation with that user. */

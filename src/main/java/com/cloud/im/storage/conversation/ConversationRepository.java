@@ -59,6 +59,15 @@ public class ConversationRepository {
         return info == null ? 0 : info.unreadCount;
     }
 
+    /** Unread messages over all conversations. */
+    public synchronized int getTotalUnreadCount() {
+        int total = 0;
+        for (ConversationInfo info : conversations.values()) {
+            total += info.unreadCount;
+        }
+        return total;
+    }
+
     public synchronized void markRead(long convId) {
         ConversationInfo info = conversations.get(convId);
         if (info != null) {

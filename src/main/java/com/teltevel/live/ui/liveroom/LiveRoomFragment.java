@@ -33,7 +33,7 @@ import com.cloud.im.IMSApplication;
 import com.cloud.im.RoomCmdListener;
 import com.cloud.im.RoomMsgListener;
 import com.cloud.im.TotalUnreadListener;
-import com.cloud.im.data.conversation.ConversationRepository;
+import com.cloud.im.storage.conversation.ConversationRepository;
 import com.cloud.im.http.IMHttpCallback;
 import com.cloud.im.http.IMHttpEntity;
 import com.cloud.im.http.model.IMLiveRoomGiftBean;
@@ -50,7 +50,7 @@ import com.cloud.im.socket.IMSTracker;
 import com.cloud.im.ui.gift.GiftEffectLoader;
 import com.cloud.im.ui.widget.liveroom.IMLiveRoomGiftCommonView;
 import com.cloud.im.util.IMLogger;
-import com.cloud.im.util.PermissionHelper;
+import com.yanzhenjie.permission.AndPermission;
 import com.faceunity.a_2;
 import com.teltevel.live.R;
 import com.teltevel.live.SocialApplication;
@@ -61,8 +61,8 @@ import com.teltevel.live.api.model.BannerInfo;
 import com.teltevel.live.api.model.RoomDetail;
 import com.teltevel.live.api.model.RoomEndInfo;
 import com.teltevel.live.api.model.TopUserSummary;
-import com.teltevel.live.base.net.config.ServerUrls;
-import com.teltevel.live.base.net.util.NetworkUtils;
+import com.teltevel.live.base.http.config.PushConfig;
+import com.teltevel.live.base.helper.utils.NetworkUtils;
 import com.teltevel.live.databinding.LiveRoomFragmentBinding;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.audio.adapter.VoiceBannerAdapter;
@@ -81,13 +81,13 @@ import com.teltevel.live.utils.LogUtils;
 import com.teltevel.live.utils.SvgaUtils;
 import com.teltevel.live.utils.ToastUtils;
 import com.teltevel.live.utils.ToastUtils2;
-import com.teltevel.live.utils.VipSourceManager;
+import com.teltevel.live.utils.PaySourceTracker;
 import com.teltevel.live.widget.ClearScreenLayout;
-import com.teltevel.live.widget.LinkRouter;
+import com.teltevel.live.widget.JumpHelper;
 import com.teltevel.live.widget.WebViewDialog;
 import com.teltevel.live.widget.blur.BitmapBlurHelper;
 import com.teltevel.live.zego.helper.ZGBaseHelper;
-import com.teltevel.live.zego.helper.ZGPublishHelper;
+import com.teltevel.live.zego.helper.ZegoPublisher;
 import com.teltevel.live.zego.log.AppLogger;
 import com.teltevel.live.zego.ui.LiveActivity;
 import com.glidebitmappool.GlideBitmapPool;
@@ -108,8 +108,8 @@ import java.util.concurrent.TimeUnit;
 
 public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding> implements TextureView.SurfaceTextureListener, a_2.q {
 
-    private LiveEndView endView;
-    private CallNotifyPresenter callView;
+    private EndView endView;
+    private CallView callView;
     private final boolean enableExternalCapture = false;
     private final boolean enableCloseByNoFace = true;
 
@@ -157,7 +157,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     private int totalCoins;
 
     // 用户列表面板
-    private AudiencePanel audienceView;
+    private AudienceView audienceView;
     // 礼物是否在显示
     private boolean isGiftViewShowing;
     // 更多是否在显示
@@ -237,7 +237,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
 
         initLoginRoom();
 
-        audienceView = new AudiencePanel(roomId, mBinding, getChildFragmentManager());
+        audienceView = new AudienceView(roomId, mBinding, getChildFragmentManager());
         audienceView.setVisibilityListener(visible -> setClearScreenEnabled(visible));
 
         mBinding.ivClose.setOnClickListener(this::onCloseClick);
@@ -319,10 +319,10 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     private void onLoginRoomResult(int errorCode, ZegoStreamInfo[] infos) {
         IMSTracker.getInstance().trackLoginRoom(errorCode);
         if (errorCode == 0) {
-            AppLogger.getInstance().log(ZGPublishHelper.class, "登录房间成功, errorCode : %s", errorCode);
+            AppLogger.getInstance().log(ZegoPublisher.class, "登录房间成功, errorCode : %s", errorCode);
             initPush();
         } else {
-            AppLogger.getInstance().log(ZGPublishHelper.class, "登录房间失败, errorCode : %s", errorCode);
+            AppLogger.getInstance().log(ZegoPublisher.class, "登录房间失败, errorCode : %s", errorCode);
             ToastUtils2.makeText(getActivity(), "登录房间失败,code + " + errorCode, Toast.LENGTH_SHORT).show();
         }
     }
@@ -339,20 +339,20 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         ZGBaseHelper.getInstance().enableCamera(true, 0);
         ZGBaseHelper.getInstance().enableDummyCapture(false);
 
-        ZGPublishHelper.getInstance().setPublisherCallback(new IZegoLivePublisherCallback() {
+        ZegoPublisher.getInstance().setCallback(new IZegoLivePublisherCallback() {
             @Override
             public void onPublishStateUpdate(int stateCode, String streamID, HashMap<String, Object> info) {
                 IMSTracker.getInstance().trackPublishState(stateCode);
                 if (stateCode == 0) {
                     IMLogger.debug("live room", "推流成功, streamID: " + streamID);
-                    AppLogger.getInstance().log(ZGPublishHelper.class, "推流成功, streamID : %s", streamID);
+                    AppLogger.getInstance().log(ZegoPublisher.class, "推流成功, streamID : %s", streamID);
                     ThinkingTracker tracker = ThinkingTracker.getInstance();
                     EventParams params = EventParams.create();
                     params.setState(1);
                     tracker.track("live_room_show", params);
                 } else {
                     IMLogger.debug("live room", "推流失败, streamID: " + streamID + " errorCode: " + stateCode);
-                    AppLogger.getInstance().log(ZGPublishHelper.class, "推流失败, streamID : %s, errorCode : %d", streamID, stateCode);
+                    AppLogger.getInstance().log(ZegoPublisher.class, "推流失败, streamID : %s, errorCode : %d", streamID, stateCode);
                     ThinkingTracker tracker = ThinkingTracker.getInstance();
                     EventParams params = EventParams.create();
                     params.setState(0);
@@ -428,7 +428,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
 
             @Override
             public void onDisconnect(int errorCode, String roomId) {
-                AppLogger.getInstance().log(ZGPublishHelper.class, "房间与server断开连接", roomId);
+                AppLogger.getInstance().log(ZegoPublisher.class, "房间与server断开连接", roomId);
             }
 
             @Override
@@ -460,14 +460,14 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             // A relay flag of 1 also adds a publish target built from the publish base URL plus
             // the stream id.
             if (AppPrefs.getInstance().getLiveConfig().getRelayFlag() == 1) {
-                ZGBaseHelper.getInstance().getZegoLiveRoom().addPublishTarget(ServerUrls.getPublishBaseUrl() + streamId, String.valueOf(streamId), (errorCode, s) -> {
-                    AppLogger.getInstance().log(ZGPublishHelper.class, "addPublishTarget, i : %d ; s : %s", errorCode, s);
+                ZGBaseHelper.getInstance().getZegoLiveRoom().addPublishTarget(PushConfig.getPublishUrl() + streamId, String.valueOf(streamId), (errorCode, s) -> {
+                    AppLogger.getInstance().log(ZegoPublisher.class, "addPublishTarget, i : %d ; s : %s", errorCode, s);
                 });
             }
 
-            boolean start = ZGPublishHelper.getInstance().startPublishing(String.valueOf(roomId), "live_room" +  streamId, "", 0, 0);
+            boolean start = ZegoPublisher.getInstance().startPublishing(String.valueOf(roomId), "live_room" +  streamId, "", 0, 0);
             if (!start) {
-                AppLogger.getInstance().log(ZGPublishHelper.class, "推流失败, streamID : %s", String.valueOf(streamId));
+                AppLogger.getInstance().log(ZegoPublisher.class, "推流失败, streamID : %s", String.valueOf(streamId));
             }
 
 
@@ -538,7 +538,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         IMClient.getInstance().removeTotalUnreadListener(totalUnreadHandler);
         LiveRoomPermissionManager.getInstance().exitRoom();
 
-        ZGPublishHelper.getInstance().stopPublishing();
+        ZegoPublisher.getInstance().stopPublishing();
         if (mediaPlayer != null) {
             mediaPlayer.setCallback(null);
             mediaPlayer.release();
@@ -898,12 +898,12 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
                     @Override
                     protected void onSuccess(ApiResponse<RoomEndInfo> response) {
                         if (response != null && response.getData() != null) {
-                            endView = new LiveEndView(mBinding.includeEnd, response.getData());
+                            endView = new EndView(mBinding.includeEnd, response.getData());
                             endView.setOnExitListener(() -> exit());
                             endView.show();
                             ZGBaseHelper.getInstance().setTrackListener(null);
                             ZGBaseHelper.getInstance().logoutRoom(String.valueOf(roomId));
-                            ZGPublishHelper.getInstance().stopPublishing();
+                            ZegoPublisher.getInstance().stopPublishing();
                         } else {
                             finishActivity();
                         }
@@ -1076,7 +1076,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
                 }
             } else {
                 ToastUtils.show(1001);
-                VipSourceManager.getInstance().setSource("vip_im_gift");
+                PaySourceTracker.getInstance().setSubscribeSource("vip_im_gift");
                 SubscriptionActivity.start(getActivity(), 1);
             }
         }
@@ -1294,7 +1294,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             return;
         }
 
-        if (PermissionHelper.hasPermissions(IMSApplication.getInstance(), Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
+        if (AndPermission.hasPermissions(IMSApplication.getInstance(), Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
             doStartCameraPreview();
         } else {
             // For example, a request made at t and a retry at t + 30 s does nothing. The next
@@ -1488,20 +1488,20 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
      * prompt is showing.
      */
     @org.greenrobot.eventbus.Subscribe
-    public void onCallEvent(CallConnectData data) {
+    public void onCallEvent(CallEvent data) {
         if (mBinding != null) {
             if (callView == null) {
-                callView = new CallNotifyPresenter(mBinding.includeCall);
+                callView = new CallView(mBinding.includeCall);
             }
-            if (!callView.isShowing()) {
-                callView.setCallInfo(data.getCaller());
-                callView.setOnAcceptListener(() -> openCallActivity(data));
+            if (!callView.isNotifying()) {
+                callView.show(data.getConnectInfo());
+                callView.setAcceptListener(() -> openCallActivity(data));
             }
         }
     }
 
-    private void openCallActivity(CallConnectData data) {
-        LiveActivity.start(getActivity(), data.getCallData(), 20000);
+    private void openCallActivity(CallEvent data) {
+        LiveActivity.start(getActivity(), data.getUserInfo(), 20000);
     }
 
     private void initBottomMenu() {
@@ -1602,7 +1602,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     }
 
     private void onBannerClick(View view, BannerInfo bannerInfo, int position) {
-        if (!NetworkUtils.isConnected(mActivity)) {
+        if (!NetworkUtils.isAvailable(mActivity)) {
             ToastUtils.show(1000);
         } else {
             // The prefix is 38 characters long, so length > 38 requires a non-empty target after
@@ -1610,7 +1610,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             if (bannerInfo.getLink() != null && bannerInfo.getLink().startsWith("app://my.example/internal/browser?url=") && bannerInfo.getLink().length() > 38) {
                 WebViewDialog.show(getChildFragmentManager(), bannerInfo.getLink(), "");
             } else {
-                LinkRouter.open(mActivity, bannerInfo.getLink());
+                JumpHelper.jump(mActivity, bannerInfo.getLink());
             }
         }
     }
@@ -1749,7 +1749,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
                 GiftEffectLoader.getInstance().load(p.giftInfo.effect, new IMHttpCallback<String>() {
                     @Override
                     public void onSuccess(IMHttpEntity<String> result) {
-                        doShowBigGift(result.bean);
+                        doShowBigGift(result.data);
                     }
 
                     @Override

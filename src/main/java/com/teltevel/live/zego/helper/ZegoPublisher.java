@@ -28,4 +28,8 @@ public class ZegoPublisher {
     public boolean startPublishing(String roomId, String streamId, String title, int flag, int mode) {
         return ZGBaseHelper.getInstance().getZegoLiveRoom().startPublishing(streamId, title, flag);
     }
+
+    public boolean stopPublishing() {
+        return ZGBaseHelper.getInstance().getZegoLiveRoom().stopPublishing();
+    }
 }

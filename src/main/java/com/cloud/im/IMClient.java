@@ -24,6 +24,12 @@ import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.newmsg.MsgGiftEntity;
+import com.cloud.im.command.CommandCallback;
+import com.cloud.im.model.newmsg.VideoPreloadEntity;
+import com.cloud.im.model.notify.NotifyBatch;
+import com.cloud.im.model.notify.PaymentNotify;
+import com.cloud.im.parser.ProtoMessageParser;
+import com.cloud.im.proto.PbSysNotify;
 import com.cloud.im.parser.FrameFactory;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbLiveConnect;
@@ -57,6 +63,9 @@ public class IMClient {
     private final List<MediaCallListener> mediaCallListeners = new CopyOnWriteArrayList<>();
     private final List<LiveVideoCallListener> liveVideoListeners = new CopyOnWriteArrayList<>();
     private final List<CommandListener> commandListeners = new CopyOnWriteArrayList<>();
+    private final List<SysNotifyListener> sysNotifyListeners = new CopyOnWriteArrayList<>();
+    private final List<CommandHandler> commandHandlers = new CopyOnWriteArrayList<>();
+    private UnreadCountListener unreadCountListener;
     private final LiveDispatcher liveDispatcher = new LiveDispatcher();
     private final java.util.Set<String> receivedIds = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private Connection connection;
@@ -199,16 +208,6 @@ public class IMClient {
         totalUnreadListeners.remove(listener);
     }
 
-    /** Tells the unread listeners the current total, on the main thread. */
-    public void notifyTotalUnread() {
-        mainHandler.post(() -> {
-            int count = ConversationRepository.getInstance().getTotalUnreadCount();
-            for (TotalUnreadListener listener : totalUnreadListeners) {
-                listener.onTotalUnread(count);
-            }
-        });
-    }
-
     public void addRoomMsgListener(RoomMsgListener listener) {
         eventSinkOf().addHandler(listener);
     }
@@ -277,6 +276,62 @@ public class IMClient {
         commandListeners.remove(listener);
     }
 
+    public void addSysNotifyListener(SysNotifyListener listener) {
+        sysNotifyListeners.add(listener);
+    }
+
+    public void removeSysNotifyListener(SysNotifyListener listener) {
+        sysNotifyListeners.remove(listener);
+    }
+
+    public void addCommandHandler(CommandHandler handler) {
+        commandHandlers.add(handler);
+    }
+
+    public void removeCommandHandler(CommandHandler handler) {
+        commandHandlers.remove(handler);
+    }
+
+    /** Unread received messages in all conversations. */
+    public int getUnreadCount() {
+        return ConversationRepository.getInstance().getUnreadCount();
+    }
+
+    public void setUnreadCountListener(UnreadCountListener listener) {
+        unreadCountListener = listener;
+    }
+
+    /** Tells the unread-count listener the current count, on the main thread. */
+    public void notifyUnreadCount() {
+        mainHandler.post(() -> {
+            if (unreadCountListener != null) {
+                unreadCountListener.onUnreadCount(getUnreadCount());
+            }
+            for (TotalUnreadListener listener : totalUnreadListeners) {
+                listener.onTotalUnread(getUnreadCount());
+            }
+        });
+    }
+
+    /** A system notice frame: a payment notice goes to the listeners' onPayNotify. */
+    public void onSysNotify(PbSysNotify.S2CSysNotify notify) {
+        NotifyBatch batch = new NotifyBatch();
+        batch.id = notify.getId();
+        batch.type = notify.getType();
+        List<PaymentNotify> payments = new java.util.ArrayList<>();
+        for (com.google.protobuf.ByteString data : notify.getDataList()) {
+            PaymentNotify payment = ProtoMessageParser.parsePaymentNotify(data);
+            if (payment != null) {
+                payments.add(payment);
+            }
+        }
+        mainHandler.post(() -> {
+            for (SysNotifyListener listener : sysNotifyListeners) {
+                listener.onPayNotify(batch, payments);
+            }
+        });
+    }
+
     /** Received chat messages (pushed or offline); a resent message already received is dropped. */
     public void onChatMessages(List<ChatMessage> received) {
         List<ChatMessage> messages = new java.util.ArrayList<>();
@@ -289,7 +344,6 @@ public class IMClient {
         if (messages.isEmpty()) {
             return;
         }
-        notifyTotalUnread();
         mainHandler.post(() -> {
             for (ChatMessageListener listener : chatMessageListeners) {
                 listener.onMessages(messages);
@@ -305,8 +359,17 @@ public class IMClient {
                         listener.onGiftMessage(message, (MsgGiftEntity) message.extensionData);
                     }
                 }
+                for (CommandHandler handler : commandHandlers) {
+                    if (handler instanceof CommandCallback && message.extensionData instanceof MsgGiftEntity
+                            && ((MsgGiftEntity) message.extensionData).isGlobal) {
+                        ((CommandCallback) handler).onGlobalGift(message, (MsgGiftEntity) message.extensionData);
+                    } else if (handler instanceof CommandCallback && message.extensionData instanceof VideoPreloadEntity) {
+                        ((CommandCallback) handler).onVideoPreload((VideoPreloadEntity) message.extensionData);
+                    }
+                }
             }
         });
+        notifyUnreadCount();
     }
 
     /** The server's reply to a sent chat message. */
@@ -447,6 +510,11 @@ public class IMClient {
                 }
             }
         });
+    }
+
+    /** Gets the total unread count when it changes. */
+    public interface UnreadCountListener {
+        void onUnreadCount(int unreadNum);
     }
 
     /** Hands audio-room messages to the IMLiveMsgListeners on the main thread. */

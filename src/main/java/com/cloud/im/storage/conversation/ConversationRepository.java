@@ -59,13 +59,20 @@ public class ConversationRepository {
         return info == null ? 0 : info.unreadCount;
     }
 
-    /** Unread messages over all conversations. */
-    public synchronized int getTotalUnreadCount() {
-        int total = 0;
+    /** Unread received messages in all conversations. */
+    public synchronized int getUnreadCount() {
+        int count = 0;
         for (ConversationInfo info : conversations.values()) {
-            total += info.unreadCount;
+            count += info.unreadCount;
         }
-        return total;
+        return count;
+    }
+
+    /** The conversations, the one with the newest message first. */
+    public synchronized List<ConversationInfo> getConversations() {
+        List<ConversationInfo> list = new ArrayList<>(conversations.values());
+        java.util.Collections.sort(list, (a, b) -> Long.compare(b.lastMessage.timestamp, a.lastMessage.timestamp));
+        return list;
     }
 
     public synchronized void markRead(long convId) {

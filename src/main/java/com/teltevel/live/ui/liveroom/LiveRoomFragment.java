@@ -286,7 +286,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         LiveRoomPermissionManager.getInstance().enterRoom(roomId, AppPrefs.getInstance().getUserInfo().getUserId(), 0);
 
         // 消息入口的未读消息数量
-        totalUnreadCount = ConversationRepository.getInstance().getTotalUnreadCount();
+        totalUnreadCount = ConversationRepository.getInstance().getUnreadCount();
         if (totalUnreadCount > 0) {
             mBinding.msgDot.setVisibility(View.VISIBLE);
         } else {

@@ -1899,14 +1899,14 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
 
     // The end dialog goes onto the activity now on top, since this one is closing. isClose is set
     // only when the other side's account data has user type 5. mHotResponse must be non-null here.
-    if (isClose && ActivityStack.getInstance().getTop() instanceof AppCompatActivity) {
-      CallEndDialog.show(((AppCompatActivity) ActivityStack.getInstance().getTop()).getSupportFragmentManager(),
+    if (isClose && ActivityStack.getInstance().getTopActivity() instanceof AppCompatActivity) {
+      CallEndDialog.show(((AppCompatActivity) ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager(),
           String.valueOf(mHotResponse.getUid()), mHotResponse.getAvatar(), mHotResponse.getNickname(), mHotResponse.getCountryIcon(), mSimpleDateFormat.format(mDate));
     }
 
     // The floating audio room is hidden when returning into the audio room screen, and shown again
     // anywhere else. The room is cached in both cases.
-    if (ActivityStack.getInstance().getTop() instanceof AudioRoomActivity) {
+    if (ActivityStack.getInstance().getTopActivity() instanceof AudioRoomActivity) {
       if (FloatRoomState.getInstance().isShowing()) {
         FloatWindowManager.getInstance().hide();
         if (FloatRoomState.getInstance().getRoom() != null) {

@@ -8,6 +8,7 @@ import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbLiveConnect;
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.proto.PbOffline;
+import com.cloud.im.proto.PbSysNotify;
 import com.cloud.im.socket.api.Connection;
 import com.cloud.im.socket.netty.NettyConnection;
 import com.cloud.im.util.IMLogger;
@@ -70,6 +71,12 @@ public class BusinessHandler extends ChannelInboundHandlerAdapter {
                     client.onLiveConnectNotify(cmd, PbLiveConnect.S2CLiveConnectNotify.parseFrom(((PbFrame.Frame) msg).getBody()));
                 } catch (com.google.protobuf.InvalidProtocolBufferException e) {
                     IMLogger.e("live video", "bad notify " + cmd);
+                }
+                break;
+            case 1316:
+                PbSysNotify.S2CSysNotify sysNotify = ProtoMessageParser.parseSysNotify(msg);
+                if (sysNotify != null) {
+                    client.onSysNotify(sysNotify);
                 }
                 break;
             default:

@@ -23,6 +23,11 @@ public class a_2 {
         beautyOn = on;
     }
 
+    /** Faces found in the camera frames: the stand-in camera always shows one. */
+    public int getTrackedFaces() {
+        return 1;
+    }
+
     public boolean isBeautyOn() {
         return beautyOn;
     }

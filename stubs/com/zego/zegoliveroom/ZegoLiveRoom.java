@@ -128,6 +128,15 @@ public class ZegoLiveRoom {
         return true;
     }
 
+    /** Publishes a still picture in place of the camera while dummy capture is on. */
+    public static boolean setDummyCaptureImagePath(String path, int channel) {
+        return true;
+    }
+
+    public boolean enableDummyCapture(boolean enable) {
+        return true;
+    }
+
     public boolean setPlayVolume(int volume, String streamID) {
         return true;
     }

@@ -87,6 +87,10 @@ public class AppSettings {
             return Locale.getDefault().getLanguage();
         }
 
+        public static void translate(String text, int userType, ClientApi.StatusCallback callback) {
+            clientApi.translate(text, userType, callback);
+        }
+
         /** Whether a call holds the camera; the live room's preview waits while one does. */
         public static boolean isCameraBusy() {
             return com.cloud.im.liveroom.ImManager.getInstance().getCallTargetUid() != 0;

@@ -162,6 +162,12 @@ public class IMClient {
         }
     }
 
+    /** Sends a failed chat message again. */
+    public void resendMessage(ChatMessage message, com.cloud.im.user.UserInfo user) {
+        message.status = ChatStatus.SENDING;
+        sendMessage(message, message.convId);
+    }
+
     /** Sends an audio-room message; the server hands it to every member, this client too. */
     public void sendLiveMessage(LiveMessage message, long roomId) {
         message.roomId = roomId;

@@ -62,6 +62,11 @@ public class ImManager {
         return foreground;
     }
 
+    /** Chat messages cannot go out while the IM is not signed in. */
+    public boolean isSendBlocked() {
+        return !IMClient.getInstance().isOnline();
+    }
+
     /** Sends a chat message to its conversation's peer. */
     public void sendMessage(ChatMessage message, UserInfo user, boolean resend) {
         IMClient.getInstance().sendMessage(message, message.convId);

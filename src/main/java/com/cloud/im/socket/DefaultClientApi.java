@@ -171,6 +171,11 @@ public class DefaultClientApi implements ClientApi {
     }
 
     @Override
+    public void translate(String text, int userType, StatusCallback callback) {
+        callback.onCode(-1);
+    }
+
+    @Override
     public boolean isRegistered() {
         return true;
     }

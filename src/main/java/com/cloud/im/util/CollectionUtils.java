@@ -44,4 +44,9 @@ public class CollectionUtils {
     public static boolean isFrameOfCmd(Object obj, int cmd) {
         return obj instanceof PbFrame.Frame && ((PbFrame.Frame) obj).getCmd() == cmd;
     }
+
+    /** A guest has no signed-in profile. */
+    public static boolean isGuestUser(Object user) {
+        return user == null;
+    }
 }

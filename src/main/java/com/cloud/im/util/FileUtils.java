@@ -22,6 +22,27 @@ public class FileUtils {
         return path == null ? 0 : new File(path).length();
     }
 
+    /** The file path of a picked or captured content uri, or null. */
+    public static String getFilePath(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (android.database.Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        }
+        return null;
+    }
+
+    /** A new file uri in the app's pictures folder for the camera to write to. */
+    public static Uri createImageUri(Context context) {
+        File dir = new File(context.getExternalFilesDir(null), "Pictures");
+        dir.mkdirs();
+        return Uri.fromFile(new File(dir, UUID.randomUUID().toString().replace("-", "") + ".jpg"));
+    }
+
     /** The MediaStore content uri of an image file, or null when the store does not hold it. */
     public static Uri getContentUri(Context context, String path) {
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;

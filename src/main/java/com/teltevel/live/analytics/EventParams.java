@@ -171,6 +171,17 @@ public class EventParams {
         return this;
     }
 
+    /** state: 1 when the live room's stream went out, 0 when it failed. */
+    public EventParams setState(int state) {
+        params.put("state", String.valueOf(state));
+        return this;
+    }
+
+    public EventParams setGiftId(String giftId) {
+        params.put("gift_id", giftId);
+        return this;
+    }
+
     /** in_room: 1 when the peer is in the anchor's live room. */
     public EventParams setInRoom(int inRoom) {
         params.put("in_room", String.valueOf(inRoom));

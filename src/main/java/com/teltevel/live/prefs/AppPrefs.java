@@ -1593,6 +1593,11 @@ public class AppPrefs extends PrefHelper {
         setString("key_zego_rtmp", zegoRtmp);
     }
 
+    /** Where a newer app version is offered. */
+    public String getUpdateUrl() {
+        return getString("key_update_url", "");
+    }
+
     public String getZegoRtmp() {
         return getString("key_zego_rtmp", "rtmp://publish-ws.streamapp.example/app/");
     }
@@ -1673,15 +1678,32 @@ public class AppPrefs extends PrefHelper {
     }
 
     public LiveConfig getLiveConfig() {
-        return new LiveConfig(getLong("key_publish_target_flag", 0L));
+        return new LiveConfig(getLong("key_publish_target_flag", 0L), getLong("key_relay_flag", 0L));
+    }
+
+    /** The shortest time between two gift requests of an anchor, in ms. */
+    public long getGiftRequestInterval() {
+        return getLong("key_gift_request_interval", 10000L);
+    }
+
+    /** Whether a gift in the live room is sent only after a confirm dialog. */
+    public boolean isGiftConfirmEnabled() {
+        return getBoolean("key_gift_confirm", false);
     }
 
     /** How a call's stream is published. */
     public static class LiveConfig {
         private final long publishTargetFlag;
+        private final long relayFlag;
 
-        LiveConfig(long publishTargetFlag) {
+        LiveConfig(long publishTargetFlag, long relayFlag) {
             this.publishTargetFlag = publishTargetFlag;
+            this.relayFlag = relayFlag;
+        }
+
+        /** 1 when the live room's stream is also relayed to the publish url. */
+        public long getRelayFlag() {
+            return relayFlag;
         }
 
         /** 1 when the stream is also relayed to the push url. */

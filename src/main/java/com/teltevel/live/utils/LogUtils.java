@@ -40,6 +40,10 @@ public class LogUtils {
         Log.e(tag, String.valueOf(t), t);
     }
 
+    public static void logError(Throwable t) {
+        Log.e(TAG, String.valueOf(t), t);
+    }
+
     public static void error(String msg) {
         Log.e(TAG, msg);
     }

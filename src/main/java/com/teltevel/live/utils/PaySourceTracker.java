@@ -18,6 +18,10 @@ public class PaySourceTracker {
         return callSource;
     }
 
+    public void setCallSource(String source) {
+        callSource = source;
+    }
+
     public String getPaySource() {
         return paySource;
     }

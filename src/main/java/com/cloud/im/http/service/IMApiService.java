@@ -35,15 +35,25 @@ public class IMApiService {
         post("api/v1/im/live/sync", uin, token, roomId, callback);
     }
 
+    /** Reports the answer picked for a question message of conversation convId. */
+    public void requestQuestionReport(long convId, String inputMsg, long answerId, String scriptMessageId,
+                                      IMHttpCallback<Object> callback) {
+        send("api/v1/im/question/report", new FormBody.Builder().add("convId", String.valueOf(convId))
+                .add("content", inputMsg == null ? "" : inputMsg).add("answerId", String.valueOf(answerId))
+                .add("scriptMessageId", scriptMessageId == null ? "" : scriptMessageId).build(), callback);
+    }
+
     private <T> void post(String path, long uin, String token, String id, IMHttpCallback<T> callback) {
+        send(path, new FormBody.Builder().add("uin", String.valueOf(uin))
+                .add("token", token == null ? "" : token).add("id", id == null ? "" : id).build(), callback);
+    }
+
+    private <T> void send(String path, FormBody body, IMHttpCallback<T> callback) {
         if (AppSettings.apiUrl == null) {
             callback.onFailed(-1, "no api host", null);
             return;
         }
-        Request request = new Request.Builder().url(AppSettings.apiUrl + path)
-                .post(new FormBody.Builder().add("uin", String.valueOf(uin))
-                        .add("token", token == null ? "" : token).add("id", id == null ? "" : id).build())
-                .build();
+        Request request = new Request.Builder().url(AppSettings.apiUrl + path).post(body).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -7,4 +7,7 @@ public class PrivacyPicEntity extends MsgPictureEntity {
     public int diamond;
     public int expire;
     public int status;
+    /** The locked preview has been downloaded. */
+    public boolean hasLoaded;
+    public long unlockedTimestamp;
 }

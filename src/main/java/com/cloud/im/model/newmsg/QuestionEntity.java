@@ -11,4 +11,5 @@ public class QuestionEntity extends ExtensionData {
     public String text;
     public List<AnswerEntity> answerList;
     public String scriptMessageId;
+    public boolean isAnswered;
 }

@@ -43,6 +43,12 @@ public interface ClientApi {
      */
     void checkVersion(String version, int platform, StatusCallback callback);
 
+    /**
+     * Translates a chat text on the server: onText with the translation, or onCode with the gem
+     * price of translation when the user has not bought it (0 or less for other failures).
+     */
+    void translate(String text, int userType, StatusCallback callback);
+
     boolean isPushEnabled();
 
     String getXiaomiToken();

@@ -45,6 +45,15 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
         start(context, uid, position, null, reqType);
     }
 
+    /** A user's profile opened from a chat, with their avatar as the cover. */
+    public static void startDetailsActivity(Context context, long uid, String cover) {
+        start(context, uid, 0, new String[]{cover}, 0);
+    }
+
+    public static void startDetailsActivity(Context context, long uid, int position) {
+        start(context, uid, position, 0);
+    }
+
     /** urls: the user's media; the first is shown as the cover. */
     public static void start(Context context, long uid, int position, String[] urls, int reqType) {
         Intent starter = new Intent(context, DetailsActivity.class)

@@ -53,7 +53,7 @@ import com.cloud.im.storage.dao.MessageStore;
 import com.cloud.im.storage.dao.UserStore;
 import com.cloud.im.ui.image.IMImagePagerActivity;
 import com.cloud.im.ui.image.IMImagePreviewActivity;
-import com.cloud.im.ui.translate.TranslateHelper;
+import com.cloud.im.ui.helper.TranslateHelper;
 import com.cloud.im.ui.voice.VoicePlayer;
 import com.cloud.im.ui.widget.input.AnswerCallback;
 import com.cloud.im.ui.widget.input.GiftCallback;
@@ -61,11 +61,11 @@ import com.cloud.im.ui.widget.input.IMInputView;
 import com.cloud.im.ui.widget.input.InputCallback;
 import com.cloud.im.ui.widget.input.MenuCallback;
 import com.cloud.im.user.UserInfo;
-import com.cloud.im.utils.CollectionUtils;
-import com.cloud.im.utils.DeviceUtils;
-import com.cloud.im.utils.FileUtils;
-import com.cloud.im.utils.IMLogger;
-import com.cloud.im.utils.PermissionUtils;
+import com.cloud.im.util.CollectionUtils;
+import com.cloud.im.util.DeviceUtils;
+import com.cloud.im.util.FileUtils;
+import com.cloud.im.util.IMLogger;
+import com.cloud.im.util.PermissionUtils;
 import com.teltevel.live.R;
 import com.teltevel.live.SocialApplication;
 import com.teltevel.live.analytics.Analytics;
@@ -76,8 +76,8 @@ import com.teltevel.live.api.model.QuickReplyItem;
 import com.teltevel.live.base.helper.utils.EmptyUtils;
 import com.teltevel.live.databinding.LiveRoomConversationBinding;
 import com.teltevel.live.firebase.FirebaseTracker;
-import com.teltevel.live.helper.CallGate;
-import com.teltevel.live.helper.GiftSender;
+import com.teltevel.live.limit.CallGate;
+import com.teltevel.live.manager.GiftSender;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.audio.dialog.QuickMessageDialog;
 import com.teltevel.live.ui.conversation.ConversationCacheHelper;
@@ -98,14 +98,14 @@ import com.teltevel.live.utils.AppFlags;
 import com.teltevel.live.utils.AppUpdater;
 import com.teltevel.live.utils.BehaviorLogger;
 import com.teltevel.live.utils.KeyboardHeightProvider;
-import com.teltevel.live.utils.LanguageHelper;
+import com.teltevel.live.utils.LanguageUtils;
 import com.teltevel.live.utils.RoomNavigator;
-import com.teltevel.live.utils.SourceTracker;
+import com.teltevel.live.utils.PaySourceTracker;
 import com.teltevel.live.utils.ToastUtils;
 import com.teltevel.live.utils.ToastUtils2;
 import com.teltevel.live.utils.activity.ActivityStack;
 import com.teltevel.live.utils.glide.ImageTransform;
-import com.teltevel.live.widget.LinkHandler;
+import com.teltevel.live.widget.JumpHelper;
 import com.teltevel.stats.core.report.StatsReporter;
 import com.umeng.analytics.MobclickAgent;
 
@@ -212,7 +212,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
 
     @Override
     public void onAttach(Activity activity) {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         super.onAttach(activity);
     }
 
@@ -226,7 +226,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
 
     @Override
     public void onDetach() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 
@@ -366,16 +366,16 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             // Only VIDEO records the bot-chat source "botchat". It is recorded again with
             // "live_room" below, and every call type goes out as one ChatOpenEvent with code
             // 10003.
-            SourceTracker.getInstance().recordBotChatSource("botchat");
+            AppPrefs.getInstance().setChatSource("botchat");
         }
         if (type == IMMediaCallType.VIDEO || type == IMMediaCallType.LIVE_VIDEO) {
-            SourceTracker.getInstance().recordCallSource("botchat");
+            PaySourceTracker.getInstance().setCallSource("botchat");
         }
-        SourceTracker.getInstance().recordVipSource("vip_im_video");
-        SourceTracker.getInstance().recordGemsSource("gems_im_video");
-        SourceTracker.getInstance().recordBotChatSource("live_room");
+        PaySourceTracker.getInstance().setSubscribeSource("vip_im_video");
+        PaySourceTracker.getInstance().setPaySource("gems_im_video");
+        AppPrefs.getInstance().setChatSource("live_room");
         ChatOpenEvent.source = "live_room";
-        EventBus.c().k(new ChatOpenEvent(convId, type.value(), targetUser, 10003));
+        EventBus.getDefault().post(new ChatOpenEvent(convId, type.value(), targetUser, 10003));
     }
 
     public void unlockPrivacyPic(PrivacyPicEntity priPic, int position, String msgId) {
@@ -395,7 +395,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
 
             } else {
                 ToastUtils.showErrorTip(1002);
-                SourceTracker.getInstance().recordGemsSource("gems_anchor_photos");
+                PaySourceTracker.getInstance().setPaySource("gems_anchor_photos");
                 PayActivity2.start(getActivity());
             }
 
@@ -485,7 +485,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
         mBinding.includeChat.inputView.setRecorderView(mBinding.includeChat.recorderView);
         mBinding.includeChat.inputView.setVip(isVip());
         mBinding.includeChat.inputView.setUserType(AppPrefs.getInstance().getUserInfo().getUserType());
-        mBinding.includeChat.inputView.setVideoEnable(CallGate.isVideoEnabled());
+        mBinding.includeChat.inputView.setVideoEnable(CallGate.isVideoCallVisible());
         mBinding.includeChat.inputView.setInputCallback(new InputCallback() {
             @Override
             public void onInputTextChanged(String msg) {
@@ -519,7 +519,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
 
             @Override
             public void onFinishLive() {
-                EventBus.c().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
             }
 
             private void refreshMessages() {
@@ -538,7 +538,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             @Override
             public void onCameraClick() {
                 takePhoto();
-                EventBus.c().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
 
                 MobclickAgent.onEvent(SocialApplication.getContext(), "chat_camera");
             }
@@ -546,7 +546,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             @Override
             public void onAlbumClick() {
                 selectPhoto();
-                EventBus.c().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
 
                 MobclickAgent.onEvent(SocialApplication.getContext(), "chat_photo");
             }
@@ -564,9 +564,9 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 BehaviorLogger.getInstance().logEvent("t_user_behavior", "e_call_audio", 1013, convId);
 
                 if (targetUser != null) {
-                    if (targetUser.getUserKind() == 4) {
+                    if (targetUser.getType() == 4) {
                         FirebaseTracker.getInstance().logEvent("AI_Audio_Call_click");
-                    } else if (targetUser.getUserKind() == 5) {
+                    } else if (targetUser.getType() == 5) {
                         FirebaseTracker.getInstance().logEvent("Anchor_Audio_Call_click");
                     }
                 }
@@ -579,16 +579,16 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 if (CallGate.isVideoCallLimited()) {
                     ToastUtils.showTip(1);
                 } else {
-                    CallGate.recordVideoCallStart();
+                    CallGate.recordVideoCall();
                     startMediaCall(IMMediaCallType.VIDEO);
                     MobclickAgent.onEvent(SocialApplication.getContext(), "chat_call_video");
 
                     BehaviorLogger.getInstance().logEvent("t_user_behavior", "e_call_video", 1013, convId);
 
                     if (targetUser != null) {
-                        if (targetUser.getUserKind() == 4) {
+                        if (targetUser.getType() == 4) {
                             FirebaseTracker.getInstance().logEvent("AI_Video_Call_click");
-                        } else if (targetUser.getUserKind() == 5) {
+                        } else if (targetUser.getType() == 5) {
                             FirebaseTracker.getInstance().logEvent("Anchor_Video_Call_click");
                         }
                     }
@@ -637,7 +637,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
 
             @Override
             public void onRechargeClick(View view) {
-                SourceTracker.getInstance().recordGemsSource("gems_im_gift");
+                PaySourceTracker.getInstance().setPaySource("gems_im_gift");
                 PayActivity2.start(getActivity());
             }
 
@@ -698,7 +698,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             return false;
         }
         return AppPrefs.getInstance().getUserInfo().getVipStatus() == 1
-                || (targetUser != null && targetUser.getUserKind() == 2);
+                || (targetUser != null && targetUser.getType() == 2);
     }
 
     private void onBackClick(View v) {
@@ -708,16 +708,16 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
     private void onConvItemClick(View v, String action, ConversationInfo c, int position) {
         switch (action) {
             case "ACTION_CLICK_ITEM":
-                UserInfo user = UserStore.getInstance().getUser(c.userId);
+                UserInfo user = UserStore.getInstance().getUser(c.convId);
                 if (user != null) {
-                    SourceTracker.getInstance().recordChatSource("5");
-                    IMChatActivity.start(getActivity(), c.userId, user);
+                    AppPrefs.getInstance().setChatSource("5");
+                    IMChatActivity.start(getActivity(), c.convId, user);
                 } else {
-                    IMLogger.error("chat", "invalid user(user is null)");
+                    IMLogger.e("chat", "invalid user(user is null)");
                 }
                 // The event is posted with type 0 whether or not the user was found.
                 // onClickConversationItemEvent ignores that type.
-                EventBus.c().k(new ConversationSelectEvent(0, c.userId));
+                EventBus.getDefault().post(new ConversationSelectEvent(0, c.convId));
                 break;
         }
     }
@@ -760,13 +760,13 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                     GuidanceEntity guide = (GuidanceEntity) m.extensionData;
                     switch (guide.link) {
                         case "app://app.example/diamond":
-                            SourceTracker.getInstance().recordGemsSource("gems_im_guide_" + guide.pushId);
+                            PaySourceTracker.getInstance().setPaySource("gems_im_guide_" + guide.pushId);
                             break;
                         case "app://app.example/vip":
-                            SourceTracker.getInstance().recordVipSource("vip_im_guide_" + guide.pushId);
+                            PaySourceTracker.getInstance().setSubscribeSource("vip_im_guide_" + guide.pushId);
                             break;
                     }
-                    LinkHandler.openLinkTracked(getActivity(), ((GuidanceEntity) m.extensionData).link, true);
+                    JumpHelper.jump(getActivity(), ((GuidanceEntity) m.extensionData).link);
                 }
                 break;
             case "ACTION_CLICK_IMAGE":
@@ -796,7 +796,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 break;
             case "ACTION_CLICK_ANCHOR_CHECK":
                 if (m.extensionData instanceof AnchorCheckEntity) {
-                    LinkHandler.openLink(getActivity(), ((AnchorCheckEntity) m.extensionData).link);
+                    JumpHelper.jump(getActivity(), ((AnchorCheckEntity) m.extensionData).link);
                 }
                 break;
             case "ACTION_CLICK_TRANSLATE":
@@ -806,7 +806,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 mBinding.includeChat.msgList.refreshItem(position);
 
                 // 客户端去拉取翻译
-                String language = LanguageHelper.getLanguage(SocialApplication.getContext());
+                String language = LanguageUtils.getLanguage();
                 IMLogger.debug("translate", "language=" + language);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("language", language);
@@ -862,7 +862,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 // Only failed outgoing messages react. Image, voice and privacy pictures are only
                 // set to SENDING and redrawn before returning. Other types are resent through
                 // IMClient.
-                if (m.direction == ChatDirection.SEND && m.status == ChatStatus.SEND_FAIL) {
+                if (m.direction == ChatDirection.SEND && m.status == ChatStatus.SEND_FAILED) {
                     if (m.msgType == ChatType.IMAGE || m.msgType == ChatType.VOICE || m.msgType == ChatType.PRIVACY_PIC) {
                         m.status = ChatStatus.SENDING;
                         mBinding.includeChat.msgList.refreshItem(position);
@@ -892,7 +892,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
             case "ACTION_CLICK_VIEW_PROFILE":
                 if (m.extensionData instanceof ViewProfileEntity) {
                     // The event is posted before every activity in the stack is finished.
-                    EventBus.c().k("GO_TO_FRIENDS");
+                    EventBus.getDefault().post("GO_TO_FRIENDS");
                     ActivityStack.getInstance().finishAll();
                 }
                 break;
@@ -1073,7 +1073,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
 
     private void onVipMessageBlockClick() {
         ToastUtils.showErrorTip(1001);
-        SourceTracker.getInstance().recordVipSource("vip_im_message_auto");
+        PaySourceTracker.getInstance().setSubscribeSource("vip_im_message_auto");
         SubscriptionActivity.start(getActivity(), 0);
         FirebaseTracker.getInstance().logEvent("vip_buy_chat_reply");
         StatsReporter.getInstance().report("vip_buy_chat_reply");
@@ -1100,17 +1100,17 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                             .placeholder(R.drawable.user_icon_dis)
                             .transform(new ImageTransform()))
                     .into(mBinding.includeChat.head);
-            mBinding.includeChat.nick.setText(targetUser.getNickname());
-            mBinding.includeChat.inputView.setChatTarget(targetUser.getAvatar(), targetUser.getNickname());
+            mBinding.includeChat.nick.setText(targetUser.getUserName());
+            mBinding.includeChat.inputView.setChatTarget(targetUser.getAvatar(), targetUser.getUserName());
         }
         // The list is rebound even when targetUser is null.
         mBinding.includeChat.msgList.bind(convId, targetUser, mBinding.includeChat.inputView, isVip());
 
         // Targets of user kind 2 get no input view, and the list gets 20 dp of bottom padding in
         // its place. Other targets get the input view back and no padding.
-        if (targetUser != null && targetUser.getUserKind() == 2) {
+        if (targetUser != null && targetUser.getType() == 2) {
             mBinding.includeChat.inputView.setVisibility(View.GONE);
-            mBinding.includeChat.msgList.getRecyclerView().setPadding(0, 0, 0, (int) DeviceUtils.dp(20f));
+            mBinding.includeChat.msgList.getRecyclerView().setPadding(0, 0, 0, (int) DeviceUtils.dpToPx(20f));
         } else {
             mBinding.includeChat.inputView.setVisibility(View.VISIBLE);
             mBinding.includeChat.msgList.getRecyclerView().setPadding(0, 0, 0, 0);
@@ -1228,7 +1228,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
         }
 
         @Override
-        public void onClientFailed(String msg) {
+        public void onFailure(String msg) {
             Analytics.getInstance().incrementCounter("chat_translate_client_fail_times");
             // The API attempt is counted before the fallback call is made.
             Analytics.getInstance().incrementCounter("chat_translate_api_try_times");
@@ -1239,7 +1239,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
         }
 
         @Override
-        public void onTranslated(String res) {
+        public void onSuccess(String res) {
             Analytics.getInstance().incrementCounter("chat_translate_client_succ_times");
             message.tranlateState = 2;
             message.tranlatedContent = res;

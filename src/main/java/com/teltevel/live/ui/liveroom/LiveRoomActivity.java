@@ -76,7 +76,7 @@ public class LiveRoomActivity extends CompatBaseActivity<LiveRoomActivityBinding
       }
     }
 
-    EventBus.getDefault().k("FINISH_LIVE");
+    EventBus.getDefault().post("FINISH_LIVE");
   }
 
   @Override

@@ -298,7 +298,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             mHandler.postDelayed(() -> sendWelcomeNotice(), liveRoomResponse.getDelay() * 1000L);
         }
 
-        ZGBaseHelper.getInstance().setTrackListener(this);
+        ZGBaseHelper.getInstance().setTrackStatusListener(this);
         startCameraPreview();
         startFaceDetect();
 
@@ -317,7 +317,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
      * a toast.
      */
     private void onLoginRoomResult(int errorCode, ZegoStreamInfo[] infos) {
-        IMSTracker.getInstance().trackLoginRoom(errorCode);
+        IMSTracker.getInstance().onLoginRoom(errorCode);
         if (errorCode == 0) {
             AppLogger.getInstance().log(ZegoPublisher.class, "登录房间成功, errorCode : %s", errorCode);
             initPush();
@@ -342,21 +342,21 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         ZegoPublisher.getInstance().setCallback(new IZegoLivePublisherCallback() {
             @Override
             public void onPublishStateUpdate(int stateCode, String streamID, HashMap<String, Object> info) {
-                IMSTracker.getInstance().trackPublishState(stateCode);
+                IMSTracker.getInstance().onPublishState(stateCode);
                 if (stateCode == 0) {
                     IMLogger.debug("live room", "推流成功, streamID: " + streamID);
                     AppLogger.getInstance().log(ZegoPublisher.class, "推流成功, streamID : %s", streamID);
                     ThinkingTracker tracker = ThinkingTracker.getInstance();
                     EventParams params = EventParams.create();
                     params.setState(1);
-                    tracker.track("live_room_show", params);
+                    tracker.trackWithParams("live_room_show", params);
                 } else {
                     IMLogger.debug("live room", "推流失败, streamID: " + streamID + " errorCode: " + stateCode);
                     AppLogger.getInstance().log(ZegoPublisher.class, "推流失败, streamID : %s, errorCode : %d", streamID, stateCode);
                     ThinkingTracker tracker = ThinkingTracker.getInstance();
                     EventParams params = EventParams.create();
                     params.setState(0);
-                    tracker.track("live_room_show", params);
+                    tracker.trackWithParams("live_room_show", params);
 
                     //推流失败
                     switch (stateCode) {
@@ -881,7 +881,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         }
         // The fragment is detached as face-track listener before logout, so tracking callbacks
         // cannot start a new countdown while the end request runs.
-        ZGBaseHelper.getInstance().setTrackListener(null);
+        ZGBaseHelper.getInstance().setTrackStatusListener(null);
         ZGBaseHelper.getInstance().logoutRoom(String.valueOf(roomId));
         ApiHelper.subscribeResponse(this, ApiHelper
                         .getServerService()
@@ -899,9 +899,9 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
                     protected void onSuccess(ApiResponse<RoomEndInfo> response) {
                         if (response != null && response.getData() != null) {
                             endView = new EndView(mBinding.includeEnd, response.getData());
-                            endView.setOnExitListener(() -> exit());
+                            endView.setCloseListener(() -> exit());
                             endView.show();
-                            ZGBaseHelper.getInstance().setTrackListener(null);
+                            ZGBaseHelper.getInstance().setTrackStatusListener(null);
                             ZGBaseHelper.getInstance().logoutRoom(String.valueOf(roomId));
                             ZegoPublisher.getInstance().stopPublishing();
                         } else {
@@ -922,7 +922,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         if (getActivity() != null) {
             getActivity().finish();
         }
-        ZGBaseHelper.getInstance().setTrackListener(null);
+        ZGBaseHelper.getInstance().setTrackStatusListener(null);
         ZGBaseHelper.getInstance().logoutRoom(String.valueOf(roomId));
         stopFaceDetect();
     }
@@ -1008,7 +1008,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
                 giftDialog.setGiftBalance(balance);
             }
         }
-        org.greenrobot.eventbus.c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     private void sendGift(IMLiveRoomGiftBean gift) {
@@ -1026,20 +1026,20 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
 
                 ThinkingTracker tracker = ThinkingTracker.getInstance();
                 EventParams params = EventParams.create();
-                params.setResult(1);
+                params.setResultInt(1);
                 params.setGiftId(gift.getId());
                 params.setDiamond(gift.getDiamond());
-                params.put("num", gift.num);
-                tracker.track("live_gift_request", params);
+                params.putNameInt("num", gift.num);
+                tracker.trackWithParams("live_gift_request", params);
             } else {
                 ToastUtils2.makeText(SocialApplication.getContext(), SocialApplication.getContext().getString(R.string.live_room_gift_process_tips), 1000).show();
                 ThinkingTracker tracker = ThinkingTracker.getInstance();
                 EventParams params = EventParams.create();
-                params.setResult(0);
+                params.setResultInt(0);
                 params.setGiftId(gift.getId());
                 params.setDiamond(gift.getDiamond());
-                params.put("num", gift.num);
-                tracker.track("live_gift_request", params);
+                params.putNameInt("num", gift.num);
+                tracker.trackWithParams("live_gift_request", params);
             }
         } else {
             // Other users need a VIP state of 1 to send. Anyone else is sent to the subscription
@@ -1155,8 +1155,8 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     }
 
     private void showAudience() {
-        if (audienceView != null && !audienceView.isShowing()) {
-            audienceView.show();
+        if (audienceView != null && !audienceView.isAudienceVisible()) {
+            audienceView.showPanel();
         }
     }
 
@@ -1233,7 +1233,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
         if (isLeavingManual) {
             return;
         }
-        ZGBaseHelper.getInstance().setTrackListener(this);
+        ZGBaseHelper.getInstance().setTrackStatusListener(this);
         mHandler.postDelayed(mNoTrackFaceRunnable, noTrackFaceDelay);
     }
 
@@ -1242,7 +1242,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
      * countdown. It also hides the prompt, so nothing can close the room after a leave.
      */
     private void stopFaceDetect() {
-        ZGBaseHelper.getInstance().setTrackListener(null);
+        ZGBaseHelper.getInstance().setTrackStatusListener(null);
         mHandler.removeCallbacks(mNoTrackFaceRunnable);
         stopNoFaceAnimator();
         stopTimerCloseByNoFace();

@@ -89,4 +89,47 @@ public class ZGBaseHelper {
     public void setTrackStatusListener(a_2.q listener) {
         trackStatusListener = listener;
     }
+
+    // The live room's camera.
+
+    private boolean frontCamera = true;
+
+    public void enableCamera(boolean enable, int channel) {
+        zegoLiveRoom.enableCamera(enable);
+    }
+
+    public void enableDummyCapture(boolean enable) {
+        zegoLiveRoom.enableDummyCapture(enable);
+    }
+
+    public void enableMic(boolean enable) {
+        zegoLiveRoom.enableMic(enable);
+    }
+
+    public void switchCamera() {
+        frontCamera = !frontCamera;
+        zegoLiveRoom.setFrontCam(frontCamera);
+    }
+
+    public void setPreviewView(android.view.TextureView view) {
+        zegoLiveRoom.setPreviewView(view);
+    }
+
+    /** Starts the camera preview; its frames go through the beauty renderer's face tracking. */
+    public void enablePreview(boolean enable) {
+        if (!enable) {
+            stopPreview();
+            return;
+        }
+        zegoLiveRoom.startPreview();
+        a_2.q listener = trackStatusListener;
+        if (listener != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper())
+                    .post(() -> listener.onTrackStatusChanged(0, fuRenderer.getTrackedFaces()));
+        }
+    }
+
+    public void stopPreview() {
+        zegoLiveRoom.stopPreview();
+    }
 }

@@ -1,6 +1,10 @@
-// Stand-in for the Zego SDK's room login callback: told the login's error code (0 is success).
 package com.zego.zegoliveroom.callback;
 
+import com.zego.zegoliveroom.entity.ZegoStreamInfo;
+
+/**
+ * Stand-in for the Zego video SDK (a device and renderer, not rebuilt): the room login result.
+ */
 public interface IZegoLoginCompletionCallback {
-    void onLoginCompletion(int errorCode);
+    void onLoginCompletion(int errorCode, ZegoStreamInfo[] streamList);
 }

@@ -3,6 +3,7 @@ package com.cloud.im;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.cloud.im.command.CommandListener;
 import com.cloud.im.liveroom.ImManager;
 import com.cloud.im.liveroom.LiveRoomDispatcher;
 import com.cloud.im.model.live.LiveMessage;
@@ -14,11 +15,16 @@ import com.cloud.im.model.mediacall.IMMediaCallFinishInfo;
 import com.cloud.im.model.mediacall.IMMediaCallMsgType;
 import com.cloud.im.model.mediacall.IMMediaCallPermissionInfo;
 import com.cloud.im.model.mediacall.IMMediaCallPreparedInfo;
+import com.cloud.im.model.mediacall.livevideo.IMLiveVideoAcceptNotify;
+import com.cloud.im.model.mediacall.livevideo.IMLiveVideoCancelNotify;
+import com.cloud.im.model.mediacall.livevideo.IMLiveVideoCloseNotify;
+import com.cloud.im.model.mediacall.livevideo.IMLiveVideoConnectNotify;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoPermissionRsp;
 import com.cloud.im.model.message.ChatStatus;
-import com.cloud.im.command.CommandCallback;
+import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.newmsg.MsgGiftEntity;
+import com.cloud.im.command.CommandCallback;
 import com.cloud.im.model.newmsg.VideoPreloadEntity;
 import com.cloud.im.model.notify.NotifyBatch;
 import com.cloud.im.model.notify.PaymentNotify;
@@ -56,6 +62,7 @@ public class IMClient {
     private final List<IMLiveMsgListener> liveMsgListeners = new CopyOnWriteArrayList<>();
     private final List<MediaCallListener> mediaCallListeners = new CopyOnWriteArrayList<>();
     private final List<LiveVideoCallListener> liveVideoListeners = new CopyOnWriteArrayList<>();
+    private final List<CommandListener> commandListeners = new CopyOnWriteArrayList<>();
     private final List<SysNotifyListener> sysNotifyListeners = new CopyOnWriteArrayList<>();
     private final List<CommandHandler> commandHandlers = new CopyOnWriteArrayList<>();
     private UnreadCountListener unreadCountListener;
@@ -163,6 +170,12 @@ public class IMClient {
         }
     }
 
+    /** Sends a failed chat message again. */
+    public void resendMessage(ChatMessage message, com.cloud.im.user.UserInfo user) {
+        message.status = ChatStatus.SENDING;
+        sendMessage(message, message.convId);
+    }
+
     /** Sends an audio-room message; the server hands it to every member, this client too. */
     public void sendLiveMessage(LiveMessage message, long roomId) {
         message.roomId = roomId;
@@ -197,6 +210,16 @@ public class IMClient {
         if (eventSink != null) {
             eventSink.setRoomId(roomId);
         }
+    }
+
+    private final List<TotalUnreadListener> totalUnreadListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addTotalUnreadListener(TotalUnreadListener listener) {
+        totalUnreadListeners.add(listener);
+    }
+
+    public void removeTotalUnreadListener(TotalUnreadListener listener) {
+        totalUnreadListeners.remove(listener);
     }
 
     public void addRoomMsgListener(RoomMsgListener listener) {
@@ -259,6 +282,14 @@ public class IMClient {
         liveVideoListeners.remove(listener);
     }
 
+    public void addCommandListener(CommandListener listener) {
+        commandListeners.add(listener);
+    }
+
+    public void removeCommandListener(CommandListener listener) {
+        commandListeners.remove(listener);
+    }
+
     public void addSysNotifyListener(SysNotifyListener listener) {
         sysNotifyListeners.add(listener);
     }
@@ -289,6 +320,9 @@ public class IMClient {
         mainHandler.post(() -> {
             if (unreadCountListener != null) {
                 unreadCountListener.onUnreadCount(getUnreadCount());
+            }
+            for (TotalUnreadListener listener : totalUnreadListeners) {
+                listener.onTotalUnread(getUnreadCount());
             }
         });
     }
@@ -334,6 +368,11 @@ public class IMClient {
                 }
             }
             for (ChatMessage message : messages) {
+                if (message.direction == ChatDirection.RECV && message.extensionData instanceof MsgGiftEntity) {
+                    for (CommandListener listener : commandListeners) {
+                        listener.onGiftMessage(message, (MsgGiftEntity) message.extensionData);
+                    }
+                }
                 for (CommandHandler handler : commandHandlers) {
                     if (handler instanceof CommandCallback && message.extensionData instanceof MsgGiftEntity
                             && ((MsgGiftEntity) message.extensionData).isGlobal) {
@@ -448,6 +487,41 @@ public class IMClient {
         mainHandler.post(() -> {
             for (LiveVideoCallListener listener : liveVideoListeners) {
                 listener.onPermissionRsp(info);
+            }
+        });
+    }
+
+    /** A live video call signal from the other side: 2306 connect, 2326 accept, 2323 cancel, 2313 close. */
+    public void onLiveConnectNotify(int cmd, PbLiveConnect.S2CLiveConnectNotify notify) {
+        if (this == instance && cmd == 2326) {
+            // The viewer pays for the session from the anchor's accept on.
+            ImManager.getInstance().startLiveTimer(String.valueOf(notify.getRoomId()), 0);
+        }
+        mainHandler.post(() -> {
+            for (LiveVideoCallListener listener : liveVideoListeners) {
+                if (cmd == 2306) {
+                    IMLiveVideoConnectNotify info = new IMLiveVideoConnectNotify();
+                    info.fromUin = notify.getFromUin();
+                    info.roomId = notify.getRoomId();
+                    info.streamId = notify.getStreamId();
+                    listener.onConnectNotify(info);
+                } else if (cmd == 2326) {
+                    IMLiveVideoAcceptNotify info = new IMLiveVideoAcceptNotify();
+                    info.fromUin = notify.getFromUin();
+                    info.roomId = notify.getRoomId();
+                    info.streamId = notify.getStreamId();
+                    listener.onAccepted(info);
+                } else if (cmd == 2323) {
+                    IMLiveVideoCancelNotify info = new IMLiveVideoCancelNotify();
+                    info.fromUin = notify.getFromUin();
+                    info.roomId = notify.getRoomId();
+                    listener.onCancelNotify(info);
+                } else {
+                    IMLiveVideoCloseNotify info = new IMLiveVideoCloseNotify();
+                    info.fromUin = notify.getFromUin();
+                    info.roomId = notify.getRoomId();
+                    listener.onCloseNotify(info);
+                }
             }
         });
     }

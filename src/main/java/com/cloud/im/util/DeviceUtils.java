@@ -22,6 +22,11 @@ public class DeviceUtils {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 
+    /** Pixels for dp at the system's display density. */
+    public static float dpToPx(float dp) {
+        return dp * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
+
     /** The device's language code. */
     public static String getLanguage() {
         return java.util.Locale.getDefault().getLanguage();

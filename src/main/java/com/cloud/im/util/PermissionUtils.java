@@ -1,7 +1,10 @@
 package com.cloud.im.util;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+
+import com.cloud.im.IMSApplication;
 
 /**
  * Runtime permission checks.
@@ -16,5 +19,18 @@ public class PermissionUtils {
             }
         }
         return true;
+    }
+
+    public static boolean hasCameraPermission() {
+        return granted(Manifest.permission.CAMERA);
+    }
+
+    public static boolean hasStoragePermission() {
+        return granted(Manifest.permission.READ_EXTERNAL_STORAGE)
+                && granted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static boolean granted(String permission) {
+        return IMSApplication.getInstance().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -1,8 +1,11 @@
 package com.teltevel.live.zego;
 
+import com.teltevel.live.zego.helper.ZegoViewManager;
+
+import java.util.ArrayList;
+
 /**
- * The video engine's optional modules. FaceUnity's beauty module is not part of this build, so
- * its status stays 0 (not available) and a reload finds nothing to load.
+ * State of the call's video that outlives the call screen.
  */
 public class ZegoManager {
     private static final ZegoManager INSTANCE = new ZegoManager();
@@ -18,5 +21,10 @@ public class ZegoManager {
 
     public void reloadBeauty() {
         com.teltevel.live.utils.LogUtils.i("ZegoManager", "beauty module not available");
+    }
+
+    /** Forgets the call's stream views. */
+    public void reset() {
+        ZegoViewManager.getInstance().setViews(new ArrayList<>());
     }
 }

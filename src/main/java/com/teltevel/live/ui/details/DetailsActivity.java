@@ -50,6 +50,11 @@ public class DetailsActivity extends BaseActivity<ActivityDetailsBinding> {
         start(context, userId, 0, null, from);
     }
 
+    /** A user's profile opened from a chat, with their avatar as the cover. */
+    public static void startDetailsActivity(Context context, long uid, String cover) {
+        start(context, uid, 0, new String[]{cover}, 0);
+    }
+
     /** urls: the user's media; the first is shown as the cover. */
     public static void start(Context context, long uid, int position, String[] urls, int reqType) {
         Intent starter = new Intent(context, DetailsActivity.class)

@@ -1,8 +1,10 @@
 package com.teltevel.live.ui.message;
 
+import com.cloud.im.model.mediacall.livevideo.IMLiveVideoConnectNotify;
 import com.cloud.im.user.ImUser;
 import com.cloud.im.user.UserInfo;
 import com.teltevel.live.api.model.AnchorInvite;
+import com.teltevel.live.api.model.RoomInfo2;
 import com.teltevel.live.api.model.UserInfo2;
 import com.teltevel.live.ui.anchor.bean.AnchorSquareItem2;
 import com.teltevel.live.ui.anchor.model.AnchorSquareItem;
@@ -43,14 +45,6 @@ public class ChatIdHelper {
         return info;
     }
 
-    public static UserInfo getChatId(com.teltevel.live.api.model.LiveRoomUser user) {
-        UserInfo info = new UserInfo();
-        info.setUserId(user.getId());
-        info.setUserName(user.getNickname());
-        info.setAvatar(user.getAvatar());
-        return info;
-    }
-
     public static UserInfo toChatUser(RankModel.RankItem item) {
         return create(item.getUid(), item.getName(), item.getAvatar());
     }
@@ -78,6 +72,31 @@ public class ChatIdHelper {
         info.setUserId(uid);
         info.setUserName(name);
         info.setAvatar(avatar);
+        return info;
+    }
+
+    public static UserInfo getChatId(com.teltevel.live.api.model.LiveRoomUser user) {
+        return create(user.getId(), user.getNickname(), user.getAvatar());
+    }
+
+    public static UserInfo getChatId(com.cloud.im.model.mediacall.IMMediaCallConnectInfo info) {
+        return create(info.fromUin, info.fromNick, info.fromAvatar);
+    }
+
+    /** The IM user of a call's peer. */
+    public static UserInfo toIMUser(RoomInfo2 room) {
+        UserInfo info = new UserInfo();
+        info.setUserId(room.getUid());
+        info.setUserName(room.getNickname());
+        info.setAvatar(room.getAvatar());
+        info.setCountryIcon(room.getCountryIcon());
+        return info;
+    }
+
+    /** The IM user of a viewer who joined an anchor's live session. */
+    public static UserInfo toIMUserFromConnect(IMLiveVideoConnectNotify notify) {
+        UserInfo info = new UserInfo();
+        info.setUserId(notify.fromUin);
         return info;
     }
 }

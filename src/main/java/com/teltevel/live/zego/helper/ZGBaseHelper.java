@@ -2,8 +2,11 @@ package com.teltevel.live.zego.helper;
 
 import android.app.Application;
 
+import com.faceunity.a_2;
 import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.callback.IZegoInitSDKCompletionCallback;
+import com.zego.zegoliveroom.callback.IZegoLoginCompletionCallback;
+import com.zego.zegoliveroom.callback.IZegoRoomCallback;
 
 /**
  * Owns the Zego video SDK's one ZegoLiveRoom: the user it runs as and its init state.
@@ -53,5 +56,85 @@ public class ZGBaseHelper {
 
     public ZGBaseState getState() {
         return state;
+    }
+
+    // Rooms (the 1:1 call).
+
+    private final a_2 fuRenderer = new a_2();
+    private a_2.q trackStatusListener;
+
+    /** Logs into roomId; the callback gets 0 on success. */
+    public boolean loginRoom(String roomId, int role, IZegoLoginCompletionCallback callback) {
+        return zegoLiveRoom.loginRoom(roomId, role, callback);
+    }
+
+    public void logoutRoom(String roomId) {
+        zegoLiveRoom.logoutRoom();
+    }
+
+    public void setRoomCallback(IZegoRoomCallback callback) {
+        zegoLiveRoom.setZegoRoomCallback(callback);
+    }
+
+    /** Leaves the room and drops the callbacks; the SDK stays initialised. */
+    public void release() {
+        zegoLiveRoom.stopPreview();
+        zegoLiveRoom.stopPublishing();
+        zegoLiveRoom.logoutRoom();
+        zegoLiveRoom.setZegoRoomCallback(null);
+        zegoLiveRoom.setZegoLivePublisherCallback(null);
+        zegoLiveRoom.setZegoLivePlayerCallback(null);
+    }
+
+    /** The beauty renderer the camera frames go through. */
+    public a_2 getFuRenderer() {
+        return fuRenderer;
+    }
+
+    public void setTrackStatusListener(a_2.q listener) {
+        trackStatusListener = listener;
+    }
+
+    // The live room's camera.
+
+    private boolean frontCamera = true;
+
+    public void enableCamera(boolean enable, int channel) {
+        zegoLiveRoom.enableCamera(enable);
+    }
+
+    public void enableDummyCapture(boolean enable) {
+        zegoLiveRoom.enableDummyCapture(enable);
+    }
+
+    public void enableMic(boolean enable) {
+        zegoLiveRoom.enableMic(enable);
+    }
+
+    public void switchCamera() {
+        frontCamera = !frontCamera;
+        zegoLiveRoom.setFrontCam(frontCamera);
+    }
+
+    public void setPreviewView(android.view.TextureView view) {
+        zegoLiveRoom.setPreviewView(view);
+    }
+
+    /** Starts the camera preview; its frames go through the beauty renderer's face tracking. */
+    public void enablePreview(boolean enable) {
+        if (!enable) {
+            stopPreview();
+            return;
+        }
+        zegoLiveRoom.startPreview();
+        a_2.q listener = trackStatusListener;
+        if (listener != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper())
+                    .post(() -> listener.onTrackStatusChanged(0, fuRenderer.getTrackedFaces()));
+        }
+    }
+
+    public void stopPreview() {
+        zegoLiveRoom.stopPreview();
     }
 }

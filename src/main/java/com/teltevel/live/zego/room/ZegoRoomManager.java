@@ -21,7 +21,7 @@ public class ZegoRoomManager {
     /** Logs into the room's audio; isInRoom turns true once the SDK confirms. */
     public void loginRoom(long roomId) {
         ZGBaseHelper.getInstance().getZegoLiveRoom().loginRoom(String.valueOf(roomId), ROLE_AUDIENCE,
-                errorCode -> inRoom = errorCode == 0);
+                (errorCode, streams) -> inRoom = errorCode == 0);
     }
 
     public void logoutRoom() {

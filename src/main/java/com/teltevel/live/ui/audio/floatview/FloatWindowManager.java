@@ -88,4 +88,13 @@ public class FloatWindowManager {
                     Uri.parse("package:" + context.getPackageName())), REQUEST_PERMISSION);
         }
     }
+
+    /** The screen that asks for the permission and gets the answer (request code 99). */
+    public void setActivity(Activity activity) {
+        bindActivity(activity);
+    }
+
+    public void requestPermission(Context context) {
+        checkPermission(context);
+    }
 }

@@ -14,6 +14,7 @@ import java.util.UUID;
  * launch, then later launches. The install id is made once per install.
  */
 public class AppsFlyerLib {
+    private String customerUserId;
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
     private AppsFlyerConversionListener conversionListener;
 
@@ -45,7 +46,12 @@ public class AppsFlyerLib {
 
     /** In-app events go to the log; there is no attribution server to send them to. */
     public void logEvent(Context context, String eventName, Map<String, Object> eventValues) {
-        android.util.Log.d("AppsFlyer", eventName + " " + eventValues);
+        android.util.Log.d("AppsFlyer", eventName + " " + eventValues + " user " + customerUserId);
+    }
+
+    /** The app's own user id, sent along with the events. */
+    public void setCustomerUserId(String id) {
+        customerUserId = id;
     }
 
     public void unregisterConversionListener() {

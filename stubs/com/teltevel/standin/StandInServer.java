@@ -348,7 +348,7 @@ public class StandInServer {
             if (account.banCode != 0) {
                 throw new ApiError(10007, "banned", map("code", account.banCode, "message", "banned"));
             }
-            return "";
+            return map();
         });
         routes.put("/api/v1/system/version/info", r -> seed.get("version"));
         routes.put("/api/v1/message/status", r -> map("announcementId", seed.get("announcementId")));
@@ -570,6 +570,7 @@ public class StandInServer {
         voiceRoomRoutes();
         meRoutes();
         anchorRoutes();
+        homeRoutes();
     }
 
     /** The Me tab's own queries. */
@@ -583,6 +584,14 @@ public class StandInServer {
     }
 
     // Anchor plaza, recommended hosts, anchor tasks, ranks and profiles.
+    /** Home: the server config the home tabs and dialogs read. */
+    private void homeRoutes() {
+        routes.put("/api/v1/config/info", r -> {
+            r.account();
+            return seed.get("config");
+        });
+    }
+
     private void anchorRoutes() {
         routes.put("/api/v1/anchorTask/list", r -> {
             StandInState.Account account = r.account();
@@ -875,7 +884,7 @@ public class StandInServer {
 
     private Map<String, Object> userInfo(StandInState.Account a) {
         return map("userId", a.uid, "nickname", a.name, "email", a.email, "voiceUrl", a.voiceUrl,
-                "country", a.country, "userType", a.userType, "gems", a.gems, "balance", a.gems,
+                "country", a.country, "userType", a.userType, "vip", a.vip, "auditStatus", a.auditStatus, "gems", a.gems, "balance", a.gems,
                 "coins", a.income, "diamonds", a.income, "callPrice", a.callPrice,
                 "state", a.online ? 1 : 0);
     }

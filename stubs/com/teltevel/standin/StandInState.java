@@ -24,6 +24,10 @@ public class StandInState {
         public long gems;
         public long income;
         public int userType = 1;
+        /** 1 for a VIP member. */
+        public int vip;
+        /** A host applicant's review state (10 photos rejected, 11 under review, 12 failed). */
+        public int auditStatus;
         public String email;
         public String voiceUrl;
         public String videoUrl;

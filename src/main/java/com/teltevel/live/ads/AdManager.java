@@ -2,6 +2,11 @@ package com.teltevel.live.ads;
 
 import android.content.Context;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 
 import java.util.LinkedHashMap;
@@ -76,5 +81,22 @@ public class AdManager {
 
     public void removeInitListener(String key) {
         initListeners.remove(key);
+    }
+
+    /** Loads a native ad of the unit ahead of its screen, so the ad network caches it. */
+    public void load(String adUnitId) {
+        MaxNativeAdLoader loader = new MaxNativeAdLoader(adUnitId, context);
+        loader.setNativeAdListener(new MaxNativeAdListener() {
+            @Override
+            public void onNativeAdLoaded(MaxNativeAdView view, MaxAd ad) {
+                AdLogger.info("loaded " + adUnitId);
+            }
+
+            @Override
+            public void onNativeAdLoadFailed(String unit, MaxError error) {
+                AdLogger.debug("load failed " + unit + ": " + error);
+            }
+        });
+        loader.loadAd(null);
     }
 }

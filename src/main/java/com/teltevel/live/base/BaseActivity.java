@@ -27,6 +27,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
 
     private static final long FAST_CLICK_MS = 500;
 
+    protected final String TAG = getClass().getSimpleName();
     protected DB mBinding;
     protected Context mContext;
     private long mLastClickTime;

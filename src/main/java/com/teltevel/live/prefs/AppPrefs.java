@@ -893,6 +893,37 @@ public class AppPrefs extends PrefHelper {
         setBoolean("key_show_rate_dialog", isShowRateDialog);
     }
 
+    public boolean isShowRateDialog() {
+        return getBoolean("key_show_rate_dialog", false);
+    }
+
+    public boolean isShowGuidHome() {
+        return getBoolean("show_guid_home", false);
+    }
+
+    /** Remote switches (FirebaseConfigLoader), off until set. */
+    public boolean isAnchorInviteEnabled() {
+        return getLong("anchor_invite_switch", 0L) == 1;
+    }
+
+    public long getExtraAdSwitch() {
+        return getLong("ad_home_extra_switch", 0L);
+    }
+
+    /** 1: users who are not VIP may call too. */
+    public long getFreeCallSwitch() {
+        return getLong("free_call_switch", 0L);
+    }
+
+    /** 1: a VIP user's unmatched paid call goes on instead of to the pay page. */
+    public long getVipCallSwitch() {
+        return getLong("vip_call_switch", 0L);
+    }
+
+    public boolean isNavigationColorEnabled() {
+        return getLong("navigation_color_switch", 0L) == 1;
+    }
+
     public int getLastClickGemsPosition() {
         // -1 means no position has been stored yet.
         return getInt("key_last_click_gems_position", -1);

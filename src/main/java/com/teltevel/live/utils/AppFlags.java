@@ -11,11 +11,15 @@ import android.view.View;
 import com.teltevel.live.prefs.AppPrefs;
 
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * App-wide flags read from the package.
  */
 public class AppFlags {
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
     /** The install channel: the manifest's CHANNEL meta-data, or "google" without one. */
     public static String getChannel(Context context) {
         try {
@@ -59,5 +63,15 @@ public class AppFlags {
     /** dp in pixels on this device. */
     public static int dp2px(float dp) {
         return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** Runs the task on a background thread. */
+    public static void runAsync(Runnable task) {
+        EXECUTOR.execute(task);
+    }
+
+    /** A remote config text (FirebaseConfigLoader stores them), "" until set. */
+    public static String getRemoteString(String key) {
+        return AppPrefs.getInstance().getString(key, "");
     }
 }

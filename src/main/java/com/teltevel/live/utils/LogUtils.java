@@ -59,4 +59,8 @@ public class LogUtils {
     public static void print(String msg) {
         Log.v(TAG, msg);
     }
+
+    public static void logBoolean(String msg, boolean value) {
+        Log.d(TAG, msg + ": " + value);
+    }
 }

@@ -14,6 +14,11 @@ public class ZegoManager {
         return INSTANCE;
     }
 
+    /** (Re)starts the video engine with the signed-in user's token. */
+    public void init() {
+        com.teltevel.live.SocialApplication.get().initZego();
+    }
+
     /** 0 not available, 1 loading, 2 ready. */
     public int getBeautyStatus() {
         return 0;

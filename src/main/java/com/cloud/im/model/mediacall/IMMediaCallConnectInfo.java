@@ -15,6 +15,11 @@ public class IMMediaCallConnectInfo implements Serializable {
     public String fromNick;
     public String fromAvatar;
     public int duration;
+    /** The caller's profile, as a push payload carries it; the IM frame leaves them unset. */
+    public String age;
+    public String country;
+    public String countryIcon;
+    public int userType;
 
     public static IMMediaCallConnectInfo fromProto(PbMediaCall.S2CMediaCallNotify proto) {
         IMMediaCallConnectInfo info = new IMMediaCallConnectInfo();

@@ -34,6 +34,19 @@ public class ConfigInfoResponse implements Serializable {
         return uploadLog;
     }
 
+    /** 2: the user gets the recommended (VIP) home and the live invites. */
+    private int userAuthType;
+    /** 1: anchors get a friends page in the message tab. */
+    private int friendPage;
+
+    public int getUserAuthType() {
+        return userAuthType;
+    }
+
+    public boolean isFriendPageEnabled() {
+        return friendPage == 1;
+    }
+
     /**
      * A zero or negative reward falls back to 5. For example, 0 returns 5 and 12 returns 12.
      */

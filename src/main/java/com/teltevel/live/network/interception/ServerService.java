@@ -89,7 +89,7 @@ import com.teltevel.live.ui.anchor.model.AnchorSquareItem;
 import com.teltevel.live.ui.file.FileInfo;
 import com.teltevel.live.ui.me.bean.FastMatchUser;
 import com.teltevel.live.ui.me.bean.UserInfo;
-import com.teltevel.live.ui.me.bean.VersionInfo;
+import com.teltevel.live.ui.me.bean.UserModels;
 import com.teltevel.live.ui.me.bean.WalletInfo;
 import com.teltevel.live.ui.me.bean.WalletList;
 import com.teltevel.live.ui.rank.bean.RankModel;
@@ -1951,7 +1951,7 @@ public interface ServerService {
      */
     @FormUrlEncoded
     @POST("/api/v1/system/version/info")
-    Observable<ApiResponse<VersionInfo>> versionInfo(@Field("userId") long userId,
+    Observable<ApiResponse<UserModels>> versionInfo(@Field("userId") long userId,
                                                      @Field("versionCode") String versionCode,
                                                      @Field("nonce") String nonce,
                                                      @Field("timestamp") long timestamp);

@@ -47,17 +47,24 @@ public class PublicDialog extends DialogFragment {
     public static PublicDialog create(FragmentManager manager, boolean showCancel, boolean showClose, String title,
                                       String content, String okText, String cancelText, boolean cancelable,
                                       boolean cancelOnTouchOutside) {
-        PublicDialog dialog = new PublicDialog();
-        dialog.mManager = manager;
-        dialog.mShowCancel = showCancel;
-        dialog.mShowClose = showClose;
-        dialog.mTitle = title;
-        dialog.mContent = content;
-        dialog.mOkText = okText;
-        dialog.mCancelText = cancelText;
-        dialog.setCancelable(cancelable);
-        dialog.mCancelOnTouchOutside = cancelOnTouchOutside;
-        return dialog;
+        return new PublicDialog().setup(manager, showCancel, showClose, title, content, okText, cancelText,
+                cancelable, cancelOnTouchOutside);
+    }
+
+    /** Sets the texts and switches of create(); the dialogs built on this one call it too. */
+    protected <T extends PublicDialog> T setup(FragmentManager manager, boolean showCancel, boolean showClose,
+                                               String title, String content, String okText, String cancelText,
+                                               boolean cancelable, boolean cancelOnTouchOutside) {
+        mManager = manager;
+        mShowCancel = showCancel;
+        mShowClose = showClose;
+        mTitle = title;
+        mContent = content;
+        mOkText = okText;
+        mCancelText = cancelText;
+        setCancelable(cancelable);
+        mCancelOnTouchOutside = cancelOnTouchOutside;
+        return (T) this;
     }
 
     public void show() {

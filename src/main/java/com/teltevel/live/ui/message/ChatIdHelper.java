@@ -4,6 +4,7 @@ import com.cloud.im.model.mediacall.livevideo.IMLiveVideoConnectNotify;
 import com.cloud.im.user.ImUser;
 import com.cloud.im.user.UserInfo;
 import com.teltevel.live.api.model.AnchorInvite;
+import com.teltevel.live.api.model.InviteRecommend;
 import com.teltevel.live.api.model.RoomInfo2;
 import com.teltevel.live.api.model.UserInfo2;
 import com.teltevel.live.ui.anchor.bean.AnchorSquareItem2;
@@ -53,6 +54,10 @@ public class ChatIdHelper {
         UserInfo info = create(item.getUid(), item.getName(), item.getAvatar());
         info.setCountryIcon(item.getCountryIcon());
         return info;
+    }
+
+    public static UserInfo toChatUser(InviteRecommend info) {
+        return create(info.getUserId(), info.getUserName(), info.getAvatar());
     }
 
     public static UserInfo getChatId(AnchorInvite invite) {

@@ -84,13 +84,14 @@ import com.teltevel.live.SocialApplication;
 import com.teltevel.live.ads.AdManager;
 import com.teltevel.live.ads.AdPlacements;
 import com.teltevel.live.analytics.CallEventParams;
-import com.teltevel.live.analytics.MessageStats;
+import com.teltevel.live.analytics.ChatEventParams;
 import com.teltevel.live.analytics.ThinkingTracker;
 import com.teltevel.live.api.ApiClient;
+import com.teltevel.live.api.model.AlbumItem;
 import com.teltevel.live.api.model.AnchorInvite;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.api.model.OpenAppConfig;
-import com.teltevel.live.api.model.CallCheckResult;
+import com.teltevel.live.api.model.RoomStatus;
 import com.teltevel.live.api.model.ConfigInfoResponse;
 import com.teltevel.live.api.model.CountryInfo;
 import com.teltevel.live.api.model.InviteRecommend;
@@ -169,7 +170,6 @@ import com.teltevel.live.utils.AppContext;
 import com.teltevel.live.utils.AppFlags;
 import com.teltevel.live.utils.AppVersionUtils;
 import com.teltevel.live.utils.BehaviorLogger;
-import com.teltevel.live.utils.CallConfig;
 import com.teltevel.live.utils.DayCheckUtils;
 import com.teltevel.live.utils.DisposableUtils;
 import com.teltevel.live.utils.LogUtils;
@@ -177,7 +177,6 @@ import com.teltevel.live.utils.ToastUtils;
 import com.teltevel.live.utils.ToastUtils2;
 import com.teltevel.live.utils.VideoCacheUtils;
 import com.teltevel.live.utils.activity.ActivityStack;
-import com.teltevel.live.utils.lifecycle.AppForeground;
 import com.teltevel.live.utils.video.LocationVideoFile;
 import com.teltevel.live.widget.ExitToast;
 import com.teltevel.live.widget.JumpHelper;
@@ -220,7 +219,7 @@ import org.json.JSONObject;
 public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     private Disposable disposable;
-    private int balance;
+    private long balance;
     private int currentUserType;
 
     //是否N用户
@@ -356,13 +355,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         isVipOnStart = AppPrefs.getInstance().getUserInfo().getVipStatus() == 1;
         balance = AppPrefs.getInstance().getUserInfo().getGems();
         super.onCreate(savedInstanceState);
-        AdManager.with(this).init(this);
+        AdManager.getInstance(this).init();
         FirebaseConfigLoader.getInstance().fetch();
-        AppPrefs.getInstance().onHomeCreated();
-        if (AppPrefs.getInstance().getUserInfo().getVipStatus() != 1 && !AdManager.isAdFree()) {
-            AdManager.with(this).load(AdPlacements.HOME);
+        AppPrefs.getInstance().resetDailyCounters();
+        if (AppPrefs.getInstance().getUserInfo().getVipStatus() != 1 && !AdManager.isAdDisabled()) {
+            AdManager.getInstance(this).load(AdPlacements.HOME);
             if (AppPrefs.getInstance().getExtraAdSwitch() == 1) {
-                AdManager.with(this).load(AdPlacements.HOME_EXTRA);
+                AdManager.getInstance(this).load(AdPlacements.HOME_EXTRA);
             }
         }
         if (getIntent() != null) {
@@ -423,9 +422,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             PermissionDialog.create(getSupportFragmentManager()).show();
         }
         int userType = AppPrefs.getInstance().getUserInfo().getUserType();
-        if ((userType != 5 && AppPrefs.getInstance().getUserInfo().getVipStatus() == 1
-                && AppPrefs.getInstance().isShowGuidHomeLive() || AppPrefs.getInstance().isShowGuidHomeGirl())
-                && (AppPrefs.getInstance().isAnchorInviteEnabled() && userType == 1 || userType == 3)) {
+        if (userType != 5 && AppPrefs.getInstance().getUserInfo().getVipStatus() == 1
+                && (AppPrefs.getInstance().isShowGuidHomeLive() || AppPrefs.getInstance().isShowGuidHomeGirl())
+                && AppPrefs.getInstance().isAnchorInviteEnabled() && (userType == 1 || userType == 3)) {
             getAnchorInviteDialog();
         }
         initAnalyticsStats();
@@ -602,9 +601,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             }
 
             @Override
+            public void onConnected(IMMediaCallConnectInfo info) {
+            }
+
+            @Override
             public void onConnecting(IMMediaCallConnectInfo info) {
                 IMLogger.debug("media home", "onComingIn");
-                if (AppForeground.isForeground()) {
+                if (SocialApplication.get().isForeground()) {
                     handleMediaCallComing(info);
                 } else {
                     NotificationHelper.showCallNotification(HomeActivity.this, info);
@@ -623,14 +626,14 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         sysNotifyHandler = new SysNotifyListener() {
             @Override
             public void onOfflineMessages(NotifyBatch batch, List<ChatMessage> msgList) {
-                if (!AppForeground.isForeground()) {
+                if (!SocialApplication.get().isForeground()) {
                     NotificationHelper.showMessageNotification(HomeActivity.this, msgList);
                 }
             }
 
             @Override
             public void onOfflineCalls(NotifyBatch batch, List<IMMediaCallConnectInfo> list) {
-                if (!AppForeground.isForeground() && CollectionUtils.isNotEmpty(list)) {
+                if (!SocialApplication.get().isForeground() && CollectionUtils.isNotEmpty(list)) {
                     if (!AppSettings.clientApi.isBusy(false)) {
                         IMMediaCallConnectInfo info = list.get(list.size() - 1);
                         NotificationHelper.showCallNotification(HomeActivity.this, info);
@@ -708,7 +711,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
             @Override
             public void onMessages(List<ChatMessage> messageList) {
-                if (!AppForeground.isForeground()) {
+                if (!SocialApplication.get().isForeground()) {
                     NotificationHelper.showMessageNotification(HomeActivity.this, messageList);
                 } else {
                     if (!CollectionUtils.isNotEmpty(messageList)) {
@@ -758,9 +761,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                         ToastUtils.showMessage(true, msg.fromNick, content, msg.avater,
                                 v -> IMChatActivity.start(HomeActivity.this, msg.convId, ImUser.fromMessage(msg)));
                     }
-                    if (top.direction == ChatDirection.RECV && MessageStats.shouldReport(top)) {
+                    if (top.direction == ChatDirection.RECV && ChatEventParams.isChatMessage(top)) {
                         try {
-                            Map<String, Object> params = MessageStats.buildParams("received", top);
+                            Map<String, Object> params = ChatEventParams.buildMessageParams("received", top);
                             params.put("msg_tag", "0");
                             params.put("msg_type", String.valueOf(top.msgType.value()));
                             params.put("msg_id", top.msgId);
@@ -782,7 +785,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
             @Override
             public void onGlobalGift(ChatMessage chat, MsgGiftEntity entity) {
-                if (!chat.offline && AppForeground.isForeground()) {
+                if (!chat.offline && SocialApplication.get().isForeground()) {
                     GlobalGiftView.show(chat);
                 }
             }
@@ -893,9 +896,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     public boolean isChatting() {
-        if (ActivityStack.getInstance().getTopActivity() instanceof IMChatActivity) {
-        }
-        return true;
+        return ActivityStack.getInstance().getTopActivity() instanceof IMChatActivity;
     }
 
 
@@ -909,8 +910,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         RoomInfo2 userInfo = new RoomInfo2();
         userInfo.setRoomId(info.roomId);
         userInfo.setUserId(info.fromUin);
-        userInfo.setNickname(info.fromNickname);
-        userInfo.setAvatar(info.avatar);
+        userInfo.setNickname(info.fromNick);
+        userInfo.setAvatar(info.fromAvatar);
         userInfo.setAge(!TextUtils.isEmpty(info.age) ? Integer.valueOf(info.age) : 0);
         userInfo.setCountry(info.country);
         userInfo.setCountryIcon(info.countryIcon);
@@ -942,7 +943,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         HashMap<String, String> map = new HashMap<>();
         map.put("user_property", TrackingManager.getInstance().getUserProperty());
         MobclickAgent.onEvent(SocialApplication.getContext(), "match_received", map);
-        if (info.mediaType == IMMediaCallType.VIDEO) {
+        if (info.callType == IMMediaCallType.VIDEO) {
             ChatOpenEvent.source = "coming";
             LiveActivity.start(HomeActivity.this, userInfo, false, true, info.duration);
             try {
@@ -952,7 +953,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 ex.printStackTrace();
             }
         }
-        if (info.mediaType == IMMediaCallType.VOICE) {
+        if (info.callType == IMMediaCallType.VOICE) {
             VoiceCallActivity.start(HomeActivity.this, userInfo, true, info.duration);
         }
     }
@@ -1023,7 +1024,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
         Purchase purchase = purchaseEvent.getPurchase();
         if (purchase != null) {
-            BillingManager.handlePurchase(purchase);
+            BillingManager.reportPurchase(purchase);
         }
     }
 
@@ -1044,19 +1045,18 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         if (event != null) {
             hotResponse = new RoomInfo2();
             hotResponse.setUserId(event.getUser().getUserId());
-            hotResponse.setNickname(event.getUser().getNickname());
+            hotResponse.setNickname(event.getUser().getUserName());
             hotResponse.setAvatar(event.getUser().getAvatar());
             hotResponse.setAge(!TextUtils.isEmpty(event.getUser().getAge()) ? Integer.valueOf(event.getUser().getAge()) : 0);
             hotResponse.setCountry(event.getUser().getCountry());
-            hotResponse.setCountryIcon(event.getUser().getCountryIcon());
-            hotResponse.setUserType(event.getUser().getUserType());
+            hotResponse.setCountryIcon(event.getUser().getNationalFlag());
+            hotResponse.setUserType(event.getUser().getType());
             HashMap<String, String> map = new HashMap<>();
             map.put("user_property", TrackingManager.getInstance().getUserProperty());
             map.put("source", TrackingManager.getInstance().getSource(event.getSource()));
             MobclickAgent.onEvent(SocialApplication.getContext(), "match_request", map);
-            ImManager.getInstance().setCallStartTime(0L);
-            ImManager.getInstance().setCallInfo(null);
-            StreamPrepareHelper.getInstance().prepare(new StreamPrepareHelper.PrepareCallback() {
+            ImManager.getInstance().resetCall();
+            StreamPrepareHelper.getInstance().startPrepare(new StreamPrepareHelper.PrepareCallback() {
                 @Override
                 public void onFailed(int code) {
                     ToastUtils.show(false, getString(2131887500), 2131231676);
@@ -1072,9 +1072,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 }
 
                 @Override
-                public void onSuccess(CallCheckResult checkResult) {
+                public void onSuccess(RoomStatus checkResult) {
                     if (event.getCallType() == 2) {
-                        if (checkResult.isMatched()) {
+                        if (checkResult.isOnline()) {
                             if (checkResult.isBalanceEnough()) {
                                 LiveActivity.start(HomeActivity.this, hotResponse, checkResult.isBalanceEnough(),
                                         checkResult, event.getSource());
@@ -1085,7 +1085,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                                     MobclickAgent.onEvent(HomeActivity.this, "invite_accept_pay");
                                 }
                             }
-                        } else if (!checkResult.isFree() && AppPrefs.getInstance().getUserInfo().getUserType() != 5
+                        } else if (!checkResult.isFreeCall() && AppPrefs.getInstance().getUserInfo().getUserType() != 5
                                 && AppPrefs.getInstance().getUserInfo().getVipStatus() == 1
                                 && AppPrefs.getInstance().getVipCallSwitch() != 1) {
                             ToastUtils.setPaySource(1002);
@@ -1108,7 +1108,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                             e.printStackTrace();
                         }
                     } else if (event.getCallType() == 1) {
-                        if (!checkResult.isFree() && AppPrefs.getInstance().getUserInfo().getUserType() != 5
+                        if (!checkResult.isFreeCall() && AppPrefs.getInstance().getUserInfo().getUserType() != 5
                                 && AppPrefs.getInstance().getUserInfo().getVipStatus() == 1
                                 && AppPrefs.getInstance().getVipCallSwitch() != 1) {
                             ToastUtils.setPaySource(1002);
@@ -1120,8 +1120,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                         }
                     }
                 }
-            }, event.getUser().getUserId(), event.getUser().getChannelId(), event.getUser().getCallPrice(),
-                    CallConfig.getInstance().getCallToken());
+            }, event.getUser().getUserId(), "", "", "");
         }
     }
 
@@ -1387,10 +1386,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 checkLimitedGems();
                 if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
                     ConfigInfoResponse response = AppPrefs.getInstance().getConfigInfo();
-                    int level = response.getTaskLevel();
+                    int level = response.getLevelUpStatus();
                     if (level == 1 || level == -1) {
                         if (DayCheckUtils.isDaysPassed(AppPrefs.getInstance().getShowLevelDialogTime(), 7)) {
-                            TaskLevelDialog.create(getSupportFragmentManager(), response.getTaskLevel(), response.getTaskLevelValue()).show();
+                            TaskLevelDialog.create(getSupportFragmentManager(), response.getLevelUpStatus(), response.getAnchorLevel()).show();
                         }
                     }
                 }
@@ -1423,7 +1422,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                         showAuditDialog(content);
                     }
                 } else {
-                    AppPrefs.getInstance().setHomeBottomUpdated(true);
+                    AppPrefs.getInstance().setHomeState(true);
                     initViewPager(false, true);
                 }
                 if (ZegoConfig.isEnabled()) {
@@ -1691,7 +1690,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             count = type;
         }
         //判断普通页面屏蔽
-        if (AppPrefs.getInstance().getConfigInfo().getCommonShield() == 1) {
+        if (AppPrefs.getInstance().getConfigInfo().getShieldStatus() == 1) {
             isCommonShield = true;
         } else {
             isCommonShield = false;
@@ -1701,7 +1700,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         } else {
             isShowLive = false;
         }
-        if (AppPrefs.getInstance().getConfigInfo().getLiveRoomEnabled() == 1) {
+        if (AppPrefs.getInstance().getConfigInfo().getIsOpenLive() == 1) {
             isEnableLiveRoom = true;
         } else {
             isEnableLiveRoom = false;
@@ -1971,8 +1970,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         if (userInfo.getUserType() == 1 && userInfo.getVipStatus() == 1) {
             if (userInfo.getGems() == 0) {
                 requestCheckInStatus();
-            } else if (userInfo.getGems() >= 1 && userInfo.getGems() < AppPrefs.getInstance().getConfigInfo().getGemsThreshold()) {
-                if (AppPrefs.getInstance().getPayPageVersion() == 1) {
+            } else if (userInfo.getGems() >= 1 && userInfo.getGems() < AppPrefs.getInstance().getConfigInfo().getGemsLimit()) {
+                if (AppPrefs.getInstance().getVipBuyGemsDialogStyle() == 1) {
                     PayActivity2.start(this);
                 } else {
                     PublicDialog dialog;
@@ -2084,7 +2083,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         map.put("action", "buy");
         MobclickAgent.onEvent(SocialApplication.getContext(), "insufficient_popup_action", map);
 
-        AppPrefs.getInstance().setPayFrom(6);
+        ToastUtils.setPaySource(6);
 
         dialog.dismiss();
         PayActivity2.start(this);
@@ -2166,7 +2165,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             public void onRemoved(Controller controller) {
                 AppPrefs.getInstance().setShowGuidHomeGirl(true);
                 int type = AppPrefs.getInstance().getUserInfo().getUserType();
-                if (AppPrefs.getInstance().isAnchorInviteEnabled() && type == 1 || type == 3) {
+                if (AppPrefs.getInstance().isAnchorInviteEnabled() && (type == 1 || type == 3)) {
                     getAnchorInviteDialog();
                 }
             }
@@ -2196,7 +2195,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             public void onRemoved(Controller controller) {
                 AppPrefs.getInstance().setShowGuidHomeLive(true);
                 int type = AppPrefs.getInstance().getUserInfo().getUserType();
-                if (AppPrefs.getInstance().isAnchorInviteEnabled() && type == 1 || type == 3) {
+                if (AppPrefs.getInstance().isAnchorInviteEnabled() && (type == 1 || type == 3)) {
                     getAnchorInviteDialog();
                 }
             }
@@ -2260,7 +2259,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     private void updateVersionInfo() {
         mVersionInfoDisposable = ApiClient.getService()
-                .versionInfo(AppPrefs.getInstance().getUserInfo().getUserId(), String.valueOf(AppFlags.getVersionCode(this)),
+                .versionInfo(AppPrefs.getInstance().getUserInfo().getUserId(), String.valueOf(AppVersionUtils.getVersionCode(this)),
                         UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -2300,7 +2299,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                         this::onAuditImgError);
     }
 
-    private void onAuditImgResult(ApiResponse<List<String>> result) throws Exception {
+    private void onAuditImgResult(ApiResponse<ArrayList<AlbumItem>> result) throws Exception {
         if (EmptyUtils.isNotEmpty(result) && result.getCode() == 200) {
             MeInfo.getInstance().setImages(result.getData());
         }
@@ -2406,7 +2405,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private void onOneLoginConfirm(LoginErrorDialog dialog, View v) {
         IMClient.getInstance().logout();
         AppPrefs.getInstance().setUserInfo(null);
-        AppPrefs.getInstance().setLoginData(null);
+        AppPrefs.getInstance().setToken(null);
         startActivity((new Intent(this, LoginActivity.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         dialog.dismiss();
     }
@@ -2537,7 +2536,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             StatsConfig.getInstance().setUserId(userInfo.getUserId());
         }
         StatsReporter.getInstance().init(AppPrefs.getInstance().getAppsflyerId(), AppsFlyerLib.getInstance().getAppsFlyerUID(SocialApplication.getContext()),
-                DeviceUtils.getLanguage().isEmpty() ? "en" : DeviceUtils.getLanguage(), "Gaga", AppFlags.getVersionCode(SocialApplication.getContext()),
+                DeviceUtils.getLanguage().isEmpty() ? "en" : DeviceUtils.getLanguage(), "Gaga", AppVersionUtils.getVersionCode(SocialApplication.getContext()),
                 "29.0.2", "com.teltevel.live", "official", AppPrefs.getInstance().getStatusValue(), AppPrefs.getInstance().getMediaSource());
     }
 
@@ -2602,13 +2601,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         ConfigLoader.getInstance().load(new ConfigLoader.ConfigCallback() {
             @Override
             public void onSuccess(ConfigInfoResponse response) {
-                isEnableLiveRoom = response.getLiveRoomEnabled() == 1;
+                isEnableLiveRoom = response.getIsOpenLive() == 1;
                 initViewPager(true, true);
                 if (response.getUploadLog() == 1) {
                     IMLogger.info("log", "开始上传日志...");
                     LogUploader.getInstance().upload();
                 }
-                upLoadFirebase(response.getUserProperties());
+                upLoadFirebase(response.getProperties());
             }
 
             @Override

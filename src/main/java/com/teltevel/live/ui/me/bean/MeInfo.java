@@ -1,5 +1,7 @@
 package com.teltevel.live.ui.me.bean;
 
+import com.teltevel.live.api.model.AlbumItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +21,7 @@ public class MeInfo {
     private String nickname;
     private String signature;
     private String voiceUrl;
-    private List<String> images = new ArrayList<>();
+    private List<AlbumItem> images = new ArrayList<>();
     private List<UserModels.TagInfo> tags = new ArrayList<>();
 
     public static MeInfo getInstance() {
@@ -88,7 +90,7 @@ public class MeInfo {
         this.voiceUrl = voiceUrl;
     }
 
-    public void setImages(List<String> images) {
+    public void setImages(List<AlbumItem> images) {
         this.images = images;
     }
 

@@ -91,6 +91,11 @@ public class ZegoLiveRoom {
         return true;
     }
 
+    /** Moves a playing stream to another view. */
+    public boolean updatePlayView(String streamID, Object view) {
+        return true;
+    }
+
     public boolean stopPlayingStream(String streamID) {
         return true;
     }

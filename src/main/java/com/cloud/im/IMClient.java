@@ -369,7 +369,9 @@ public class IMClient {
         info.callId = rsp.getCallId();
         info.error = IMMediaCallError.valueOf(rsp.getCode());
         info.leftTime = rsp.getLeftTime();
-        if (info.error == IMMediaCallError.INSUFFICIENT_BALANCE) {
+        if (info.error == IMMediaCallError.MEDIA_CALL_START) {
+            ImManager.getInstance().startCallTimer();
+        } else if (info.error == IMMediaCallError.INSUFFICIENT_BALANCE) {
             ImManager.getInstance().stopPermissionCheck();
             ImManager.getInstance().endCurrentCall();
         }

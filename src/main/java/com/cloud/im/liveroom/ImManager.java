@@ -167,6 +167,7 @@ public class ImManager {
 
     public void resetCall() {
         stopPermissionCheck();
+        stopCallTimer();
         callTargetUid = 0;
         callRoomId = null;
         callDuration = 0;
@@ -207,10 +208,21 @@ public class ImManager {
         callDuration = duration;
     }
 
-    /** Stops the call's polls: the permission poll and the clock kept for its record. */
-    public void stopCallTimer() {
-        stopPermissionCheck();
-        callDuration = 0;
+    private MediaCallPermissionTimer inCallTimer;
+
+    /** From the call's start on, the permission poll bills the payer's minutes. */
+    public synchronized void startCallTimer() {
+        stopCallTimer();
+        if (callRoomId != null) {
+            inCallTimer = new MediaCallPermissionTimer(callRoomId, callType);
+        }
+    }
+
+    public synchronized void stopCallTimer() {
+        if (inCallTimer != null) {
+            inCallTimer.cancel();
+            inCallTimer = null;
+        }
     }
 
     public void setLiveStreamId(int streamId) {

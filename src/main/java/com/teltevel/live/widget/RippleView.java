@@ -1,17 +1,17 @@
 package com.teltevel.live.widget;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.animation.AlphaAnimation;
-import android.view.animation.Animation;
-import android.view.animation.AnimationSet;
-import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
 /**
  * A circle that keeps spreading out and fading behind a calling avatar.
  */
 public class RippleView extends ImageView {
+    private AnimatorSet animator;
 
     public RippleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,18 +23,23 @@ public class RippleView extends ImageView {
     }
 
     public void start() {
-        AnimationSet set = new AnimationSet(true);
-        set.addAnimation(new ScaleAnimation(1f, 1.6f, 1f, 1.6f, Animation.RELATIVE_TO_SELF, 0.5f,
-                Animation.RELATIVE_TO_SELF, 0.5f));
-        set.addAnimation(new AlphaAnimation(1f, 0f));
-        set.setDuration(1500);
-        for (int i = 0; i < set.getAnimations().size(); i++) {
-            set.getAnimations().get(i).setRepeatCount(Animation.INFINITE);
+        stop();
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(this, "scaleX", 1f, 1.6f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(this, "scaleY", 1f, 1.6f);
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f);
+        for (ObjectAnimator a : new ObjectAnimator[]{scaleX, scaleY, alpha}) {
+            a.setRepeatCount(ValueAnimator.INFINITE);
         }
-        startAnimation(set);
+        animator = new AnimatorSet();
+        animator.playTogether(scaleX, scaleY, alpha);
+        animator.setDuration(1500);
+        animator.start();
     }
 
     public void stop() {
-        clearAnimation();
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
     }
 }

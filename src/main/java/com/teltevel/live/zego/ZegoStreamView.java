@@ -36,7 +36,7 @@ public class ZegoStreamView {
         if (isPublish) {
             ZGBaseHelper.getInstance().getZegoLiveRoom().setPreviewView(view);
         } else {
-            ZGBaseHelper.getInstance().getZegoLiveRoom().startPlayingStream(streamId, view);
+            ZGBaseHelper.getInstance().getZegoLiveRoom().updatePlayView(streamId, view);
         }
     }
 }

@@ -96,4 +96,57 @@ public class LiveCallJobsTest extends CallTestBase {
         await(() -> shown(activity, R.id.include_connected));
         assertTrue(CallState.isInCall(false));
     }
+
+    private static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void inTheCallAGiftAndAChatReachThePeerAndHangingUpSendsTheDuration() throws Exception {
+        java.util.List<com.cloud.im.model.newmsg.ChatMessage> peerGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        peerClient.addMessageListener(peerGot::add);
+        RoomStatus status = prepare();
+        LiveActivity activity = call(status);
+        await(() -> peerRinging.size() == 1);
+        peerClient.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_ACCEPT, me.uid, IMMediaCallType.VIDEO,
+                status.getRoomId(), 0), null);
+        await(() -> shown(activity, R.id.include_connected));
+        long afterMinute = me.gems;
+
+        activity.findViewById(R.id.btn_gift).performClick();
+        await(() -> {
+            androidx.fragment.app.Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("GiftUnRechargeDialog");
+            return panel != null && panel.getView() != null && ((android.view.ViewGroup) panel.getView()).getChildCount() > 0;
+        });
+        ((android.view.ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("GiftUnRechargeDialog")
+                .getView()).getChildAt(0).performClick();
+        await(() -> peerGot.size() == 1);
+        assertEquals(com.cloud.im.model.message.ChatType.GIFT, peerGot.get(0).msgType);
+        assertEquals(afterMinute - 10, me.gems);
+
+        activity.findViewById(R.id.btn_message).performClick();
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        find(input.getWindow().getDecorView(), android.widget.EditText.class).setText("hello");
+        find(input.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        await(() -> peerGot.size() == 2);
+        assertEquals("hello", peerGot.get(1).content);
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        activity.findViewById(R.id.include_connected).findViewById(R.id.img_decline).performClick();
+        await(() -> peerFinished.size() == 1);
+        assertEquals(com.cloud.im.model.mediacall.IMMediaCallMsgType.END, peerFinished.get(0).msgType);
+        assertTrue(peerFinished.get(0).duration >= 2000);
+    }
 }

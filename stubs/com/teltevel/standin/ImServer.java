@@ -269,6 +269,11 @@ public class ImServer {
                 .setAction(req.getAction()).setRoomId(req.getRoomId()).build(), 0));
     }
 
+    /** The members of a live room. */
+    public Set<Long> liveRoomMembers(long roomId) {
+        return members(liveRooms, roomId);
+    }
+
     /** The members of an audio room. */
     public Set<Long> audioRoomMembers(long roomId) {
         return members(audioRooms, roomId);

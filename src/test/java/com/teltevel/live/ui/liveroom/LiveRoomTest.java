@@ -63,6 +63,7 @@ public class LiveRoomTest extends ImTestBase {
                 new Intent().putExtra("room_response", room)).setup();
         activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
+        await(() -> server.im.liveRoomMembers(roomId).contains(accountA.uid));
     }
 
     @After

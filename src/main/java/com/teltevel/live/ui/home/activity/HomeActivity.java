@@ -189,7 +189,6 @@ import com.teltevel.live.zego.helper.StreamPrepareHelper;
 import com.teltevel.live.zego.helper.ZGBaseHelper;
 import com.teltevel.live.zego.stream.LiveStreamManager;
 import com.teltevel.live.zego.ui.LiveActivity;
-import com.teltevel.live.zego.ui.VideoCallActivity;
 import com.teltevel.live.zego.ui.VoiceCallActivity;
 import com.teltevel.stats.StatsConfig;
 import com.teltevel.stats.core.report.StatsReporter;
@@ -1583,7 +1582,6 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
         if (activity instanceof AudioRoomActivity
                 || activity instanceof VoiceCallActivity
-                || activity instanceof VideoCallActivity
                 || activity instanceof LiveActivity) {
             return;
         }

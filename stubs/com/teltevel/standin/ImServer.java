@@ -86,6 +86,11 @@ public class ImServer {
     }
 
     /** Drops the user's connection, as a network loss would. */
+    /** Whether uid has joined live room roomId. */
+    public boolean isLiveRoomMember(long roomId, long uid) {
+        return members(liveRooms, roomId).contains(uid);
+    }
+
     public void disconnect(long uid) {
         Channel ch = online.get(uid);
         if (ch != null) {

@@ -136,6 +136,7 @@ public class ImJobsTest extends ImTestBase {
         LiveRoomPermissionManager manager = LiveRoomPermissionManager.getInstance();
         manager.enterRoom(roomId, accountA.uid, 0);
         try {
+            await(() -> server.im.isLiveRoomMember(roomId, accountA.uid));
             b.sendLiveRoomMessage(RoomMessageBuilder.create(roomId).text("from bob", new ArrayList<>()).toMessage(), roomId);
             await(() -> messages.size() == 1);
             assertEquals(accountB.uid, messages.get(0).fromUin);

@@ -1,5 +1,8 @@
 package com.cloud.im.storage.dao;
 
+import com.cloud.im.model.message.ChatDirection;
+import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.storage.conversation.ConversationRepository;
 import com.cloud.im.user.UserInfo;
 
 import java.util.HashMap;
@@ -17,8 +20,20 @@ public class UserStore {
         return INSTANCE;
     }
 
+    /** A saved user, else the sender of a message received from uid, else null. */
     public synchronized UserInfo getUser(long uid) {
-        return users.get(uid);
+        UserInfo user = users.get(uid);
+        if (user == null) {
+            for (ChatMessage message : ConversationRepository.getInstance().getMessages(uid)) {
+                if (message.direction == ChatDirection.RECV && message.fromId == uid) {
+                    user = new UserInfo();
+                    user.setUserId(uid);
+                    user.setUserName(message.fromNick);
+                    user.setAvatar(message.avater);
+                }
+            }
+        }
+        return user;
     }
 
     public synchronized void saveUser(UserInfo user) {

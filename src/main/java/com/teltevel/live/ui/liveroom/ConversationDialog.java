@@ -711,7 +711,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
                 UserInfo user = UserStore.getInstance().getUser(c.convId);
                 if (user != null) {
                     AppPrefs.getInstance().setChatSource("5");
-                    IMChatActivity.start(getActivity(), c.convId, user);
+                    startChat(c.convId, user);
                 } else {
                     IMLogger.e("chat", "invalid user(user is null)");
                 }

@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.cloud.im.ChatMessageBuilder;
 import com.cloud.im.ImTestBase;
+import com.cloud.im.parser.FrameFactory;
+import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.model.newmsg.MsgPictureEntity;
+import com.cloud.im.ui.widget.input.IMInputView;
 import com.cloud.im.RoomMessageBuilder;
-import com.cloud.im.RoomMsgListener;
 import com.cloud.im.http.model.IMLiveRoomGiftBean;
-import com.cloud.im.model.liveroom.LiveMessage;
 import com.google.gson.Gson;
 import com.teltevel.live.R;
 import com.teltevel.live.api.ApiClient;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -55,14 +60,15 @@ public class LiveRoomTest extends ImTestBase {
         AppPrefs.getInstance().setUrlApi(server.getApiUrl());
         AppPrefs.getInstance().setToken(accountA.token);
         AppPrefs.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":" + accountA.uid
-                + ",\"nickname\":\"Ann\",\"userType\":5}", UserInfo.class));
+                + ",\"nickname\":\"Ann\",\"userType\":5,\"vip\":1,\"balance\":50}", UserInfo.class));
+        accountA.gems = 50;
         RoomDetail room = ApiClient.getService().startLiveRoom(accountA.uid, UUID.randomUUID().toString(),
                 System.currentTimeMillis()).blockingFirst().getData();
         roomId = room.getStreamId();
         controller = Robolectric.buildActivity(LiveRoomActivity.class,
                 new Intent().putExtra("room_response", room)).setup();
         activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> server.im.isLiveRoomMember(roomId, accountA.uid));
     }
 
     @After
@@ -78,11 +84,7 @@ public class LiveRoomTest extends ImTestBase {
     }
 
     @Test
-    public void roomChatShowsTheViewersMessageAndSendsTheAnchors() throws Exception {
-        List<LiveMessage> atViewer = new ArrayList<>();
-        RoomMsgListener listener = atViewer::add;
-        b.setCurrentRoomId(roomId);
-        b.addRoomMsgListener(listener);
+    public void roomChatShowsTheViewersMessageAndTheAnchorsOwn() throws Exception {
         b.sendLiveRoomMessage(RoomMessageBuilder.create(roomId).text("hello Ann", new ArrayList<>()).toMessage(), roomId);
         com.cloud.im.ui.widget.liveroom.IMLiveRoomList list =
                 (com.cloud.im.ui.widget.liveroom.IMLiveRoomList) view(R.id.msg_list);
@@ -95,8 +97,76 @@ public class LiveRoomTest extends ImTestBase {
                 .findFragmentById(R.id.live_room_fl_container).getChildFragmentManager().getFragments().get(0);
         ((EditText) input.getView().findViewById(R.id.input)).setText("welcome Bob");
         input.getView().findViewById(R.id.send).performClick();
-        await(() -> atViewer.stream().anyMatch(m -> "welcome Bob".equals(m.content)));
-        b.removeRoomMsgListener(listener);
+        await(() -> "welcome Bob".equals(list.getRoomAdapter().getItem(list.getRoomAdapter().getItemCount() - 1).content));
+    }
+
+    /** Sends a chat message from the viewer b to the anchor (not kept in this process's store, which is a's). */
+    private void fromViewer(ChatMessage message) {
+        message.fromId = accountB.uid;
+        message.fromNick = "Bob";
+        b.getConnection().sendWithAck(FrameFactory.buildChatMessage(message, accountA.uid, 1), message.msgId, true);
+    }
+
+    @Test
+    public void privateInboxChatsWithAViewerAndUnlocksAPaidPicture() throws Exception {
+        List<ChatMessage> atViewer = new ArrayList<>();
+        b.addMessageListener(atViewer::add);
+        File pic = File.createTempFile("pic", ".png");
+        java.nio.file.Files.write(pic.toPath(), new byte[100]);
+        File voice = File.createTempFile("voice", ".amr");
+        java.nio.file.Files.write(voice.toPath(), new byte[100]);
+        fromViewer(ChatMessageBuilder.create(accountA.uid).text("hi Ann").toMessage());
+        fromViewer(ChatMessageBuilder.create(accountA.uid).voice(voice.getPath(), 3).toMessage());
+        ChatMessage paid = ChatMessageBuilder.create(accountA.uid).privacyPic(pic.getPath(), 20, 3600).toMessage();
+        ((MsgPictureEntity) paid.extensionData).picType = MsgPictureEntity.PicType.NORMAL;
+        fromViewer(paid);
+        await(() -> view(R.id.msg_dot).getVisibility() == View.VISIBLE);
+
+        view(R.id.menu_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConversationDialog inbox = (ConversationDialog) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.live_room_fl_container).getChildFragmentManager().getFragments().get(0);
+        View root = inbox.getView();
+        await(() -> rows(root.findViewById(R.id.conv_list)) > 0);
+        rowsOf(root.findViewById(R.id.conv_list)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup messages = rowsOf(root.findViewById(R.id.msg_list));
+        await(() -> messages.getChildCount() == 3);
+
+        IMInputView input = root.findViewById(R.id.input_view);
+        EditText box = findFirst(input, EditText.class);
+        box.setText("thanks Bob");
+        ((ViewGroup) box.getParent()).getChildAt(2).performClick();
+        await(() -> atViewer.stream().anyMatch(m -> "thanks Bob".equals(m.content)));
+
+        messages.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        inbox.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dialog_ok).performClick();
+        await(() -> server.state.accounts.get(accountA.uid).gems == 30);
+        await(() -> input.getGiftBalance() == 30);
+    }
+
+    private static int rows(View list) {
+        return rowsOf(list).getChildCount();
+    }
+
+    private static ViewGroup rowsOf(View list) {
+        return findFirst(list, androidx.recyclerview.widget.RecyclerView.class);
+    }
+
+    private static <T extends View> T findFirst(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findFirst(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

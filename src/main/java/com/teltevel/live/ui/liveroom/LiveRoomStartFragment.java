@@ -214,13 +214,13 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
             mBinding.textureView.setVisibility(View.VISIBLE);
             // The preview is attached only when the SDK reports InitSuccessState. Otherwise
             // isCameraStarted stays false and the "token_zg_sdk_init" event retries.
-            if (ZGBaseHelper.getInstance().getZGBaseState() == ZGBaseHelper.ZGBaseState.InitSuccessState) {
+            if (ZGBaseHelper.getInstance().getState() == ZGBaseHelper.ZGBaseState.InitSuccessState) {
                 ZGBaseHelper.getInstance().setPreviewView(mBinding.textureView);
                 ZGBaseHelper.getInstance().enablePreview(true);
                 isCameraStarted = true;
             }
         } catch (Exception ex) {
-            LogUtils.printException(ex);
+            LogUtils.logError(ex);
         }
     }
 
@@ -507,7 +507,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
     }
 
     private void onBeautyDialogDismiss(DialogInterface dialog) {
-        EventBus.getDefault().k("token_main_tab_show");
+        EventBus.getDefault().post("token_main_tab_show");
 
         mBinding.priceLayout.setVisibility(View.VISIBLE);
         mBinding.ivBeauty.setVisibility(View.VISIBLE);
@@ -526,7 +526,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
 
             beautyControlDialog.setOnDisMissListener(dialog -> onBeautyDialogDismiss(dialog));
 
-            EventBus.getDefault().k("token_main_tab_hide");
+            EventBus.getDefault().post("token_main_tab_hide");
 
             beautyControlDialog.show(getChildFragmentManager());
 
@@ -805,7 +805,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
             ZGBaseHelper.getInstance().stopPreview();
             isCameraStarted = false;
         } catch (Exception ex) {
-            LogUtils.printException(ex);
+            LogUtils.logError(ex);
         }
     }
 

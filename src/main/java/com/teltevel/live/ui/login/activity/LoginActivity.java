@@ -12,6 +12,7 @@ import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.base.BaseActivity;
 import com.teltevel.live.databinding.LoginActivityBinding;
+import com.teltevel.live.ui.home.activity.HomeActivity;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.register.bean.LoginInfo;
 import com.teltevel.live.utils.AppFlags;
@@ -34,9 +35,6 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding> {
     public static final int SOURCE_GOOGLE = 1;
     public static final int SOURCE_FACEBOOK = 2;
     public static final int SOURCE_DEVICE = 3;
-
-    /** HomeActivity is not in the build yet; it is started by its name. */
-    private static final String HOME = "com.teltevel.live.ui.home.activity.HomeActivity";
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -132,8 +130,7 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding> {
         }
         AppPrefs.getInstance().setToken(res.getData().getToken());
         AppPrefs.getInstance().setUserInfo(res.getData().getUserInfo());
-        startActivity(new Intent().setClassName(this, HOME)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        HomeActivity.start(this);
         finish();
     }
 }

@@ -32,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Waits in pending/ until HomeActivity is in the build (SplashActivity and SplashAdActivity start
- * it by class); then it goes to src/test/java/com/teltevel/live/ui/.
  * The program's start: the manifest's launcher routes by token and user type; the splash ad. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {

@@ -1,0 +1,96 @@
+package com.teltevel.live.imagepicker;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import com.teltevel.live.imagepicker.view.CropImageView;
+
+/**
+ * The picker's settings, shared by the screens that pick one image: the thumbnail loader, and
+ * whether and to what size (outPutX x outPutY) the picked image is cropped. Setters keep the
+ * short names the callers use.
+ */
+public class ImagePicker {
+
+    /** Loads a picked image's thumbnail. */
+    public interface ImageLoader {
+        void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
+    }
+
+    private static final ImagePicker INSTANCE = new ImagePicker();
+    private ImageLoader imageLoader;
+    private boolean multiMode;
+    private boolean crop;
+    private boolean saveRectangle;
+    private boolean showCamera;
+    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
+    private int focusWidth;
+    private int focusHeight;
+    private int outPutX;
+    private int outPutY;
+
+    public static ImagePicker getInstance() {
+        return INSTANCE;
+    }
+
+    /** Sets the thumbnail loader. */
+    public void H(ImageLoader loader) {
+        imageLoader = loader;
+    }
+
+    /** Sets whether several images may be picked. */
+    public void I(boolean multi) {
+        multiMode = multi;
+    }
+
+    public void setStyle(CropImageView.Style style) {
+        this.style = style;
+    }
+
+    /** Sets the crop frame's width. */
+    public void F(int width) {
+        focusWidth = width;
+    }
+
+    /** Sets the crop frame's height. */
+    public void E(int height) {
+        focusHeight = height;
+    }
+
+    /** Sets the cropped image's width. */
+    public void J(int x) {
+        outPutX = x;
+    }
+
+    /** Sets the cropped image's height. */
+    public void K(int y) {
+        outPutY = y;
+    }
+
+    /** Sets whether the crop keeps the frame's rectangle. */
+    public void N(boolean save) {
+        saveRectangle = save;
+    }
+
+    /** Sets whether the picked image is cropped. */
+    public void C(boolean crop) {
+        this.crop = crop;
+    }
+
+    /** Sets whether the camera is offered. */
+    public void L(boolean show) {
+        showCamera = show;
+    }
+
+    public boolean isCrop() {
+        return crop;
+    }
+
+    public int getOutPutX() {
+        return outPutX;
+    }
+
+    public int getOutPutY() {
+        return outPutY;
+    }
+}

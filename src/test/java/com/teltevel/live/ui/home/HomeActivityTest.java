@@ -1,0 +1,431 @@
+package com.teltevel.live.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cloud.im.IMClient;
+import com.cloud.im.model.mediacall.IMMediaCallType;
+import com.cloud.im.parser.FrameFactory;
+import com.cloud.im.proto.PbMediaCall;
+import com.cloud.im.liveroom.ImManager;
+import com.cloud.im.user.ImUser;
+import com.cloud.im.user.UserInfo;
+import com.teltevel.live.R;
+import com.teltevel.live.api.ApiClient;
+import com.teltevel.live.prefs.AppPrefs;
+import com.teltevel.live.ui.anchor.AnchorPlazaFragment;
+import com.teltevel.live.ui.anchor.PublicAnchorDialog;
+import com.teltevel.live.ui.anchortask.AnchorTaskFragment;
+import com.teltevel.live.ui.audio.fragment.AudioFragment;
+import com.teltevel.live.ui.dialog.AuditDialog;
+import com.teltevel.live.ui.dialog.PublicBannedDialog;
+import com.teltevel.live.ui.dialog.PublicDialog;
+import com.teltevel.live.ui.event.ChatOpenEvent;
+import com.teltevel.live.ui.godgril.GodGirlFragment;
+import com.teltevel.live.ui.home.activity.HomeActivity;
+import com.teltevel.live.ui.home.dialog.RateHomeDialog;
+import com.teltevel.live.ui.home.fragment.HomeFragment;
+import com.teltevel.live.ui.home.fragment.LocationFragment;
+import com.teltevel.live.ui.home.fragment.MeFragment;
+import com.teltevel.live.ui.home.fragment.MessageFragment;
+import com.teltevel.live.ui.liveroom.CallEvent;
+import com.teltevel.live.ui.liveroom.LiveRoomActivity;
+import com.teltevel.live.ui.login.activity.LoginActivity;
+import com.teltevel.live.ui.message.livevideo.InviteLiveVideoDialog;
+import com.teltevel.live.ui.pay.PayActivity2;
+import com.teltevel.live.ui.signin.DailySignInActivity;
+import com.teltevel.live.ui.square.SquareFragment;
+import com.teltevel.live.ui.subscription.SubscriptionActivity;
+import com.teltevel.live.utils.activity.ActivityStack;
+import com.teltevel.live.zego.ui.LiveActivity;
+import com.teltevel.live.zego.ui.VoiceCallActivity;
+import com.teltevel.standin.StandInServer;
+import com.teltevel.standin.StandInState;
+
+import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The home shell from the program's start (the manifest's launcher, then home) against the
+ * in-process stand-ins: tabs by user type, the start-up checks and dialogs, calls, exit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final List<Object> events = new ArrayList<>();
+    private Application app;
+    private StandInServer server;
+    private StandInState.Account me;
+    private IMClient caller;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new StandInServer().start(0);
+        AppPrefs prefs = AppPrefs.getInstance();
+        prefs.setUrlApi(server.getApiUrl());
+        prefs.setUploadUrl(server.getApiUrl());
+        prefs.setUrlIm("tcp://127.0.0.1:" + server.im.start(0));
+        prefs.setConfigInfo(null);
+        prefs.setSplashBannerInfo(null);
+        prefs.setShowRate(2);
+        prefs.setShowPermissionDialog(false);
+        prefs.setShowUpdateDialog(false);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            controllers.get(i).pause().stop().destroy();
+        }
+        controllers.clear();
+        IMClient.getInstance().logout();
+        if (caller != null) {
+            caller.logout();
+        }
+        server.im.stop();
+        server.stop();
+    }
+
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    /** Signs a new account in as the login screen does. */
+    private void signIn(int userType, int vip, long gems) {
+        me = server.state.createAccount("Me", gems);
+        me.userType = userType;
+        me.vip = vip;
+        AppPrefs.getInstance().setToken(me.token);
+        AppPrefs.getInstance().setUserInfo(ApiClient.getService()
+                .userInfo(UUID.randomUUID().toString(), System.currentTimeMillis()).blockingFirst().getData());
+    }
+
+    private <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** The manifest's launcher, followed (splash, splash ad) to home; waits for the server config. */
+    private HomeActivity openHome() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        String launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
+        build(Class.forName(launcher).asSubclass(Activity.class), main);
+        waitFor(() -> AppPrefs.getInstance().getSplashBannerInfo().getBanner() != null);
+        Intent next;
+        while (!(next = nextStarted(7)).getComponent().getClassName().equals(HomeActivity.class.getName())) {
+            build(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        }
+        HomeActivity home = build(HomeActivity.class, next.putExtra("splashBanner", ""));
+        waitFor(() -> AppPrefs.getInstance().getConfigInfo().getUserAuthType() == 2);
+        return home;
+    }
+
+    private Intent nextStarted(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private String started() {
+        Intent next = nextStarted(0);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static List<Class<?>> tabs(HomeActivity home) {
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        List<Class<?>> tabs = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            tabs.add(((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(i).getClass());
+        }
+        return tabs;
+    }
+
+    private static <T extends Fragment> T dialog(HomeActivity home, Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static String title(PublicDialog dialog) {
+        return ((TextView) dialog.getView().findViewById(R.id.public_dialog_title)).getText().toString();
+    }
+
+    /** The shown PublicDialog (or subclass) with the title, or null. */
+    private static PublicDialog titled(HomeActivity home, int title) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PublicDialog && f.getView() != null
+                    && title((PublicDialog) f).equals(home.getString(title))) {
+                return (PublicDialog) f;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Test
+    public void tabsFollowTheUserType() throws Exception {
+        signIn(1, 0, 300);
+        assertEquals(List.of(HomeFragment.class, LocationFragment.class, MessageFragment.class, MeFragment.class),
+                tabs(openHome()));
+    }
+
+    @Test
+    public void vipAnchorAndOperatorTabs() throws Exception {
+        signIn(1, 1, 300);
+        HomeActivity vip = openHome();
+        assertEquals(List.of(HomeFragment.class, GodGirlFragment.class, MessageFragment.class, MeFragment.class),
+                tabs(vip));
+        assertEquals(1, ((ViewPager) vip.findViewById(R.id.view_pager)).getCurrentItem());
+        tearDown();
+        setUp();
+        signIn(5, 0, 300);
+        assertEquals(List.of(AnchorPlazaFragment.class, AnchorTaskFragment.class, MessageFragment.class,
+                MeFragment.class), tabs(openHome()));
+        tearDown();
+        setUp();
+        signIn(3, 0, 300);
+        assertEquals(List.of(HomeFragment.class, LocationFragment.class, SquareFragment.class, GodGirlFragment.class,
+                AudioFragment.class, MessageFragment.class, MeFragment.class), tabs(openHome()));
+    }
+
+    @Test
+    public void startConnectsImAndOffersTheUpdate() throws Exception {
+        signIn(1, 0, 300);
+        AppPrefs.getInstance().setShowUpdateDialog(true);
+        HomeActivity home = openHome();
+        waitFor(() -> IMClient.getInstance().isOnline());
+        waitFor(() -> titled(home, R.string.update_title) != null);
+    }
+
+    @Test
+    public void bannedAccountIsSentToLogin() throws Exception {
+        signIn(1, 0, 300);
+        me.banCode = 10001;
+        HomeActivity home = openHome();
+        waitFor(() -> dialog(home, PublicBannedDialog.class) != null);
+        PublicBannedDialog banned = dialog(home, PublicBannedDialog.class);
+        assertEquals(home.getString(R.string.banned_title), title(banned));
+        banned.getView().findViewById(R.id.public_dialog_ok).performClick();
+        assertEquals(LoginActivity.class.getName(), started());
+    }
+
+    @Test
+    public void secondStartAsksForARating() throws Exception {
+        signIn(1, 0, 300);
+        AppPrefs.getInstance().setShowRate(1);
+        HomeActivity home = openHome();
+        RateHomeDialog rate = dialog(home, RateHomeDialog.class);
+        ((android.widget.RatingBar) ((android.view.ViewGroup) rate.getView()).getChildAt(1)).setRating(5);
+        ((android.view.ViewGroup) rate.getView()).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppPrefs.getInstance().isShowRateDialog());
+        assertNotNull(titled(home, R.string.rate_us_title));
+    }
+
+    @Test
+    public void vipWithFewGemsIsSentToPayAndWithNoneToCheckIn() throws Exception {
+        AppPrefs.getInstance().setShowGuidHome(true);
+        AppPrefs.getInstance().setStartGuid(true);
+        AppPrefs.getInstance().setShowQuickCall(true);
+        signIn(1, 1, 50);
+        openHome();
+        assertEquals(PayActivity2.class.getName(), started());
+        tearDown();
+        setUp();
+        signIn(1, 1, 0);
+        openHome();
+        waitFor(() -> DailySignInActivity.class.getName().equals(started()));
+    }
+
+    @Test
+    public void pendingHostApplicantSeesTheAuditStatus() throws Exception {
+        signIn(6, 0, 300);
+        me.auditStatus = 11;
+        HomeActivity home = openHome();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        EventBus.getDefault().post("EVENT_UPDATE_HOME_BOTTOM_BTN");
+        shadowOf(Looper.getMainLooper()).idle();
+        AuditDialog audit = dialog(home, AuditDialog.class);
+        assertEquals(View.GONE, audit.getView().findViewById(R.id.public_dialog_close).getVisibility());
+        assertEquals(home.getString(R.string.audit_under_review),
+                ((TextView) audit.getView().findViewById(R.id.public_dialog_content)).getText().toString());
+    }
+
+    @Test
+    public void vipGetsTheRecommendedHostsAndLiveInvites() throws Exception {
+        AppPrefs prefs = AppPrefs.getInstance();
+        prefs.setLong("anchor_invite_switch", 1);
+        prefs.setShowGuidHomeLive(true);
+        prefs.setLiveVideoInviteSwitch(1);
+        prefs.setLiveVideoInviteLimit(5);
+        prefs.setLiveVideoInviteFirstMin(1);
+        prefs.setLiveVideoInviteFirstMax(1);
+        signIn(1, 1, 500);
+        prefs.setConfigInfo(ApiClient.getService().configInfo(UUID.randomUUID().toString(),
+                System.currentTimeMillis()).blockingFirst().getData());
+        HomeActivity home = openHome();
+        waitFor(() -> dialog(home, PublicAnchorDialog.class) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> dialog(home, InviteLiveVideoDialog.class) != null);
+        assertEquals(1, prefs.getLiveVideoInviteToday());
+        dialog(home, InviteLiveVideoDialog.class).getView().findViewById(R.id.public_dialog_ok).performClick();
+        waitFor(() -> LiveActivity.class.getName().equals(started()));
+    }
+
+    @Test
+    public void payNoticesAreReportedOnce() throws Exception {
+        signIn(1, 0, 300);
+        String data = "{\"orderId\":\"GPA.1\",\"productId\":\"gems_100\"}";
+        ApiClient.getService().createOrder(data, StandInServer.storeSignature(data), UUID.randomUUID().toString(),
+                System.currentTimeMillis(), "", 0).blockingFirst();
+        openHome();
+        waitFor(() -> AppPrefs.getInstance().hasPayNotify("GPA.1"));
+        waitFor(() -> ApiClient.getService().getPayNotify(UUID.randomUUID().toString(), System.currentTimeMillis())
+                .blockingFirst().getData().isEmpty());
+    }
+
+    @Test
+    public void imCallInviteOpensTheCallScreen() throws Exception {
+        signIn(1, 1, 300);
+        openHome();
+        waitFor(() -> IMClient.getInstance().isOnline());
+        StandInState.Account anchor = server.state.accounts.get(100001L);
+        java.lang.reflect.Constructor<IMClient> second = IMClient.class.getDeclaredConstructor();
+        second.setAccessible(true);
+        caller = second.newInstance();
+        ImUser user = new ImUser();
+        user.setUserId(anchor.uid);
+        user.setToken(anchor.token);
+        caller.login(user, AppPrefs.getInstance().getUrlIm().substring(6), null, null);
+        waitFor(() -> caller.isOnline());
+        caller.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_START, me.uid, IMMediaCallType.VIDEO, "r1", 0), null);
+        waitFor(() -> LiveActivity.class.getName().equals(started()));
+    }
+
+    private static void callComesIn(IMMediaCallType type) {
+        IMClient.getInstance().onMediaCallNotify(PbMediaCall.S2CMediaCallNotify.newBuilder()
+                .setAction(ImManager.CALL_START).setFromUin(100001).setType(type.value()).setRoomId("r2").build());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void callInviteGoesToTheRoomTheUserIsInAndABusyUserIgnoresIt() throws Exception {
+        signIn(1, 1, 300);
+        openHome();
+        callComesIn(IMMediaCallType.VOICE);
+        assertEquals(VoiceCallActivity.class.getName(), started());
+        Activity room = Robolectric.buildActivity(LiveRoomActivity.class).get();
+        ActivityStack.getInstance().add(room);
+        callComesIn(IMMediaCallType.VIDEO);
+        assertTrue(events.stream().anyMatch(e -> e instanceof CallEvent));
+        assertNull(started());
+        ActivityStack.getInstance().remove(room);
+        Activity call = Robolectric.buildActivity(LiveActivity.class).get();
+        ActivityStack.getInstance().add(call);
+        events.clear();
+        callComesIn(IMMediaCallType.VIDEO);
+        ActivityStack.getInstance().remove(call);
+        assertTrue(events.isEmpty());
+        assertNull(started());
+    }
+
+    @Test
+    public void chatOpenGoesThroughTheGate() throws Exception {
+        signIn(1, 0, 300);
+        openHome();
+        UserInfo peer = new UserInfo();
+        peer.setUserId(100001);
+        EventBus.getDefault().post(new ChatOpenEvent(100001, 2, peer));
+        assertEquals(SubscriptionActivity.class.getName(), started());
+        tearDown();
+        setUp();
+        signIn(1, 1, 300);
+        me.gems = 10;
+        openHome();
+        EventBus.getDefault().post(new ChatOpenEvent(100001, 2, peer));
+        waitFor(() -> PayActivity2.class.getName().equals(started()));
+        me.gems = 1000;
+        EventBus.getDefault().post(new ChatOpenEvent(100001, 2, peer));
+        waitFor(() -> LiveActivity.class.getName().equals(started()));
+    }
+
+    @Test
+    public void secondBackPressLeaves() throws Exception {
+        signIn(1, 0, 300);
+        HomeActivity home = openHome();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(home.getString(R.string.exit_toast), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            throw new AssertionError("no exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(home.isFinishing());
+    }
+}

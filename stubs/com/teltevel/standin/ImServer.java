@@ -86,6 +86,11 @@ public class ImServer {
     }
 
     /** Drops the user's connection, as a network loss would. */
+    /** Whether uid has joined live room roomId. */
+    public boolean isLiveRoomMember(long roomId, long uid) {
+        return members(liveRooms, roomId).contains(uid);
+    }
+
     public void disconnect(long uid) {
         Channel ch = online.get(uid);
         if (ch != null) {
@@ -267,11 +272,6 @@ public class ImServer {
                 .setDuration(req.getDuration()).build());
         ch.writeAndFlush(reply(frame, PbMediaCall.S2CMediaCallRsp.newBuilder().setCode(delivered ? 0 : 5)
                 .setAction(req.getAction()).setRoomId(req.getRoomId()).build(), 0));
-    }
-
-    /** The members of a live room. */
-    public Set<Long> liveRoomMembers(long roomId) {
-        return members(liveRooms, roomId);
     }
 
     /** The members of an audio room. */

@@ -43,7 +43,8 @@ public class MeTabTest extends MeTestBase {
         Field binding = com.teltevel.live.base.BaseFragment.class.getDeclaredField("mBinding");
         binding.setAccessible(true);
         FragmentMeBinding me = (FragmentMeBinding) binding.get(fragment);
-        waitFor(() -> me.tvName.getText().length() > 0 && me.imgDot.getVisibility() == View.VISIBLE);
+        waitFor(() -> me.tvName.getText().length() > 0 && me.imgDot.getVisibility() == View.VISIBLE
+                && me.viewpagerBanner.getAdapter() != null);
         return me;
     }
 

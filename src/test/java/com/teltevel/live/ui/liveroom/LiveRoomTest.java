@@ -131,7 +131,7 @@ public class LiveRoomTest extends ImTestBase {
         rowsOf(root.findViewById(R.id.conv_list)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup messages = rowsOf(root.findViewById(R.id.msg_list));
-        await(() -> messages.getChildCount() == 3);
+        await(() -> messages.getChildCount() >= 3);
 
         IMInputView input = root.findViewById(R.id.input_view);
         EditText box = findFirst(input, EditText.class);
@@ -139,11 +139,22 @@ public class LiveRoomTest extends ImTestBase {
         ((ViewGroup) box.getParent()).getChildAt(2).performClick();
         await(() -> atViewer.stream().anyMatch(m -> "thanks Bob".equals(m.content)));
 
-        messages.getChildAt(2).performClick();
+        lockedPicture(messages).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         inbox.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dialog_ok).performClick();
         await(() -> server.state.accounts.get(accountA.uid).gems == 30);
         await(() -> input.getGiftBalance() == 30);
+    }
+
+    /** The row of the newest locked paid picture. */
+    private static View lockedPicture(ViewGroup rows) {
+        View found = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (findFirst(rows.getChildAt(i), TextView.class).getText().toString().startsWith("[locked picture]")) {
+                found = rows.getChildAt(i);
+            }
+        }
+        return found;
     }
 
     private static int rows(View list) {
@@ -177,6 +188,39 @@ public class LiveRoomTest extends ImTestBase {
         b.sendLiveRoomMessage(RoomMessageBuilder.create(roomId).gift(accountA.uid, accountA.uid, null, gift, 3).toMessage(), roomId);
         await(() -> "3".equals(((TextView) view(R.id.gift_count)).getText().toString()));
         assertEquals(View.VISIBLE, view(R.id.gift_top_layout).getVisibility());
+    }
+
+    @Test
+    public void giftTotalsAddUpOverSeveralGifts() throws Exception {
+        IMLiveRoomGiftBean gift = new IMLiveRoomGiftBean();
+        gift.setId("1");
+        b.sendLiveRoomMessage(RoomMessageBuilder.create(roomId).gift(accountA.uid, accountA.uid, null, gift, 3).toMessage(), roomId);
+        await(() -> "3".equals(((TextView) view(R.id.gift_count)).getText().toString()));
+        b.sendLiveRoomMessage(RoomMessageBuilder.create(roomId).gift(accountA.uid, accountA.uid, null, gift, 2).toMessage(), roomId);
+        await(() -> "5".equals(((TextView) view(R.id.gift_count)).getText().toString()));
+    }
+
+    @Test
+    public void tooLittleBalanceForAPaidPictureOffersThePayPage() throws Exception {
+        File pic = File.createTempFile("pic", ".png");
+        java.nio.file.Files.write(pic.toPath(), new byte[100]);
+        ChatMessage paid = ChatMessageBuilder.create(accountA.uid).privacyPic(pic.getPath(), 80, 3600).toMessage();
+        ((MsgPictureEntity) paid.extensionData).picType = MsgPictureEntity.PicType.NORMAL;
+        fromViewer(paid);
+        await(() -> com.cloud.im.storage.conversation.ConversationRepository.getInstance().getMessage(paid.msgId) != null);
+        view(R.id.menu_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getSupportFragmentManager().findFragmentById(R.id.live_room_fl_container)
+                .getChildFragmentManager().getFragments().get(0).getView();
+        await(() -> rows(root.findViewById(R.id.conv_list)) > 0);
+        rowsOf(root.findViewById(R.id.conv_list)).getChildAt(0).performClick();
+        ViewGroup messages = rowsOf(root.findViewById(R.id.msg_list));
+        await(() -> messages.getChildCount() >= 1);
+        lockedPicture(messages).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.teltevel.live.ui.pay.PayActivity2.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(50, server.state.accounts.get(accountA.uid).gems);
     }
 
     @Test

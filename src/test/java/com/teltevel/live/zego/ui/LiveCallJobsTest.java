@@ -1,0 +1,152 @@
+package com.teltevel.live.zego.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.cloud.im.liveroom.ImManager;
+import com.cloud.im.model.mediacall.IMMediaCallType;
+import com.cloud.im.parser.FrameFactory;
+import com.cloud.im.state.CallState;
+import com.teltevel.live.R;
+import com.teltevel.live.api.model.RoomStatus;
+import com.teltevel.live.ui.pay.PayActivity2;
+import com.teltevel.live.zego.helper.StreamPrepareHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The 1:1 video call's jobs, with the app's user ("me") and a peer on the API and IM stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveCallJobsTest extends CallTestBase {
+
+    /** The stream-prepare check HomeActivity runs before it opens an outgoing call. */
+    private RoomStatus prepare() throws InterruptedException {
+        AtomicReference<RoomStatus> status = new AtomicReference<>();
+        StreamPrepareHelper.getInstance().startPrepare(new StreamPrepareHelper.PrepareCallback() {
+            @Override
+            public void onSuccess(RoomStatus roomStatus) {
+                status.set(roomStatus);
+            }
+
+            @Override
+            public void onFailed(int errCode) {
+            }
+        }, peer.uid, "", "", "");
+        await(() -> status.get() != null);
+        return status.get();
+    }
+
+    private LiveActivity call(RoomStatus status) {
+        return start(LiveActivity.getStartIntent(context(), room(peer, null), false, 0, false, -1, status, -1));
+    }
+
+    @Test
+    public void outgoingCallRingsAtThePeerAndBothSidesAreInTheCallOnceItAccepts() throws Exception {
+        RoomStatus status = prepare();
+        assertTrue(status.isBalanceEnough());
+        LiveActivity activity = call(status);
+        assertTrue(shown(activity, R.id.include_calling));
+
+        await(() -> peerRinging.size() == 1);
+        assertEquals(me.uid, peerRinging.get(0).fromUin);
+        peerClient.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_ACCEPT, me.uid, IMMediaCallType.VIDEO,
+                status.getRoomId(), 0), null);
+
+        await(() -> shown(activity, R.id.include_connected));
+        assertTrue(CallState.isInCall(false));
+        assertEquals(90, me.gems);
+    }
+
+    @Test
+    public void tooLittleBalanceOpensThePayPageInsteadOfCalling() throws Exception {
+        me.gems = 5;
+        LiveActivity activity = call(prepare());
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PayActivity2.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(peerRinging.isEmpty());
+    }
+
+    /** The peer calls me; the screen opens as HomeActivity opens it for an incoming invite. */
+    private LiveActivity ring() throws InterruptedException {
+        peerClient.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_START, me.uid, IMMediaCallType.VIDEO,
+                "room-7", 0), null);
+        await(() -> ImManager.getInstance().getCallTargetUid() == peer.uid);
+        LiveActivity activity = start(LiveActivity.getStartIntent(context(), room(peer, "room-7"), false, true, 0));
+        await(() -> shown(activity, R.id.img_accept));
+        return activity;
+    }
+
+    @Test
+    public void incomingCallAcceptedConnectsBothSides() throws Exception {
+        peer.callPrice = 0;
+        LiveActivity activity = ring();
+        assertTrue(shown(activity, R.id.include_passive_calling));
+
+        activity.findViewById(R.id.img_accept).performClick();
+
+        await(() -> peerConnected.size() == 1);
+        await(() -> shown(activity, R.id.include_connected));
+        assertTrue(CallState.isInCall(false));
+    }
+
+    private static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void inTheCallAGiftAndAChatReachThePeerAndHangingUpSendsTheDuration() throws Exception {
+        java.util.List<com.cloud.im.model.newmsg.ChatMessage> peerGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        peerClient.addMessageListener(peerGot::add);
+        RoomStatus status = prepare();
+        LiveActivity activity = call(status);
+        await(() -> peerRinging.size() == 1);
+        peerClient.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_ACCEPT, me.uid, IMMediaCallType.VIDEO,
+                status.getRoomId(), 0), null);
+        await(() -> shown(activity, R.id.include_connected));
+        long afterMinute = me.gems;
+
+        activity.findViewById(R.id.btn_gift).performClick();
+        await(() -> {
+            androidx.fragment.app.Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("GiftUnRechargeDialog");
+            return panel != null && panel.getView() != null && ((android.view.ViewGroup) panel.getView()).getChildCount() > 0;
+        });
+        ((android.view.ViewGroup) activity.getSupportFragmentManager().findFragmentByTag("GiftUnRechargeDialog")
+                .getView()).getChildAt(0).performClick();
+        await(() -> peerGot.size() == 1);
+        assertEquals(com.cloud.im.model.message.ChatType.GIFT, peerGot.get(0).msgType);
+        assertEquals(afterMinute - 10, me.gems);
+
+        activity.findViewById(R.id.btn_message).performClick();
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        find(input.getWindow().getDecorView(), android.widget.EditText.class).setText("hello");
+        find(input.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        await(() -> peerGot.size() == 2);
+        assertEquals("hello", peerGot.get(1).content);
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        activity.findViewById(R.id.include_connected).findViewById(R.id.img_decline).performClick();
+        await(() -> peerFinished.size() == 1);
+        assertEquals(com.cloud.im.model.mediacall.IMMediaCallMsgType.END, peerFinished.get(0).msgType);
+        assertTrue(peerFinished.get(0).duration >= 2000);
+    }
+}

@@ -406,8 +406,16 @@ public class StandInServer {
             }
             return String.valueOf(account.gems);
         });
-        routes.put("/api/v1/translation/buy", r ->
-                state.charge(r.account().uid, seed.get("translationPrice").getAsLong()));
+        routes.put("/api/v1/translation/buy", r -> {
+            StandInState.Account account = r.account();
+            boolean bought = state.charge(account.uid, seed.get("translationPrice").getAsLong());
+            account.translationBought |= bought;
+            return bought;
+        });
+        // No translation engine here: a bought translation is the text tagged with its target language.
+        routes.put("/api/v1/translation/translate", r -> r.account().translationBought
+                ? map("content", "[" + r.get("target") + "] " + r.get("text"))
+                : map("price", seed.get("translationPrice").getAsInt()));
         routes.put("/api/v1/users/view/image", r -> {
             if (!state.sendGift(r.account().uid, r.num("toUserId"), "pic:" + r.get("fid"),
                     seed.get("privacyPicPrice").getAsLong(), 0)) {
@@ -443,15 +451,17 @@ public class StandInServer {
             stream.streamId = state.nextId();
             stream.uid = account.uid;
             stream.start = System.currentTimeMillis();
+            stream.cover = account.liveCover;
             state.streams.put(stream.streamId, stream);
             return roomDetail(stream);
         });
         routes.put("/api/v1/live/streaming/cover", r -> {
-            StandInState.Stream stream = currentStream(r.account());
-            stream.cover = r.get("cover");
-            return roomDetail(stream);
+            StandInState.Account account = r.account();
+            account.liveCover = r.get("cover");
+            account.liveCoverReview = 0;
+            return liveState(account);
         });
-        routes.put("/api/v1/live/streaming/room", r -> roomDetail(currentStream(r.account())));
+        routes.put("/api/v1/live/streaming/room", r -> liveState(r.account()));
         routes.put("/api/v1/live/streaming/end", r -> {
             StandInState.Stream stream = state.streams.get(r.num("streamId"));
             if (stream == null || stream.uid != r.account().uid) {
@@ -552,6 +562,7 @@ public class StandInServer {
             stream.streamId = state.nextId();
             stream.uid = account.uid;
             stream.start = System.currentTimeMillis();
+            stream.cover = account.liveCover;
             state.streams.put(stream.streamId, stream);
             return map("streamId", stream.streamId);
         });
@@ -907,6 +918,12 @@ public class StandInServer {
             }
         }
         throw new ApiError(10003, "not live");
+    }
+
+    /** The anchor's go-live state: the cover and its review (0 under review, 1 passed), status 4 when banned. */
+    private Map<String, Object> liveState(StandInState.Account a) {
+        return map("userId", a.uid, "cover", a.liveCover, "reviewStatus", a.liveCoverReview,
+                "status", a.banCode > 0 ? 4 : 1);
     }
 
     private Map<String, Object> roomDetail(StandInState.Stream s) {

@@ -36,6 +36,11 @@ public class StandInState {
         public boolean online;
         /** The ban's code (10000 and up: banned, else restricted); 0 when not banned. */
         public int banCode;
+        /** The go-live cover and its review state (0 under review, 1 passed). */
+        public String liveCover;
+        public int liveCoverReview;
+        /** Whether the user bought paid translation. */
+        public boolean translationBought;
         public final List<String> album = new ArrayList<>();
         public final Map<Integer, String> quickReplies = new LinkedHashMap<>();
         public final Set<Integer> claimedTasks = new HashSet<>();

@@ -1,0 +1,98 @@
+package com.teltevel.live.ui.liveroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.teltevel.live.R;
+import com.teltevel.live.api.ApiClient;
+import com.teltevel.live.imagepicker.bean.ImageItem;
+import com.teltevel.live.prefs.AppPrefs;
+import com.teltevel.live.ui.me.bean.UserInfo;
+import com.teltevel.standin.StandInServer;
+import com.teltevel.standin.StandInState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/** The anchor's go-live page against the stand-in: price, cover and its review, start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.teltevel.live.SocialApplication.class)
+public class LiveRoomStartTest {
+    private final StandInServer server = new StandInServer();
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsThePriceUploadsACoverUnderReviewAndStartsTheLive() throws Exception {
+        server.start(0);
+        StandInState.Account anchor = server.state.createAccount("Ann", 0);
+        AppPrefs.getInstance().setUrlApi(server.getApiUrl());
+        AppPrefs.getInstance().setToken(anchor.token);
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":" + anchor.uid
+                + ",\"userType\":5,\"callPrice\":1000}", UserInfo.class));
+        AppPrefs.getInstance().setFileInfo(ApiClient.getService()
+                .fileInfo(UUID.randomUUID().toString(), System.currentTimeMillis()).blockingFirst().getData());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, LiveRoomStartFragment.newInstance("")).commitNow();
+        assertEquals("1000", ((TextView) activity.findViewById(R.id.tv_coins)).getText().toString());
+        assertEquals("=$1.43", ((TextView) activity.findViewById(R.id.tv_dollar)).getText().toString());
+
+        activity.findViewById(R.id.iv_cover).performClick();
+        File cover = File.createTempFile("cover", ".jpg");
+        Files.write(cover.toPath(), new byte[100]);
+        ImageItem item = new ImageItem();
+        item.path = cover.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 1004,
+                new Intent().putExtra("extra_result_items", items));
+        await(() -> anchor.liveCover != null && activity.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        assertTrue(anchor.liveCover.endsWith(".jpg"));
+        assertFalse(activity.findViewById(R.id.cover_layout).isEnabled());
+
+        activity.findViewById(R.id.tv_start).performClick();
+        await(() -> LiveRoomActivity.class.getName().equals(nextStarted(activity)));
+        assertEquals(anchor.liveCover, server.state.streams.values().iterator().next().cover);
+    }
+
+    private static String nextStarted(FragmentActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -146,6 +146,34 @@ public class LiveRoomTest extends ImTestBase {
         await(() -> input.getGiftBalance() == 30);
     }
 
+    @Test
+    public void inboxTranslationSellsThePaidTranslationAtItsPrice() throws Exception {
+        try {
+            ChatMessage text = ChatMessageBuilder.create(accountA.uid).text("hola Ann").toMessage();
+            fromViewer(text);
+            await(() -> com.cloud.im.storage.conversation.ConversationRepository.getInstance().getMessage(text.msgId) != null);
+            view(R.id.menu_msg).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ConversationDialog inbox = (ConversationDialog) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.live_room_fl_container).getChildFragmentManager().getFragments().get(0);
+            View root = inbox.getView();
+            await(() -> rows(root.findViewById(R.id.conv_list)) > 0);
+            rowsOf(root.findViewById(R.id.conv_list)).getChildAt(0).performClick();
+            ViewGroup messages = rowsOf(root.findViewById(R.id.msg_list));
+            await(() -> messages.getChildCount() >= 1);
+
+            com.cloud.im.AppSettings.builder().setAppConfig(com.teltevel.live.base.helper.config.ImAppConfig.get());
+            ((ViewGroup) messages.getChildAt(0)).getChildAt(1).performClick();
+            await(() -> !inbox.getChildFragmentManager().getFragments().isEmpty());
+            inbox.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.public_dialog_ok).performClick();
+            await(() -> server.state.accounts.get(accountA.uid).gems == 40);
+            IMInputView input = root.findViewById(R.id.input_view);
+            await(() -> input.getGiftBalance() == 40);
+        } finally {
+            com.cloud.im.AppSettings.builder().setAppConfig(new com.cloud.im.socket.DefaultClientApi());
+        }
+    }
+
     /** The row of the newest locked paid picture. */
     private static View lockedPicture(ViewGroup rows) {
         View found = null;

@@ -90,7 +90,7 @@ public class SplashTest {
     public void withoutTokenPrefetchesThenOpensLoginOnce() throws Exception {
         launch();
         AppPrefs prefs = AppPrefs.getInstance();
-        await(() -> prefs.getSplashBannerInfo() != null && prefs.getFileInfo() != null
+        await(() -> prefs.getSplashBannerInfo().getBanner() != null && prefs.getFileInfo().getUrlPrefix() != null
                 && prefs.getAdNativeSplashRate() == 0);
         assertEquals("/files/splash.png", prefs.getSplashBannerInfo().getBanner());
         assertEquals(server.getApiUrl() + "files/", prefs.getFileInfo().getUrlPrefix());

@@ -60,11 +60,6 @@ public class AppFlags {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 
-    /** dp in pixels on this device. */
-    public static int dp2px(float dp) {
-        return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
-    }
-
     /** Runs the task on a background thread. */
     public static void runAsync(Runnable task) {
         EXECUTOR.execute(task);

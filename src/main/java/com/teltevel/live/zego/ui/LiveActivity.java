@@ -2255,9 +2255,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     float translateY = -scale - mRippleOffset;
     mBinding.includeCalling.imgIcon.setTranslationY(translateY);
     mBinding.includeCalling.ripple.setTranslationY(translateY);
-    mBinding.includeCalling.tvName.setTranslationY(AppFlags.dp2px(2) + translateY);
-    mBinding.includeCalling.clLocation.setTranslationY(translateY + AppFlags.dp2px(2));
-    mRippleOffset += AppFlags.dp2px(3);
+    mBinding.includeCalling.tvName.setTranslationY(AppFlags.dpToPx(2) + translateY);
+    mBinding.includeCalling.clLocation.setTranslationY(translateY + AppFlags.dpToPx(2));
+    mRippleOffset += AppFlags.dpToPx(3);
   }
 
   private boolean isTransition;

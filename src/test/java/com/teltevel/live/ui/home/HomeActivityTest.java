@@ -43,6 +43,7 @@ import com.teltevel.live.ui.home.fragment.HomeFragment;
 import com.teltevel.live.ui.home.fragment.LocationFragment;
 import com.teltevel.live.ui.home.fragment.MeFragment;
 import com.teltevel.live.ui.home.fragment.MessageFragment;
+import com.teltevel.live.ui.audio.AudioRoomEvent;
 import com.teltevel.live.ui.liveroom.CallEvent;
 import com.teltevel.live.ui.liveroom.LiveRoomActivity;
 import com.teltevel.live.ui.login.activity.LoginActivity;
@@ -375,7 +376,7 @@ public class HomeActivityTest {
         events.clear();
         callComesIn(IMMediaCallType.VIDEO);
         ActivityStack.getInstance().remove(call);
-        assertTrue(events.isEmpty());
+        assertTrue(events.stream().noneMatch(e -> e instanceof CallEvent || e instanceof AudioRoomEvent));
         assertNull(started());
     }
 

@@ -10,9 +10,10 @@ import com.teltevel.live.base.BaseFragment;
 import com.teltevel.live.databinding.AnchorPlazaFragmentBinding;
 import com.teltevel.live.ui.anchor.fragment.AnchorOnlineFragment;
 import com.teltevel.live.ui.anchor.fragment.RichAnchorPlazaFragment;
+import com.teltevel.live.ui.rank.activity.RankActivity;
 
 /**
- * The anchors' plaza tab: page 0 the online anchors, page 1 the rich users.
+ * The anchors' plaza tab: page 0 the online anchors, page 1 the rich users; its header opens the ranks.
  */
 public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaFragmentBinding> {
     private final boolean isViewPagerStable;
@@ -45,6 +46,7 @@ public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaFragmentBinding
         }
         mBinding.tvOnline.setOnClickListener(v -> goPage(0));
         mBinding.tvRich.setOnClickListener(v -> goPage(1));
+        mBinding.tvRank.setOnClickListener(v -> RankActivity.start(getContext()));
     }
 
     /** Shows page 0 (online anchors) or 1 (rich users). */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,12 +30,6 @@ import android.content.Intent;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnchorPlazaTest extends AnchorTestBase {
-
-    private FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
-    }
 
     private static void richEnabled(boolean enabled) {
         AppPrefs.getInstance().setConfigInfo(new Gson().fromJson("{\"isOpenRich\":" + enabled + "}",

@@ -2,13 +2,18 @@ package com.teltevel.live.ui.rank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevel.live.R;
+import com.teltevel.live.ui.anchor.AnchorPlazaFragment;
 import com.teltevel.live.ui.anchor.AnchorTestBase;
 import com.teltevel.live.ui.event.ChatOpenEvent;
 import com.teltevel.live.ui.rank.activity.RankActivity;
@@ -63,7 +68,12 @@ public class RankScreensTest extends AnchorTestBase {
             }
         }
         server.state.sendGift(me.uid, asha.uid, "g2", 50, 0);
-        RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();
+        // The anchors' plaza tab of the home shell opens the ranks.
+        FragmentActivity home = host(new AnchorPlazaFragment(true));
+        home.findViewById(R.id.tv_rank).performClick();
+        Intent opens = shadowOf(home).getNextStartedActivity();
+        assertEquals(RankActivity.class.getName(), opens.getComponent().getClassName());
+        RankActivity activity = Robolectric.buildActivity(RankActivity.class, opens).setup().get();
         await(() -> list(activity, RankAdapter.class) != null && rows(list(activity, RankAdapter.class)).size() == 1);
         RecyclerView charmers = list(activity, RankAdapter.class);
         RankModel.RankItem top = rows(charmers).get(0);

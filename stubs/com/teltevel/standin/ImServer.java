@@ -85,12 +85,17 @@ public class ImServer {
         }
     }
 
-    /** Drops the user's connection, as a network loss would. */
     /** Whether uid has joined live room roomId. */
     public boolean isLiveRoomMember(long roomId, long uid) {
         return members(liveRooms, roomId).contains(uid);
     }
 
+    /** Everyone who has joined live room roomId. */
+    public Set<Long> liveRoomMembers(long roomId) {
+        return members(liveRooms, roomId);
+    }
+
+    /** Drops the user's connection, as a network loss would. */
     public void disconnect(long uid) {
         Channel ch = online.get(uid);
         if (ch != null) {
@@ -184,7 +189,9 @@ public class ImServer {
             case 8192: {
                 PbLiveRoom.C2SLiveRoomReq req = PbLiveRoom.C2SLiveRoomReq.parseFrom(frame.getBody());
                 Set<Long> members = members(liveRooms, req.getSession().getRoomId());
-                members.add(uid);
+                if (members.add(uid)) {
+                    liveRoomEnter(req.getSession().getRoomId(), uid, members);
+                }
                 ch.writeAndFlush(reply(frame, PbLiveRoom.S2CLiveRoomRsp.newBuilder().setRoomId(req.getSession().getRoomId())
                         .setTotalPeople(members.size()).build(), 0));
                 break;
@@ -251,6 +258,24 @@ public class ImServer {
         ch.writeAndFlush(reply(frame, PbLiveRoomMessage.LiveRoomMsgRsp.newBuilder().setMsgId(msg.getMsgId()).build(), 0));
         for (long member : members) {
             push(member, 8197, msg);
+        }
+    }
+
+    /** Tells the room that uid came in (an enter-room message with the viewer count, the anchor not counted). */
+    private void liveRoomEnter(long roomId, long uid, Set<Long> members) {
+        StandInState.Account who = state.accounts.get(uid);
+        StandInState.Stream stream = state.streams.get(roomId);
+        int viewers = members.size() - (stream != null && members.contains(stream.uid) ? 1 : 0);
+        PbLiveRoomMessage.LiveRoomMsg enter = PbLiveRoomMessage.LiveRoomMsg.newBuilder()
+                .setMsgId("enter-" + state.nextId()).setContentType(100).setFromUin(uid).setRoomId(roomId)
+                .setFromNickname(who == null || who.name == null ? "" : who.name)
+                .setTimestamp(System.currentTimeMillis())
+                .setContent(PbLiveRoomMessage.LiveRoomAction.newBuilder().setRoomId(roomId)
+                        .setTotalPeople(viewers).build().toByteString()).build();
+        for (long member : members) {
+            if (member != uid) {
+                push(member, 8197, enter);
+            }
         }
     }
 

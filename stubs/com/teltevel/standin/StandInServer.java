@@ -468,8 +468,10 @@ public class StandInServer {
                 throw new ApiError(10003, "no such stream");
             }
             stream.end = System.currentTimeMillis();
+            StandInState.Account anchor = state.accounts.get(stream.uid);
             return map("duration", stream.end - stream.start, "coins", streamCoins(stream.streamId),
-                    "audience", senders(stream.streamId).size());
+                    "audience", audience(stream).size(),
+                    "fans", anchor.fans.values().stream().filter(t -> t >= stream.start).count());
         });
         routes.put("/api/v1/live/streaming/gift/count", r -> {
             Map<Long, Long> bySender = senders(r.num("streamId"));
@@ -489,8 +491,14 @@ public class StandInServer {
                     "diamond", sum)));
             return map("coinsTotal", streamCoins(r.num("streamId")), "giftLists", list);
         });
-        routes.put("/api/v1/live/streaming/audience/list", r -> map("total",
-                senders(r.num("streamId")).size(), "list", new ArrayList<>()));
+        routes.put("/api/v1/live/streaming/audience/list", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long uid : audience(state.streams.get(r.num("streamId")))) {
+                StandInState.Account a = state.accounts.get(uid);
+                list.add(map("userId", uid, "userName", a.name, "country", a.country));
+            }
+            return map("total", list.size(), "list", list);
+        });
         routes.put("/api/v1/live/streaming/record/data", r -> {
             StandInState.Account account = r.account();
             long duration = 0;
@@ -920,10 +928,27 @@ public class StandInServer {
         throw new ApiError(10003, "not live");
     }
 
-    /** The anchor's go-live state: the cover and its review (0 under review, 1 passed), status 4 when banned. */
+    /**
+     * The anchor's go-live state: the cover and its review (0 under review, 1 passed), status 4
+     * when banned, with the restriction's end time.
+     */
     private Map<String, Object> liveState(StandInState.Account a) {
         return map("userId", a.uid, "cover", a.liveCover, "reviewStatus", a.liveCoverReview,
-                "status", a.banCode > 0 ? 4 : 1);
+                "status", a.banCode > 0 || a.liveBanUntil > System.currentTimeMillis() ? 4 : 1,
+                "banDuration", a.liveBanUntil);
+    }
+
+    /** The viewers who joined the stream's live room (IM members other than the anchor). */
+    private List<Long> audience(StandInState.Stream stream) {
+        List<Long> viewers = new ArrayList<>();
+        if (stream != null) {
+            for (long uid : im.liveRoomMembers(stream.streamId)) {
+                if (uid != stream.uid && state.accounts.containsKey(uid)) {
+                    viewers.add(uid);
+                }
+            }
+        }
+        return viewers;
     }
 
     private Map<String, Object> roomDetail(StandInState.Stream s) {

@@ -39,6 +39,10 @@ public class StandInState {
         /** The go-live cover and its review state (0 under review, 1 passed). */
         public String liveCover;
         public int liveCoverReview;
+        /** When the anchor's go-live restriction ends (ms since the epoch); 0 when none. */
+        public long liveBanUntil;
+        /** Followers (uid) and when each followed. */
+        public final Map<Long, Long> fans = new ConcurrentHashMap<>();
         /** Whether the user bought paid translation. */
         public boolean translationBought;
         public final List<String> album = new ArrayList<>();

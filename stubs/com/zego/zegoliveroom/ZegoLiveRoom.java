@@ -21,6 +21,8 @@ import java.util.HashMap;
  */
 public class ZegoLiveRoom {
     private boolean cameraEnabled = true;
+    private boolean micEnabled = true;
+    private boolean frontCam = true;
 
     public static void setUser(String userId, String userName) {
     }
@@ -37,7 +39,7 @@ public class ZegoLiveRoom {
     public static void setLogLevel(int level) {
     }
 
-    /** The camera is on or off; with no camera here it only keeps the setting. */
+    /** The camera (and below, the mic and which camera) is on or off; with no device here it only keeps the setting. */
     public boolean enableCamera(boolean enable) {
         cameraEnabled = enable;
         return true;
@@ -117,7 +119,12 @@ public class ZegoLiveRoom {
     }
 
     public boolean enableMic(boolean enable) {
+        micEnabled = enable;
         return true;
+    }
+
+    public boolean isMicEnabled() {
+        return micEnabled;
     }
 
     public boolean enableSpeaker(boolean enable) {
@@ -125,7 +132,12 @@ public class ZegoLiveRoom {
     }
 
     public boolean setFrontCam(boolean front) {
+        frontCam = front;
         return true;
+    }
+
+    public boolean isFrontCam() {
+        return frontCam;
     }
 
     public boolean setPreviewView(Object view) {

@@ -79,6 +79,38 @@ public class LiveRoomStartTest {
         assertEquals(anchor.liveCover, server.state.streams.values().iterator().next().cover);
     }
 
+    @Test
+    public void aRestrictedAnchorSeesTheCountdownInsteadOfTheStart() throws Exception {
+        server.start(0);
+        StandInState.Account anchor = server.state.createAccount("Ann", 0);
+        anchor.liveBanUntil = System.currentTimeMillis() + 3725_000;
+        AppPrefs.getInstance().setUrlApi(server.getApiUrl());
+        AppPrefs.getInstance().setToken(anchor.token);
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":" + anchor.uid + ",\"userType\":5}", UserInfo.class));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, LiveRoomStartFragment.newInstance("")).commitNow();
+        await(() -> ((TextView) activity.findViewById(R.id.tv_sec)).getText().length() > 0);
+        Thread.sleep(500); // both state requests (view created, visible) answered
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.available_layout).getVisibility());
+        long left = shownSeconds(activity);
+        assertTrue(left > 3600 && left <= 3725);
+        // One second off per second of the (test's) clock.
+        long start = android.os.SystemClock.uptimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        long passed = (android.os.SystemClock.uptimeMillis() - start) / 1000;
+        assertTrue(Math.abs(left - shownSeconds(activity) - passed) <= 1);
+    }
+
+    private static long shownSeconds(FragmentActivity activity) {
+        long total = 0;
+        for (int id : new int[]{R.id.tv_hour, R.id.tv_min, R.id.tv_sec}) {
+            total = total * 60 + Long.parseLong(((TextView) activity.findViewById(id)).getText().toString());
+        }
+        return total;
+    }
+
     private static String nextStarted(FragmentActivity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();

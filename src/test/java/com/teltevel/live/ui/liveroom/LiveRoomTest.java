@@ -1,6 +1,7 @@
 package com.teltevel.live.ui.liveroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,13 @@ import com.cloud.im.model.newmsg.MsgPictureEntity;
 import com.cloud.im.ui.widget.input.IMInputView;
 import com.cloud.im.RoomMessageBuilder;
 import com.cloud.im.http.model.IMLiveRoomGiftBean;
+import com.cloud.im.model.liveroom.LiveRoomSessionModel;
+import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
 import com.google.gson.Gson;
 import com.teltevel.live.R;
 import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.RoomDetail;
+import com.teltevel.live.api.model.RoomInfo2;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.me.bean.UserInfo;
 
@@ -69,6 +73,8 @@ public class LiveRoomTest extends ImTestBase {
                 new Intent().putExtra("room_response", room)).setup();
         activity = controller.get();
         await(() -> server.im.isLiveRoomMember(roomId, accountA.uid));
+        // The room's first gift count comes from the server; later counts come with the gifts.
+        await(() -> ((TextView) view(R.id.gift_count)).getText().length() > 0);
     }
 
     @After
@@ -78,9 +84,12 @@ public class LiveRoomTest extends ImTestBase {
         server.stop();
     }
 
+    private Fragment room() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.live_room_fl_container);
+    }
+
     private View view(int id) {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.live_room_fl_container);
-        return fragment.getView().findViewById(id);
+        return room().getView().findViewById(id);
     }
 
     @Test
@@ -251,8 +260,72 @@ public class LiveRoomTest extends ImTestBase {
         assertEquals(50, server.state.accounts.get(accountA.uid).gems);
     }
 
+    /** The viewer b comes into the room, as the viewer's app does. */
+    private void viewerComesIn() throws InterruptedException {
+        b.sendFrame(FrameFactory.createLiveRoomPermissionFrame(null, new LiveRoomSessionModel(roomId, accountB.uid)), null);
+        await(() -> "1".equals(((TextView) view(R.id.tv_count)).getText().toString()));
+    }
+
+    @Test
+    public void aViewerWhoComesInShowsInTheAudienceList() throws Exception {
+        viewerComesIn();
+        view(R.id.tv_count).performClick();
+        await(() -> view(R.id.audience_layout).getVisibility() == View.VISIBLE);
+        TextView name = view(R.id.rv_audience_vertical).findViewById(R.id.tv_name);
+        assertEquals("Bob", name.getText().toString());
+    }
+
+    @Test
+    public void moreMenuOpensBeautySwitchesTheCameraAndMutesTheMic() throws Exception {
+        com.zego.zegoliveroom.ZegoLiveRoom zego = com.teltevel.live.zego.helper.ZGBaseHelper.getInstance().getZegoLiveRoom();
+        boolean front = zego.isFrontCam();
+        for (int item : new int[]{R.id.menu_camera, R.id.menu_voice, R.id.menu_beauty}) {
+            view(R.id.menu_more).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            room().getChildFragmentManager().getFragments().stream().filter(f -> f instanceof LiveRoomMoreDialog)
+                    .findFirst().get().getView().findViewById(item).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
+        assertEquals(!front, zego.isFrontCam());
+        assertFalse(zego.isMicEnabled());
+        assertEquals(View.VISIBLE, view(R.id.iv_mute).getVisibility());
+        assertTrue(room().getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BeautyControlDialog));
+    }
+
+    @Test
+    public void leavingShowsTheStaticPictureAndComingBackTheCamera() throws Exception {
+        com.zego.zegoliveroom.ZegoLiveRoom zego = com.teltevel.live.zego.helper.ZGBaseHelper.getInstance().getZegoLiveRoom();
+        view(R.id.menu_leave).performClick();
+        assertEquals(View.VISIBLE, view(R.id.tv_leave).getVisibility());
+        assertFalse(zego.isCameraEnabled());
+        view(R.id.menu_leave).performClick();
+        assertEquals(View.GONE, view(R.id.tv_leave).getVisibility());
+        assertTrue(zego.isCameraEnabled());
+    }
+
+    @Test
+    public void acceptingTheCallBannerOpensTheCallScreen() throws Exception {
+        IMMediaCallConnectInfo call = new IMMediaCallConnectInfo();
+        call.fromUin = accountB.uid;
+        call.fromNick = "Bob";
+        call.roomId = "r1";
+        RoomInfo2 caller = new RoomInfo2();
+        caller.setUserId(accountB.uid);
+        caller.setCalled(true);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CallEvent(call, caller));
+        shadowOf(Looper.getMainLooper()).idle();
+        View banner = view(R.id.include_call);
+        assertEquals("Bob", ((TextView) banner.findViewById(R.id.tv_name)).getText().toString());
+        banner.findViewById(R.id.iv_video).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.teltevel.live.zego.ui.LiveActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
     @Test
     public void endingTheLiveShowsTheSummaryFromTheServer() throws Exception {
+        viewerComesIn();
+        accountA.fans.put(accountB.uid, System.currentTimeMillis());
+        server.state.sendGift(accountB.uid, accountA.uid, "g2", 30, roomId);
         view(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LiveCommonDialog confirm = (LiveCommonDialog) activity.getSupportFragmentManager()
@@ -260,7 +333,11 @@ public class LiveRoomTest extends ImTestBase {
         confirm.getView().findViewById(R.id.tv_ok).performClick();
         TextView time = view(R.id.include_end).findViewById(R.id.tv_time);
         await(() -> time.getText().length() > 0);
-        assertTrue(time.getText().toString().matches("00:00:0\\d"));
+        assertTrue(time.getText().toString().matches("00:00:\\d\\d"));
         assertTrue(server.state.streams.get(roomId).end > 0);
+        View end = view(R.id.include_end);
+        assertEquals("1", ((TextView) end.findViewById(R.id.tv_audience)).getText().toString());
+        assertEquals("1", ((TextView) end.findViewById(R.id.tv_fans)).getText().toString());
+        assertEquals("30", ((TextView) end.findViewById(R.id.tv_gift)).getText().toString());
     }
 }

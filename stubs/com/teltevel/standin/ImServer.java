@@ -41,8 +41,8 @@ import io.netty.util.concurrent.DefaultThreadFactory;
  * Stand-in for the app's IM server (not to be had): varint32-framed PbFrame.Frames over TCP. It
  * hand-shakes tokens issued by the API stand-in (StandInState), acknowledges each request under its
  * request id, relays chat (kept while the addressee is offline) and call signals, keeps audio-room
- * and live-room members and broadcasts room messages to them, and answers the call and live
- * permission polls by charging the payer's balance.
+ * and live-room members and broadcasts room messages to them (a live-room gift is charged to its
+ * sender first), and answers the call and live permission polls by charging the payer's balance.
  */
 public class ImServer {
 
@@ -55,8 +55,11 @@ public class ImServer {
     private final Map<Long, List<PbMessage.Msg>> offline = new ConcurrentHashMap<>();
     private final Map<Long, Set<Long>> audioRooms = new ConcurrentHashMap<>();
     private final Map<Long, Set<Long>> liveRooms = new ConcurrentHashMap<>();
-    private final Map<Long, Map<Long, Integer>> roomGifts = new ConcurrentHashMap<>();
     private final Map<String, long[]> calls = new ConcurrentHashMap<>();
+    /** A gift's price by its id, from the API stand-in's gift list; throws for an unknown gift. */
+    java.util.function.ToLongFunction<String> giftPrice = id -> {
+        throw new IllegalArgumentException(id);
+    };
     private EventLoopGroup group;
     private Channel serverChannel;
 
@@ -233,24 +236,44 @@ public class ImServer {
         }
     }
 
-    /** Broadcasts a live-room message to the room; a gift gets the room's gift total and top sender. */
+    /**
+     * Broadcasts a live-room message to the room. A gift is charged to the sender and recorded for
+     * the stream (refused, and not broadcast, on too little balance); it carries the stream's coin
+     * total and its top sender.
+     */
     private void liveRoomMessage(Channel ch, long uid, PbFrame.Frame frame) throws InvalidProtocolBufferException {
         PbLiveRoomMessage.LiveRoomMsg msg = PbLiveRoomMessage.LiveRoomMsg.parseFrom(frame.getBody()).toBuilder().setFromUin(uid).build();
         Set<Long> members = members(liveRooms, msg.getRoomId());
         members.add(uid);
         if (msg.getContentType() == 3) {
             PbLiveRoomMessage.LiveSendGiftNty gift = PbLiveRoomMessage.LiveSendGiftNty.parseFrom(msg.getContent());
-            Map<Long, Integer> gifts = roomGifts.computeIfAbsent(msg.getRoomId(), k -> new ConcurrentHashMap<>());
-            gifts.merge(uid, Math.max(1, gift.getGiftInfo().getNum()), Integer::sum);
+            StandInState.Stream stream = state.streams.get(msg.getRoomId());
+            String giftId = String.valueOf(gift.getGiftInfo().getGiftId());
+            long price;
+            try {
+                price = giftPrice.applyAsLong(giftId) * Math.max(1, gift.getGiftInfo().getNum());
+            } catch (RuntimeException unknownGift) {
+                price = -1;
+            }
+            if (stream == null || price < 0 || !state.sendGift(uid, stream.uid, giftId, price, msg.getRoomId())) {
+                ch.writeAndFlush(reply(frame, null, 10005));
+                return;
+            }
+            Map<Long, Long> bySender = new java.util.HashMap<>();
+            for (StandInState.GiftRecord g : state.gifts) {
+                if (g.streamId == msg.getRoomId()) {
+                    bySender.merge(g.fromUid, g.diamond, Long::sum);
+                }
+            }
             long top = uid;
-            for (Map.Entry<Long, Integer> e : gifts.entrySet()) {
-                if (e.getValue() > gifts.get(top)) {
+            for (Map.Entry<Long, Long> e : bySender.entrySet()) {
+                if (e.getValue() > bySender.get(top)) {
                     top = e.getKey();
                 }
             }
             StandInState.Account topAccount = state.accounts.get(top);
             msg = msg.toBuilder().setContent(gift.toBuilder()
-                    .setTotalCount(gifts.values().stream().mapToInt(Integer::intValue).sum())
+                    .setTotalCount((int) bySender.values().stream().mapToLong(Long::longValue).sum())
                     .setTopUser(PbCommon.UserInfo.newBuilder().setUid(top)
                             .setNickname(topAccount == null || topAccount.name == null ? "" : topAccount.name))
                     .build().toByteString()).build();

@@ -59,6 +59,7 @@ public class StandInServer {
             anchor.online = a.get("online").getAsBoolean();
             anchorUids.put(anchor.uid, anchor.uid);
         }
+        im.giftPrice = this::giftPrice;
         for (JsonElement e : seed.getAsJsonArray("richUsers")) {
             JsonObject u = e.getAsJsonObject();
             StandInState.Account rich = state.createAccount(u.get("name").getAsString(), u.get("gems").getAsLong());

@@ -30,6 +30,7 @@ import com.cloud.im.model.newmsg.TextEntity;
 import com.cloud.im.parser.FrameFactory;
 import com.cloud.im.socket.IMSTracker;
 import com.cloud.im.util.IMSession;
+import com.teltevel.standin.StandInState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,8 +147,13 @@ public class ImJobsTest extends ImTestBase {
             assertEquals(accountB.uid, messages.get(0).fromUin);
             assertEquals("from bob", messages.get(0).content);
 
+            StandInState.Stream stream = new StandInState.Stream();
+            stream.streamId = roomId;
+            stream.uid = accountB.uid;
+            server.state.streams.put(roomId, stream);
+            accountA.gems = 20;
             IMLiveRoomGiftBean gift = new IMLiveRoomGiftBean();
-            gift.setId("3");
+            gift.setId("1");
             gift.setName("Star");
             manager.sendMessage(roomId, "hi all", new ArrayList<>());
             manager.sendGift(roomId, 0L, null, gift, 2);
@@ -160,7 +166,7 @@ public class ImJobsTest extends ImTestBase {
             assertEquals(IMLiveRoomMsgType.WELCOME, messages.get(3).msgType);
             assertEquals(IMLiveRoomMsgType.LIVE_ANCHOR_LEAVE, messages.get(4).msgType);
             assertEquals(IMLiveRoomMsgType.LIVE_ANCHOR_BACK, messages.get(5).msgType);
-            assertEquals(2, giftChanges.get(0).totalCount);
+            assertEquals(20, giftChanges.get(0).totalCount);
         } finally {
             manager.exitRoom();
             a.removeRoomMsgListener(msgListener);

@@ -146,7 +146,7 @@ public class AudioRoomTest extends ImTestBase {
 
         RecyclerView msgs = activity.findViewById(R.id.recycleView);
         long asha = server.state.accounts.values().stream().filter(x -> x.name.equals("Asha")).findFirst().get().uid;
-        assertEquals("", postAsBob("api/v1/voiceroom/gift/send", "giftId", "g1", "receiver", String.valueOf(asha), "num", "2")
+        assertEquals("", postAsBob("api/v1/voiceroom/gift/send", "giftId", "1", "receiver", String.valueOf(asha), "num", "2")
                 .contains("\"code\":200") ? "" : "gift not sent");
         await(() -> msgs.getAdapter().getItemCount() == 2);
         assertTrue(rowText(msgs, 1).startsWith("Bob: sent Asha a gift"));

@@ -223,8 +223,9 @@ public class LiveRoomTest extends ImTestBase {
         gift.setId("1");
         gift.setName("Rose");
         b.sendLiveRoomMessage(RoomMessageBuilder.create(roomId).gift(accountA.uid, accountA.uid, null, gift, 3).toMessage(), roomId);
-        await(() -> "3".equals(((TextView) view(R.id.gift_count)).getText().toString()));
+        await(() -> "30".equals(((TextView) view(R.id.gift_count)).getText().toString()));
         assertEquals(View.VISIBLE, view(R.id.gift_top_layout).getVisibility());
+        assertEquals(70, server.state.accounts.get(accountB.uid).gems);
     }
 
     @Test
@@ -232,9 +233,26 @@ public class LiveRoomTest extends ImTestBase {
         IMLiveRoomGiftBean gift = new IMLiveRoomGiftBean();
         gift.setId("1");
         b.sendLiveRoomMessage(RoomMessageBuilder.create(roomId).gift(accountA.uid, accountA.uid, null, gift, 3).toMessage(), roomId);
-        await(() -> "3".equals(((TextView) view(R.id.gift_count)).getText().toString()));
+        await(() -> "30".equals(((TextView) view(R.id.gift_count)).getText().toString()));
         b.sendLiveRoomMessage(RoomMessageBuilder.create(roomId).gift(accountA.uid, accountA.uid, null, gift, 2).toMessage(), roomId);
-        await(() -> "5".equals(((TextView) view(R.id.gift_count)).getText().toString()));
+        await(() -> "50".equals(((TextView) view(R.id.gift_count)).getText().toString()));
+    }
+
+    @Test
+    public void giftRankingListsTheStreamsSendersAndTheTotal() throws Exception {
+        IMLiveRoomGiftBean gift = new IMLiveRoomGiftBean();
+        gift.setId("2");
+        b.sendLiveRoomMessage(RoomMessageBuilder.create(roomId).gift(accountA.uid, accountA.uid, null, gift, 1).toMessage(), roomId);
+        await(() -> "50".equals(((TextView) view(R.id.gift_count)).getText().toString()));
+        view(R.id.gift_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ranking = room().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveRoomGiftListDialog).findFirst().get().getView();
+        await(() -> rows(ranking.findViewById(R.id.recycler_view)) > 0);
+        assertEquals("50", ((TextView) ranking.findViewById(R.id.tv_total)).getText().toString());
+        View row = rowsOf(ranking.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("50", ((TextView) row.findViewById(R.id.tv_coins)).getText().toString());
     }
 
     @Test
@@ -325,7 +343,7 @@ public class LiveRoomTest extends ImTestBase {
     public void endingTheLiveShowsTheSummaryFromTheServer() throws Exception {
         viewerComesIn();
         accountA.fans.put(accountB.uid, System.currentTimeMillis());
-        server.state.sendGift(accountB.uid, accountA.uid, "g2", 30, roomId);
+        server.state.sendGift(accountB.uid, accountA.uid, "2", 30, roomId);
         view(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LiveCommonDialog confirm = (LiveCommonDialog) activity.getSupportFragmentManager()

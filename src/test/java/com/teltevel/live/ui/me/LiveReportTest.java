@@ -43,7 +43,7 @@ public class LiveReportTest extends MeTestBase {
         stream.end = System.currentTimeMillis();
         server.state.streams.put(stream.streamId, stream);
         for (int i = 0; i < 25; i++) {
-            server.state.sendGift(fan.uid, me.uid, "g1", 50, stream.streamId);
+            server.state.sendGift(fan.uid, me.uid, "1", 50, stream.streamId);
         }
         screen = Robolectric.buildActivity(CoinDateActivity.class).setup().get();
     }

@@ -67,7 +67,7 @@ public class RankScreensTest extends AnchorTestBase {
                 asha = a;
             }
         }
-        server.state.sendGift(me.uid, asha.uid, "g2", 50, 0);
+        server.state.sendGift(me.uid, asha.uid, "2", 50, 0);
         // The anchors' plaza tab of the home shell opens the ranks.
         FragmentActivity home = host(new AnchorPlazaFragment(true));
         home.findViewById(R.id.tv_rank).performClick();

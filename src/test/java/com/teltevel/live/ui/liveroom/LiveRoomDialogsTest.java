@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.SeekBar;
 
@@ -14,6 +15,8 @@ import com.faceunity.fulive.ui.control.BeautyControlView;
 import com.google.gson.Gson;
 import com.teltevel.live.R;
 import com.teltevel.live.api.model.LiveRoomUser;
+import com.teltevel.live.ui.details.ReportDetailsActivity;
+import com.teltevel.live.ui.details.dialog.ReportSelectDialog;
 import com.teltevel.live.ui.event.ChatOpenEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,5 +79,26 @@ public class LiveRoomDialogsTest {
         assertEquals(20000, opened.get(0).getSource());
         assertFalse(activity.getSupportFragmentManager().findFragmentByTag("user") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("user").isAdded());
+    }
+
+    @Test
+    public void reportOnAViewersCardOpensTheReportFormForThatViewer() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        LiveRoomUser viewer = new Gson().fromJson("{\"userId\":42,\"userName\":\"Ann\"}", LiveRoomUser.class);
+        LiveRoomUserDialog dialog = new LiveRoomUserDialog("", viewer, activity.getSupportFragmentManager());
+        dialog.show(activity.getSupportFragmentManager(), "user");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.getView().findViewById(R.id.iv_report).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportSelectDialog reasons = (ReportSelectDialog) activity.getSupportFragmentManager().findFragmentByTag("report_select");
+        shadowOf((android.app.AlertDialog) reasons.getDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReportDetailsActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(42, form.getLongExtra("uid", 0));
+        assertFalse(reasons.isAdded());
     }
 }

@@ -954,7 +954,8 @@ public class StandInServer {
 
     private Map<String, Object> roomDetail(StandInState.Stream s) {
         return map("streamId", s.streamId, "userId", s.uid, "cover", s.cover,
-                "status", s.end == 0 ? 1 : 2);
+                "status", s.end == 0 ? 1 : 2, "welcome", seed.getAsJsonObject("liveWelcome").get("welcome").getAsString(),
+                "delay", seed.getAsJsonObject("liveWelcome").get("delay").getAsInt());
     }
 
     private Object walletList(Req r) {

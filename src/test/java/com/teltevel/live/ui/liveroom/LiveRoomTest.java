@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +24,11 @@ import com.cloud.im.model.newmsg.MsgPictureEntity;
 import com.cloud.im.ui.widget.input.IMInputView;
 import com.cloud.im.RoomMessageBuilder;
 import com.cloud.im.http.model.IMLiveRoomGiftBean;
+import com.cloud.im.model.liveroom.AtUserInfoModel;
+import com.cloud.im.model.liveroom.IMLiveRoomMsgType;
+import com.cloud.im.model.liveroom.LiveMessage;
+import com.cloud.im.model.liveroom.LiveRequestGiftNotice;
+import com.cloud.im.socket.api.EventSink;
 import com.cloud.im.model.liveroom.LiveRoomSessionModel;
 import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
 import com.google.gson.Gson;
@@ -253,6 +260,59 @@ public class LiveRoomTest extends ImTestBase {
         View row = rowsOf(ranking.findViewById(R.id.recycler_view)).getChildAt(0);
         assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("50", ((TextView) row.findViewById(R.id.tv_coins)).getText().toString());
+    }
+
+    /** What the viewer b's app gets from the room: b's connection hands the room's pushes to the list. */
+    private List<LiveMessage> viewerHears() {
+        List<LiveMessage> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        b.getConnection().init(user(accountB), new java.util.Vector<>(List.of(host)), null, null,
+                (EventSink) java.lang.reflect.Proxy.newProxyInstance(EventSink.class.getClassLoader(), new Class<?>[]{EventSink.class},
+                        (proxy, method, args) -> {
+                            if (method.getName().equals("dispatchMessage")) {
+                                heard.add((LiveMessage) args[0]);
+                            }
+                            return method.getReturnType() == long.class ? 0L : null;
+                        }), null, null);
+        return heard;
+    }
+
+    @Test
+    public void giftPanelSendsTheAnchorsGiftRequestToTheRoom() throws Exception {
+        viewerComesIn();
+        List<LiveMessage> heard = viewerHears();
+        view(R.id.menu_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = room().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveRoomGiftPanelDialog).findFirst().get().getView();
+        await(() -> ((ViewGroup) panel.findViewById(R.id.giftDots)).getChildCount() > 0);
+        panel.findViewById(R.id.giftBottomSend).performClick();
+        await(() -> heard.stream().anyMatch(m -> m.msgType == IMLiveRoomMsgType.GIFT_REQUEST
+                && "1".equals(((LiveRequestGiftNotice) m.extData).giftRequest.giftId)));
+        assertEquals(50, server.state.accounts.get(accountA.uid).gems);
+    }
+
+    @Test
+    public void viewersMentionOfTheAnchorIsHighlightedAndTheWelcomeNoticeShows() throws Exception {
+        AtUserInfoModel ann = new AtUserInfoModel();
+        ann.uid = accountA.uid;
+        ann.nickname = "Ann";
+        LiveMessage text = RoomMessageBuilder.create(roomId).text("@Ann hi", List.of(ann)).toMessage();
+        text.fromNick = "Bob";
+        b.sendLiveRoomMessage(text, roomId);
+        com.cloud.im.ui.widget.liveroom.IMLiveRoomList list =
+                (com.cloud.im.ui.widget.liveroom.IMLiveRoomList) view(R.id.msg_list);
+        await(() -> rows(list) > 0 && "@Ann hi".equals(list.getRoomAdapter().getItem(list.getRoomAdapter().getItemCount() - 1).content));
+        Spanned line = (Spanned) ((TextView) rowsOf(list).getChildAt(rows(list) - 1)
+                .findViewById(com.cloud.im.ui.R.id.im_msg_text)).getText();
+        ForegroundColorSpan mention = java.util.Arrays.stream(line.getSpans(0, line.length(), ForegroundColorSpan.class))
+                .filter(span -> span.getForegroundColor() == 0xFFB9A1FF).findFirst().get();
+        assertEquals("Bob: @Ann hi", line.toString());
+        assertEquals(6, line.getSpanStart(mention));
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        await(() -> list.getRoomAdapter().getItem(list.getRoomAdapter().getItemCount() - 1).msgType == IMLiveRoomMsgType.WELCOME);
+        assertEquals("Welcome to your live room: please follow the live rules",
+                list.getRoomAdapter().getItem(list.getRoomAdapter().getItemCount() - 1).content);
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.cloud.im.ChatMessageBuilder;
 import com.cloud.im.ImTestBase;
 import com.cloud.im.parser.FrameFactory;
 import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.model.newmsg.MsgGiftEntity;
 import com.cloud.im.model.newmsg.MsgPictureEntity;
 import com.cloud.im.ui.widget.input.IMInputView;
 import com.cloud.im.RoomMessageBuilder;
@@ -160,6 +161,31 @@ public class LiveRoomTest extends ImTestBase {
         inbox.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dialog_ok).performClick();
         await(() -> server.state.accounts.get(accountA.uid).gems == 30);
         await(() -> input.getGiftBalance() == 30);
+    }
+
+    @Test
+    public void inboxSendsAGiftToTheViewer() throws Exception {
+        List<ChatMessage> atViewer = new ArrayList<>();
+        b.addMessageListener(atViewer::add);
+        ChatMessage hi = ChatMessageBuilder.create(accountA.uid).text("hi Ann").toMessage();
+        fromViewer(hi);
+        await(() -> com.cloud.im.storage.conversation.ConversationRepository.getInstance().getMessage(hi.msgId) != null);
+        view(R.id.menu_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = room().getChildFragmentManager().getFragments().get(0).getView();
+        await(() -> rows(root.findViewById(R.id.conv_list)) > 0);
+        rowsOf(root.findViewById(R.id.conv_list)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        IMInputView input = root.findViewById(R.id.input_view);
+        await(() -> !input.getGifts().isEmpty());
+        ((ViewGroup) findFirst(input, EditText.class).getParent()).getChildAt(1).performClick();
+        ViewGroup giftRow = (ViewGroup) ((ViewGroup) input.getChildAt(0)).getChildAt(0);
+        assertEquals(View.VISIBLE, giftRow.getVisibility());
+        giftRow.getChildAt(1).performClick();
+        await(() -> atViewer.stream().anyMatch(m -> m.extensionData instanceof MsgGiftEntity
+                && "1".equals(((MsgGiftEntity) m.extensionData).giftId)));
+        assertEquals(40, server.state.accounts.get(accountA.uid).gems);
     }
 
     @Test

@@ -541,6 +541,10 @@ public class StandInServer {
             return map("avatarUrl", "", "totalCoins", account.income, "currentLevelIndex", index,
                     "levels", ladder);
         });
+        routes.put("/api/v1/report/add", r -> {
+            state.reports.add(new Object[]{r.account().uid, r.num("userId"), r.num("reportType"), r.get("description")});
+            return "";
+        });
         routes.put("/api/v1/anchorRecording/add", r -> {
             r.account().videoUrl = r.get("videoUrl");
             state.recordings.add(r.get("videoUrl"));

@@ -78,6 +78,8 @@ public class StandInState {
     public final Map<String, Long> openIds = new ConcurrentHashMap<>();
     public final List<GiftRecord> gifts = new CopyOnWriteArrayList<>();
     public final Map<Long, Stream> streams = new ConcurrentHashMap<>();
+    /** Reports about users: reporter, reported user, report type and description. */
+    public final List<Object[]> reports = new CopyOnWriteArrayList<>();
     /** Urls of the anchors' reported session recordings. */
     public final List<String> recordings = new CopyOnWriteArrayList<>();
         /** Uploaded files by name. */

@@ -1,6 +1,8 @@
 package com.teltevel.live.ui.liveroom;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,11 @@ import com.teltevel.live.ui.event.ChatOpenEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import com.teltevel.live.prefs.AppPrefs;
+import com.teltevel.standin.StandInServer;
+import com.teltevel.standin.StandInState;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -82,7 +89,7 @@ public class LiveRoomDialogsTest {
     }
 
     @Test
-    public void reportOnAViewersCardOpensTheReportFormForThatViewer() {
+    public void reportOnAViewersCardSendsTheReportAboutThatViewer() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         shadowOf(activity.getApplication()).checkActivities(true);
         LiveRoomUser viewer = new Gson().fromJson("{\"userId\":42,\"userName\":\"Ann\"}", LiveRoomUser.class);
@@ -100,5 +107,25 @@ public class LiveRoomDialogsTest {
         assertEquals(ReportDetailsActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(42, form.getLongExtra("uid", 0));
         assertFalse(reasons.isAdded());
+
+        // The form sends the report to the server and closes.
+        StandInServer server = new StandInServer().start(0);
+        try {
+            StandInState.Account me = server.state.createAccount("Me", 0);
+            AppPrefs.getInstance().setUrlApi(server.getApiUrl());
+            AppPrefs.getInstance().setToken(me.token);
+            ReportDetailsActivity details = Robolectric.buildActivity(ReportDetailsActivity.class, form).setup().get();
+            ((RadioGroup) details.findViewById(R.id.rg_reason)).check(2);
+            ((EditText) details.findViewById(R.id.et_description)).setText("rude");
+            details.findViewById(R.id.btn_submit).performClick();
+            long end = System.currentTimeMillis() + 10000;
+            while (!details.isFinishing() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(details.isFinishing());
+            assertArrayEquals(new Object[]{me.uid, 42L, 2L, "rude"}, server.state.reports.get(0));
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -1211,7 +1211,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
    * Holds the activity weakly so a pending translation does not keep a closed screen alive.
    * Results for a finishing activity are dropped.
    */
-  private static class TranslateCallback implements TranslateHelper.TranslateCallback {
+  private static class TranslateCallback implements TranslateHelper.Callback {
 
     private WeakReference<LiveActivity> mReference;
     private ChatMessage message;
@@ -1235,14 +1235,14 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(int code, String msg) {
       LiveActivity activity = mReference.get();
       if (activity == null || activity.isFinishing()) {
         return;
       }
       message.tranlateState = 0;
       activity.mBinding.includeConnected.msgList.notifyItemChanged(position);
-      activity.handleTranslateError((int) AppPrefs.getInstance().getTranslationPrice());
+      activity.handleTranslateError(code);
     }
   }
 

@@ -113,16 +113,48 @@ public class LiveCallJobsTest extends CallTestBase {
         return null;
     }
 
-    @Test
-    public void inTheCallAGiftAndAChatReachThePeerAndHangingUpSendsTheDuration() throws Exception {
-        java.util.List<com.cloud.im.model.newmsg.ChatMessage> peerGot = new java.util.concurrent.CopyOnWriteArrayList<>();
-        peerClient.addMessageListener(peerGot::add);
+    /** An outgoing call the peer accepted. */
+    private LiveActivity connected() throws InterruptedException {
         RoomStatus status = prepare();
         LiveActivity activity = call(status);
         await(() -> peerRinging.size() == 1);
         peerClient.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_ACCEPT, me.uid, IMMediaCallType.VIDEO,
                 status.getRoomId(), 0), null);
         await(() -> shown(activity, R.id.include_connected));
+        return activity;
+    }
+
+    @Test
+    public void paidTranslationInTheCallIsBoughtAtTheServersPrice() throws Exception {
+        me.gems = 50;
+        setMe(1, 1);
+        com.cloud.im.AppSettings.builder().setAppConfig(com.teltevel.live.base.helper.config.ImAppConfig.get());
+        try {
+            LiveActivity activity = connected();
+            long afterMinute = me.gems;
+            peerClient.sendMessage(com.cloud.im.ChatMessageBuilder.create(me.uid).text("hola").toMessage(), me.uid);
+            android.view.ViewGroup rows = (android.view.ViewGroup) activity.findViewById(R.id.msg_list)
+                    .findViewById(R.id.recycleView);
+            await(() -> rows.getChildCount() == 1);
+
+            rows.getChildAt(0).findViewById(R.id.im_msg_translate).performClick();
+            await(() -> {
+                androidx.fragment.app.Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("PublicDialog");
+                return dialog != null && dialog.getView() != null;
+            });
+            activity.getSupportFragmentManager().findFragmentByTag("PublicDialog").getView()
+                    .findViewById(R.id.public_dialog_ok).performClick();
+            await(() -> me.gems == afterMinute - 10);
+        } finally {
+            com.cloud.im.AppSettings.builder().setAppConfig(new com.cloud.im.socket.DefaultClientApi());
+        }
+    }
+
+    @Test
+    public void inTheCallAGiftAndAChatReachThePeerAndHangingUpSendsTheDuration() throws Exception {
+        java.util.List<com.cloud.im.model.newmsg.ChatMessage> peerGot = new java.util.concurrent.CopyOnWriteArrayList<>();
+        peerClient.addMessageListener(peerGot::add);
+        LiveActivity activity = connected();
         long afterMinute = me.gems;
 
         activity.findViewById(R.id.btn_gift).performClick();

@@ -116,7 +116,11 @@ public class ImManager {
         resetCall();
     }
 
+    /** Ends the running call; one already ended (by the peer, or endCurrentCall) is not signalled or recorded again. */
     public void endCall(long uid, UserInfo user, IMMediaCallType type, int duration, String roomId) {
+        if (callRoomId == null) {
+            return;
+        }
         setCall(uid, roomId, type);
         signal(CALL_END, duration);
         addCallRecord(uid, IMMediaCallMsgType.END, duration);

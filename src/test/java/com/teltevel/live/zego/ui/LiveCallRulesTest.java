@@ -60,6 +60,8 @@ public class LiveCallRulesTest extends CallTestBase {
         await(activity::isFinishing);
         assertEquals(IMMediaCallMsgType.END, peerFinished.get(0).msgType);
         assertEquals(ChatType.MEDIA_CALL_END, lastRecord());
+        assertEquals(1, ConversationRepository.getInstance().getMessages(peer.uid).stream()
+                .filter(m -> m.msgType == ChatType.MEDIA_CALL_END).count());
     }
 
     @Test

@@ -908,7 +908,7 @@ public class StandInServer {
         return map("roomId", String.valueOf(anchor.uid), "userType", anchor.userType,
                 "price", anchor.callPrice, "minutePrice", anchor.callPrice, "balance", caller.gems,
                 "online", anchor.online, "balanceEnough", caller.gems >= anchor.callPrice,
-                "freeCall", anchor.callPrice == 0);
+                "freeCall", anchor.callPrice == 0, "robotUrl", anchor.robotUrl);
     }
 
     private StandInState.Stream currentStream(StandInState.Account account) {

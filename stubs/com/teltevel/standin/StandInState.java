@@ -31,6 +31,8 @@ public class StandInState {
         public String email;
         public String voiceUrl;
         public String videoUrl;
+        /** The video a robot's calls play instead of a peer's stream; null for a person. */
+        public String robotUrl;
         public String country;
         public int callPrice;
         public boolean online;

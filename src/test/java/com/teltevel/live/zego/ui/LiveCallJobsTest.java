@@ -97,6 +97,26 @@ public class LiveCallJobsTest extends CallTestBase {
         assertTrue(CallState.isInCall(false));
     }
 
+    /** A robot's call plays its video on the platform's player; when the video ends a non-VIP user is offered the subscription. */
+    @Test
+    public void robotCallPlaysItsVideoThenOffersTheSubscription() throws Exception {
+        peer.robotUrl = "http://127.0.0.1/robot.mp4";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(peer.robotUrl),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        setMe(1, 0);
+        LiveActivity activity = ring();
+
+        long accepted = android.os.SystemClock.uptimeMillis();
+        activity.findViewById(R.id.img_accept).performClick();
+
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(android.os.SystemClock.uptimeMillis() - accepted >= 3000);
+        assertTrue(((android.widget.ProgressBar) activity.findViewById(R.id.progress)).getProgress() > 0);
+        assertEquals(com.teltevel.live.ui.subscription.SubscriptionActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(peerConnected.isEmpty());
+    }
+
     private static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);

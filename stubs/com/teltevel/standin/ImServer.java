@@ -42,11 +42,11 @@ import io.netty.util.concurrent.DefaultThreadFactory;
  * hand-shakes tokens issued by the API stand-in (StandInState), acknowledges each request under its
  * request id, relays chat (kept while the addressee is offline) and call signals, keeps audio-room
  * and live-room members and broadcasts room messages to them, and answers the call and live
- * permission polls by charging the payer's balance.
+ * permission polls by charging the payer's balance each minute.
  */
 public class ImServer {
 
-    /** Coins one call or live permission poll costs the payer. */
+    /** Coins one permission poll for a call or live session the stand-in does not know costs the payer. */
     public static final long POLL_PRICE = 10;
     private static final AttributeKey<Long> UID = AttributeKey.valueOf("uid");
 
@@ -57,6 +57,8 @@ public class ImServer {
     private final Map<Long, Set<Long>> liveRooms = new ConcurrentHashMap<>();
     private final Map<Long, Map<Long, Integer>> roomGifts = new ConcurrentHashMap<>();
     private final Map<String, long[]> calls = new ConcurrentHashMap<>();
+    /** Live video sessions by viewer, billed as calls are (see chargeMinutes). */
+    private final Map<Long, long[]> liveSessions = new ConcurrentHashMap<>();
     private EventLoopGroup group;
     private Channel serverChannel;
 
@@ -216,9 +218,11 @@ public class ImServer {
                 break;
             case 2309: {
                 PbLiveConnect.C2SLiveConnectPermissionReq req = PbLiveConnect.C2SLiveConnectPermissionReq.parseFrom(frame.getBody());
-                int code = charge(uid);
+                long[] session = liveSessions.get(uid);
+                int code = session != null ? chargeMinutes(session) : charge(uid);
                 ch.writeAndFlush(reply(frame, PbLiveConnect.S2CLiveConnectPermissionRsp.newBuilder().setCode(code)
-                        .setFromUin(uid).setRoomId(parseLong(req.getRoomId())).setLeftTime(leftPolls(uid)).build(), 0));
+                        .setFromUin(uid).setRoomId(parseLong(req.getRoomId()))
+                        .setLeftTime(session != null ? leftMs(session) : leftPolls(uid)).build(), 0));
                 break;
             }
             default:
@@ -303,8 +307,9 @@ public class ImServer {
         broadcastAudioRoom(roomId, uid, 6, PbLiveMessage.AudioRoomAction.newBuilder().setRoomActionType(action).build());
     }
 
-    // Per-minute billing of a 1:1 call (LiveActivity): a call is {payer, callee, state, accepted at,
-    // minutes paid}; each started minute costs the callee's call price, paid at the first poll in it.
+    // Per-minute billing of a 1:1 call or live video session (LiveActivity): a call is {payer, callee,
+    // state, accepted at, minutes paid}; each started minute costs the callee's call price, paid at the
+    // first poll in it.
 
     /** How long a billed minute lasts; tests shorten it. */
     public static long minuteMs = 60_000;
@@ -339,9 +344,15 @@ public class ImServer {
         return callee == null ? 0 : callee.callPrice;
     }
 
-    /** Relays a live video call signal: 1 connect, 2 accept, 3 cancel, 4 close. */
+    /** Relays a live video call signal: 1 connect, 2 accept, 3 cancel, 4 close; the viewer pays from the anchor's accept on. */
     private void liveConnect(long uid, PbFrame.Frame frame) throws InvalidProtocolBufferException {
         PbLiveConnect.C2SLiveConnectReq req = PbLiveConnect.C2SLiveConnectReq.parseFrom(frame.getBody());
+        if (req.getAction() == 2) {
+            liveSessions.put(req.getToUin(), new long[]{req.getToUin(), uid, 2, System.currentTimeMillis(), 0});
+        } else if (req.getAction() > 2) {
+            liveSessions.remove(uid);
+            liveSessions.remove(req.getToUin());
+        }
         int[] cmds = {0, 2306, 2326, 2323, 2313};
         if (req.getAction() > 0 && req.getAction() < cmds.length) {
             push(req.getToUin(), cmds[req.getAction()], PbLiveConnect.S2CLiveConnectNotify.newBuilder()

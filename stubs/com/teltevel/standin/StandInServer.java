@@ -329,6 +329,9 @@ public class StandInServer {
         });
         routes.put("/api/v1/users/account/info", r -> roomStatus(r.account(), r.num("userId")));
         routes.put("/api/v1/streaming/prepare", r -> roomStatus(r.account(), r.num("anchorId")));
+        // Whether userId has joined the live room of streamId (the IM stand-in keeps the members).
+        routes.put("/api/v1/live/streaming/in/room", r -> map("ifInRoom",
+                im.isLiveRoomMember(r.num("streamId"), r.num("userId"))));
         routes.put("/api/v1/streaming/recommend", r -> {
             r.account();
             for (Long uid : anchorUids.keySet()) {

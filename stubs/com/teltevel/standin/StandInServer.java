@@ -330,6 +330,9 @@ public class StandInServer {
         });
         routes.put("/api/v1/users/account/info", r -> roomStatus(r.account(), r.num("userId")));
         routes.put("/api/v1/streaming/prepare", r -> roomStatus(r.account(), r.num("anchorId")));
+        // Whether userId has joined the live room of streamId (the IM stand-in keeps the members).
+        routes.put("/api/v1/live/streaming/in/room", r -> map("ifInRoom",
+                im.isLiveRoomMember(r.num("streamId"), r.num("userId"))));
         routes.put("/api/v1/streaming/recommend", r -> {
             r.account();
             for (Long uid : anchorUids.keySet()) {
@@ -921,7 +924,7 @@ public class StandInServer {
         return map("roomId", String.valueOf(anchor.uid), "userType", anchor.userType,
                 "price", anchor.callPrice, "minutePrice", anchor.callPrice, "balance", caller.gems,
                 "online", anchor.online, "balanceEnough", caller.gems >= anchor.callPrice,
-                "freeCall", anchor.callPrice == 0);
+                "freeCall", anchor.callPrice == 0, "robotUrl", anchor.robotUrl);
     }
 
     private StandInState.Stream currentStream(StandInState.Account account) {

@@ -91,6 +91,11 @@ public class ImServer {
         }
     }
 
+    /** Whether uid has a connection open. */
+    public boolean isOnline(long uid) {
+        return online.containsKey(uid);
+    }
+
     /** Whether uid has joined live room roomId. */
     public boolean isLiveRoomMember(long roomId, long uid) {
         return members(liveRooms, roomId).contains(uid);

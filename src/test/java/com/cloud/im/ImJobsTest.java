@@ -95,6 +95,7 @@ public class ImJobsTest extends ImTestBase {
     @Test
     public void chatMessageWaitsForAnOfflinePeer() throws Exception {
         b.logout();
+        await(() -> !server.im.isOnline(accountB.uid));
         ChatMessage text = ChatMessageBuilder.create(accountB.uid).text("later").toMessage();
         ImManager.getInstance().sendTextMessage(text, null);
         await(() -> text.status == ChatStatus.SEND_SUCCESS);

@@ -375,8 +375,9 @@ public class LiveRoomTest extends ImTestBase {
         viewerComesIn();
         view(R.id.tv_count).performClick();
         await(() -> view(R.id.audience_layout).getVisibility() == View.VISIBLE);
-        TextView name = view(R.id.rv_audience_vertical).findViewById(R.id.tv_name);
-        assertEquals("Bob", name.getText().toString());
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view(R.id.rv_audience_vertical);
+        assertEquals("Bob", ((com.teltevel.live.api.model.LiveRoomUser)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getNickname());
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveReportTest extends MeTestBase {
+    private org.robolectric.android.controller.ActivityController<CoinDateActivity> controller;
     private CoinDateActivity screen;
 
     @Before
@@ -45,7 +46,14 @@ public class LiveReportTest extends MeTestBase {
         for (int i = 0; i < 25; i++) {
             server.state.sendGift(fan.uid, me.uid, "1", 50, stream.streamId);
         }
-        screen = Robolectric.buildActivity(CoinDateActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CoinDateActivity.class).setup();
+        screen = controller.get();
+    }
+
+    /** Closes the screen before the server stops, so its lists stop loading. */
+    @org.junit.After
+    public void closeReport() {
+        controller.pause().stop().destroy();
     }
 
     private View page(Class<? extends Fragment> type) {

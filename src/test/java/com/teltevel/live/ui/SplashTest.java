@@ -105,7 +105,7 @@ public class SplashTest {
     public void tokenRoutesByUserType() throws Exception {
         signedIn(1);
         launch();
-        await(() -> AppPrefs.getInstance().getSplashBannerInfo() != null);
+        await(() -> AppPrefs.getInstance().getSplashBannerInfo() != null && AppPrefs.getInstance().getSplashBannerInfo().getBanner() != null);
         wait(2);
         Intent home = next();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());

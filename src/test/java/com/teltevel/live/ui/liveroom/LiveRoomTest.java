@@ -366,6 +366,8 @@ public class LiveRoomTest extends ImTestBase {
 
     /** The viewer b comes into the room, as the viewer's app does. */
     private void viewerComesIn() throws InterruptedException {
+        // After the room's first audience page (empty) came from the server.
+        await(() -> ((TextView) view(R.id.tv_count)).getText().length() > 0);
         b.sendFrame(FrameFactory.createLiveRoomPermissionFrame(null, new LiveRoomSessionModel(roomId, accountB.uid)), null);
         await(() -> "1".equals(((TextView) view(R.id.tv_count)).getText().toString()));
     }

@@ -45,6 +45,7 @@ import com.teltevel.live.ui.home.fragment.MeFragment;
 import com.teltevel.live.ui.home.fragment.MessageFragment;
 import com.teltevel.live.ui.audio.AudioRoomEvent;
 import com.teltevel.live.ui.liveroom.CallEvent;
+import com.teltevel.live.ui.liveroom.LiveRoomStartFragment;
 import com.teltevel.live.ui.liveroom.LiveRoomActivity;
 import com.teltevel.live.ui.login.activity.LoginActivity;
 import com.teltevel.live.ui.message.livevideo.InviteLiveVideoDialog;
@@ -230,8 +231,8 @@ public class HomeActivityTest {
         tearDown();
         setUp();
         signIn(5, 0, 300);
-        assertEquals(List.of(AnchorPlazaFragment.class, AnchorTaskFragment.class, MessageFragment.class,
-                MeFragment.class), tabs(openHome()));
+        assertEquals(List.of(AnchorPlazaFragment.class, AnchorTaskFragment.class, LiveRoomStartFragment.class,
+                MessageFragment.class, MeFragment.class), tabs(openHome()));
         tearDown();
         setUp();
         signIn(3, 0, 300);

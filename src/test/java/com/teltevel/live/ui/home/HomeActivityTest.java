@@ -294,6 +294,7 @@ public class HomeActivityTest {
         signIn(6, 0, 300);
         me.auditStatus = 11;
         HomeActivity home = openHome();
+        waitFor(() -> AppPrefs.getInstance().getUserInfo().getAuditStatus() == 11);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         EventBus.getDefault().post("EVENT_UPDATE_HOME_BOTTOM_BTN");
         shadowOf(Looper.getMainLooper()).idle();

@@ -61,15 +61,19 @@ public abstract class ImTestBase {
         return user;
     }
 
-    /** Runs the main looper until the condition holds; fails after 15 s. */
-    protected static void await(BooleanSupplier condition) throws InterruptedException {
+    /** Runs the main looper until the condition holds; fails after 15 s. The one wait of the tests. */
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,12 +1,11 @@
 package com.teltevel.live.ui;
 
+import static com.cloud.im.ImTestBase.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -15,8 +14,6 @@ import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.login.activity.LoginActivity;
 import com.teltevel.standin.StandInServer;
 import com.teltevel.standin.StandInState;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,15 +48,6 @@ public class LoginTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         return androidx.databinding.DataBindingUtil.getBinding(
                 ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private Intent next() {

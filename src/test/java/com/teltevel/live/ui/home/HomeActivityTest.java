@@ -1,5 +1,6 @@
 package com.teltevel.live.ui.home;
 
+import static com.cloud.im.ImTestBase.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,7 +65,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -148,13 +148,13 @@ public class HomeActivityTest {
                 .setPackage(app.getPackageName());
         String launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
         build(Class.forName(launcher).asSubclass(Activity.class), main);
-        waitFor(() -> AppPrefs.getInstance().getSplashBannerInfo().getBanner() != null);
+        await(() -> AppPrefs.getInstance().getSplashBannerInfo().getBanner() != null);
         Intent next;
         while (!(next = nextStarted(7)).getComponent().getClassName().equals(HomeActivity.class.getName())) {
             build(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         }
         HomeActivity home = build(HomeActivity.class, next.putExtra("splashBanner", ""));
-        waitFor(() -> AppPrefs.getInstance().getConfigInfo().getUserAuthType() == 2);
+        await(() -> AppPrefs.getInstance().getConfigInfo().getUserAuthType() == 2);
         return home;
     }
 
@@ -201,19 +201,6 @@ public class HomeActivityTest {
         return null;
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     @Test
     public void tabsFollowTheUserType() throws Exception {
         signIn(1, 0, 300);
@@ -245,8 +232,8 @@ public class HomeActivityTest {
         signIn(1, 0, 300);
         AppPrefs.getInstance().setShowUpdateDialog(true);
         HomeActivity home = openHome();
-        waitFor(() -> IMClient.getInstance().isOnline());
-        waitFor(() -> titled(home, R.string.update_title) != null);
+        await(() -> IMClient.getInstance().isOnline());
+        await(() -> titled(home, R.string.update_title) != null);
     }
 
     @Test
@@ -254,7 +241,7 @@ public class HomeActivityTest {
         signIn(1, 0, 300);
         me.banCode = 10001;
         HomeActivity home = openHome();
-        waitFor(() -> dialog(home, PublicBannedDialog.class) != null);
+        await(() -> dialog(home, PublicBannedDialog.class) != null);
         PublicBannedDialog banned = dialog(home, PublicBannedDialog.class);
         assertEquals(home.getString(R.string.banned_title), title(banned));
         banned.getView().findViewById(R.id.public_dialog_ok).performClick();
@@ -286,7 +273,7 @@ public class HomeActivityTest {
         setUp();
         signIn(1, 1, 0);
         openHome();
-        waitFor(() -> DailySignInActivity.class.getName().equals(started()));
+        await(() -> DailySignInActivity.class.getName().equals(started()));
     }
 
     @Test
@@ -294,7 +281,7 @@ public class HomeActivityTest {
         signIn(6, 0, 300);
         me.auditStatus = 11;
         HomeActivity home = openHome();
-        waitFor(() -> AppPrefs.getInstance().getUserInfo().getAuditStatus() == 11);
+        await(() -> AppPrefs.getInstance().getUserInfo().getAuditStatus() == 11);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         EventBus.getDefault().post("EVENT_UPDATE_HOME_BOTTOM_BTN");
         shadowOf(Looper.getMainLooper()).idle();
@@ -317,12 +304,12 @@ public class HomeActivityTest {
         prefs.setConfigInfo(ApiClient.getService().configInfo(UUID.randomUUID().toString(),
                 System.currentTimeMillis()).blockingFirst().getData());
         HomeActivity home = openHome();
-        waitFor(() -> dialog(home, PublicAnchorDialog.class) != null);
+        await(() -> dialog(home, PublicAnchorDialog.class) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> dialog(home, InviteLiveVideoDialog.class) != null);
+        await(() -> dialog(home, InviteLiveVideoDialog.class) != null);
         assertEquals(1, prefs.getLiveVideoInviteToday());
         dialog(home, InviteLiveVideoDialog.class).getView().findViewById(R.id.public_dialog_ok).performClick();
-        waitFor(() -> LiveActivity.class.getName().equals(started()));
+        await(() -> LiveActivity.class.getName().equals(started()));
     }
 
     @Test
@@ -332,8 +319,8 @@ public class HomeActivityTest {
         ApiClient.getService().createOrder(data, StandInServer.storeSignature(data), UUID.randomUUID().toString(),
                 System.currentTimeMillis(), "", 0).blockingFirst();
         openHome();
-        waitFor(() -> AppPrefs.getInstance().hasPayNotify("GPA.1"));
-        waitFor(() -> ApiClient.getService().getPayNotify(UUID.randomUUID().toString(), System.currentTimeMillis())
+        await(() -> AppPrefs.getInstance().hasPayNotify("GPA.1"));
+        await(() -> ApiClient.getService().getPayNotify(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .blockingFirst().getData().isEmpty());
     }
 
@@ -341,7 +328,7 @@ public class HomeActivityTest {
     public void imCallInviteOpensTheCallScreen() throws Exception {
         signIn(1, 1, 300);
         openHome();
-        waitFor(() -> IMClient.getInstance().isOnline());
+        await(() -> IMClient.getInstance().isOnline());
         StandInState.Account anchor = server.state.accounts.get(100001L);
         java.lang.reflect.Constructor<IMClient> second = IMClient.class.getDeclaredConstructor();
         second.setAccessible(true);
@@ -350,9 +337,9 @@ public class HomeActivityTest {
         user.setUserId(anchor.uid);
         user.setToken(anchor.token);
         caller.login(user, AppPrefs.getInstance().getUrlIm().substring(6), null, null);
-        waitFor(() -> caller.isOnline());
+        await(() -> caller.isOnline());
         caller.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_START, me.uid, IMMediaCallType.VIDEO, "r1", 0), null);
-        waitFor(() -> LiveActivity.class.getName().equals(started()));
+        await(() -> LiveActivity.class.getName().equals(started()));
     }
 
     private static void callComesIn(IMMediaCallType type) {
@@ -396,10 +383,10 @@ public class HomeActivityTest {
         me.gems = 10;
         openHome();
         EventBus.getDefault().post(new ChatOpenEvent(100001, 2, peer));
-        waitFor(() -> PayActivity2.class.getName().equals(started()));
+        await(() -> PayActivity2.class.getName().equals(started()));
         me.gems = 1000;
         EventBus.getDefault().post(new ChatOpenEvent(100001, 2, peer));
-        waitFor(() -> LiveActivity.class.getName().equals(started()));
+        await(() -> LiveActivity.class.getName().equals(started()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.teltevel.live.ui.liveroom;
 
+import static com.cloud.im.ImTestBase.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 /** The anchor's go-live page against the stand-in: price, cover and its review, start. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,17 +114,5 @@ public class LiveRoomStartTest {
     private static String nextStarted(FragmentActivity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

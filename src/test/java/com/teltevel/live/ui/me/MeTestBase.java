@@ -1,6 +1,5 @@
 package com.teltevel.live.ui.me;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -47,16 +46,7 @@ public abstract class MeTestBase {
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        com.cloud.im.ImTestBase.await(condition);
     }
 
     /** Measures and lays out a view tree so lists bind their rows. */

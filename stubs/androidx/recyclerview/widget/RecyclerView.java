@@ -126,10 +126,22 @@ public class RecyclerView extends ViewGroup {
         scrollToPosition(position);
     }
 
+    /** Scrolls along the list, no further than its items reach. */
     @Override
     public void scrollBy(int x, int y) {
-        super.scrollBy(isVertical() ? 0 : x, isVertical() ? y : 0);
+        scrollWithinItems(isVertical() ? getScrollY() + y : getScrollX() + x);
         notifyScrolled(x, y);
+    }
+
+    private void scrollWithinItems(int offset) {
+        boolean vertical = isVertical();
+        int end = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            end = Math.max(end, vertical ? getChildAt(i).getBottom() : getChildAt(i).getRight());
+        }
+        int range = Math.max(0, end + (vertical ? getPaddingBottom() - getHeight() : getPaddingRight() - getWidth()));
+        int to = Math.max(0, Math.min(range, offset));
+        scrollTo(vertical ? 0 : to, vertical ? to : 0);
     }
 
     public void smoothScrollBy(int dx, int dy) {
@@ -198,7 +210,13 @@ public class RecyclerView extends ViewGroup {
         int line = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.measure(vertical ? crossSpec : free, vertical ? free : crossSpec);
+            ViewGroup.LayoutParams lp = child.getLayoutParams();
+            int size = lp == null ? -1 : vertical ? lp.height : lp.width;
+            int mainSpec = size >= 0 ? MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY) : free;
+            int fill = lp == null ? 0 : vertical ? lp.width : lp.height;
+            int itemCross = fill == ViewGroup.LayoutParams.MATCH_PARENT && MeasureSpec.getMode(crossSpec) != MeasureSpec.UNSPECIFIED
+                    ? MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(crossSpec), MeasureSpec.EXACTLY) : crossSpec;
+            child.measure(vertical ? itemCross : mainSpec, vertical ? mainSpec : itemCross);
             int childMain = vertical ? child.getMeasuredHeight() : child.getMeasuredWidth();
             int childCross = vertical ? child.getMeasuredWidth() : child.getMeasuredHeight();
             line = Math.max(line, childMain);
@@ -239,6 +257,7 @@ public class RecyclerView extends ViewGroup {
                 line = 0;
             }
         }
+        scrollWithinItems(vertical ? getScrollY() : getScrollX());
     }
 
     /** Makes and binds the item views of a RecyclerView. */

@@ -3,6 +3,7 @@
 package com.ogaclejapan.smarttablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,10 @@ public class SmartTabLayout extends HorizontalScrollView {
             } else {
                 TextView text = new TextView(getContext());
                 text.setText(adapter.getPageTitle(i));
+                int pad = (int) (16 * getResources().getDisplayMetrics().density);
+                text.setPadding(pad, pad / 2, pad, pad / 2);
+                text.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                        new int[]{0xFF3F51B5, 0xFF999999}));
                 tab = text;
             }
             final int position = i;

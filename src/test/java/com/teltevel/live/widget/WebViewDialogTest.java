@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +35,10 @@ public class WebViewDialogTest {
         assertTrue(dialog.getDialog().isShowing());
         WebView webView = dialog.getView().findViewById(R.id.web_view);
         assertEquals("https://example.com/help", shadowOf(webView).getLastLoadedUrl());
+        View root = dialog.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        assertTrue(webView.getMeasuredHeight() > root.findViewById(R.id.back).getMeasuredHeight());
     }
 
     @Test

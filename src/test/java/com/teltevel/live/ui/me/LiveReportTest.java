@@ -1,6 +1,7 @@
 package com.teltevel.live.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -67,6 +68,8 @@ public class LiveReportTest extends MeTestBase {
 
     /** Opens the range field's DatePickerDialog, turns its wheels to the day, confirms. */
     private void pick(View fragmentView, int fieldId, Calendar day) {
+        layout(screen.getWindow().getDecorView());
+        assertTrue(fragmentView.findViewById(fieldId).getHeight() > 0);
         fragmentView.findViewById(fieldId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment owner = screen.getSupportFragmentManager().getFragments().stream()

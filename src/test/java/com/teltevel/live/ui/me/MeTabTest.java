@@ -2,6 +2,7 @@ package com.teltevel.live.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -84,7 +85,9 @@ public class MeTabTest extends MeTestBase {
         entries.put(me.rlVip, SubscriptionActivity.class);
         entries.put(me.rlDiamond, SubscriptionActivity.class);
         entries.put(me.rlOrder, OrderRecordsActivity.class);
+        layout(me.getRoot());
         for (Map.Entry<View, Class<?>> e : entries.entrySet()) {
+            assertTrue(e.getKey().getHeight() > 0);
             e.getKey().performClick();
             assertEquals(e.getValue().getName(),
                     shadowOf(host).getNextStartedActivity().getComponent().getClassName());

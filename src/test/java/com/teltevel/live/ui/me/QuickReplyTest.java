@@ -3,6 +3,7 @@ package com.teltevel.live.ui.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,6 +39,8 @@ public class QuickReplyTest extends MeTestBase {
     @Test
     public void listsAddsAndDeletesSeveral() {
         AddQuickReplyActivity screen = showList(3);
+        layout(screen.getWindow().getDecorView());
+        assertTrue(screen.findViewById(R.id.cl_add).getHeight() > 0);
         screen.findViewById(R.id.cl_add).performClick();
         Intent editor = shadowOf(screen).getNextStartedActivity();
         ActivityController<EditorQuickReplyActivity> add = Robolectric.buildActivity(EditorQuickReplyActivity.class, editor).setup();

@@ -41,6 +41,8 @@ public class StandInServer {
     /** Orders already credited (order id -> account uid), and each account's pay notices. */
     private final Map<String, Long> creditedOrders = new HashMap<>();
     private final Map<Long, List<Map<String, Object>>> payNotices = new HashMap<>();
+    /** Files served beside the uploads: the seed banners' pictures and pages, by name. */
+    private final Map<String, byte[]> seedFiles = new HashMap<>();
     private HttpServer http;
 
     public StandInServer() {
@@ -60,6 +62,12 @@ public class StandInServer {
             anchorUids.put(anchor.uid, anchor.uid);
         }
         im.giftPrice = this::giftPrice;
+        for (JsonElement e : seed.getAsJsonArray("banners")) {
+            JsonObject b = e.getAsJsonObject();
+            seedFiles.put(b.get("image").getAsString().substring(7), placeholderPng(b.get("color").getAsString()));
+            seedFiles.put(b.get("link").getAsString().substring(7), ("<html><body><h1>" + b.get("title").getAsString()
+                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+        }
         for (JsonElement e : seed.getAsJsonArray("richUsers")) {
             JsonObject u = e.getAsJsonObject();
             StandInState.Account rich = state.createAccount(u.get("name").getAsString(), u.get("gems").getAsLong());
@@ -153,8 +161,18 @@ public class StandInServer {
                     send(ex, 200, new byte[0]);
                     return;
                 }
-                byte[] file = state.files.get(req.path.substring(7));
+                byte[] file = state.files.getOrDefault(req.path.substring(7), seedFiles.get(req.path.substring(7)));
+                String type = java.net.URLConnection.guessContentTypeFromName(req.path);
+                if (type != null) {
+                    ex.getResponseHeaders().set("Content-Type", type);
+                }
                 send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
+                return;
+            }
+            if (req.path.equals("/report")) {
+                // A stats event (StatsReporter's JSON, at AppPrefs key_url_event + "report").
+                state.events.add(gson.fromJson(new String(req.body, StandardCharsets.UTF_8), Map.class));
+                send(ex, 200, new byte[0]);
                 return;
             }
             Function<Req, Object> route = routes.get(req.path.startsWith(PAY_NOTIFY_DELETE)
@@ -365,11 +383,15 @@ public class StandInServer {
         routes.put("/api/v1/ad/config", r -> seed.get("adConfig"));
         routes.put("/api/v1/splash/list", r -> map("banner", seed.get("splashBanner").getAsString()));
         routes.put("/api/v1/country/list", r -> seed.get("countries"));
+        // A banner's picture and page are files of this server, at its full address.
         routes.put("/api/v1/banner/list", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("banners")) {
                 if (e.getAsJsonObject().get("position").getAsLong() == r.num("position")) {
-                    list.add(e);
+                    JsonObject banner = e.getAsJsonObject().deepCopy();
+                    banner.addProperty("image", getApiUrl() + banner.get("image").getAsString().substring(1));
+                    banner.addProperty("link", getApiUrl() + banner.get("link").getAsString().substring(1));
+                    list.add(banner);
                 }
             }
             return list;
@@ -627,7 +649,7 @@ public class StandInServer {
             for (JsonElement e : seed.getAsJsonArray("tasks")) {
                 JsonObject t = e.getAsJsonObject();
                 int id = t.get("id").getAsInt();
-                int type = account.claimedTasks.contains(id) ? 3 : t.get("done").getAsBoolean() ? 2 : 0;
+                int type = account.claimedTasks.contains(id) ? 3 : t.get("done").getAsBoolean() ? 2 : 1;
                 Map<String, Object> item = map("taskId", id, "type", type, "title", t.get("title").getAsString(),
                         "message", t.get("message").getAsString(), "rewardAmount", t.get("reward").getAsLong());
                 ("daily".equals(t.get("kind").getAsString()) ? daily : newbie).add(item);
@@ -885,8 +907,8 @@ public class StandInServer {
                 creditedOrders.put(orderId, account.uid);
                 state.credit(account.uid, product.get("gems").getAsLong());
                 payNotices(account).add(map("orderId", orderId, "productId", product.get("sku").getAsString(),
-                        "type", "gems", "channel", "google", "amount", product.get("price").getAsDouble(),
-                        "currency", "USD"));
+                        "type", "GEM", "channel", "google", "amount", product.get("price").getAsDouble(),
+                        "productCurrency", "USD"));
                 return "";
             }
         }
@@ -895,6 +917,25 @@ public class StandInServer {
 
     private synchronized List<Map<String, Object>> payNotices(StandInState.Account account) {
         return payNotices.computeIfAbsent(account.uid, uid -> new ArrayList<>());
+    }
+
+    /** A plain picture in one colour ("#rrggbb"), as PNG bytes. */
+    private static byte[] placeholderPng(String color) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 120,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = Integer.parseInt(color.substring(1), 16);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Base64 HMAC-SHA256 of purchase data under the store key, as the stand-in store signs it. */
@@ -911,7 +952,7 @@ public class StandInServer {
 
     private Map<String, Object> userInfo(StandInState.Account a) {
         return map("userId", a.uid, "nickname", a.name, "email", a.email, "voiceUrl", a.voiceUrl,
-                "country", a.country, "userType", a.userType, "vip", a.vip, "auditStatus", a.auditStatus, "gems", a.gems, "balance", a.gems,
+                "country", a.country, "userType", a.userType, "vip", a.vip, "memberShip", a.vip, "auditStatus", a.auditStatus, "gems", a.gems, "balance", a.gems,
                 "coins", a.income, "diamonds", a.income, "callPrice", a.callPrice,
                 "state", a.online ? 1 : 0);
     }

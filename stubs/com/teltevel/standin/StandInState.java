@@ -24,7 +24,7 @@ public class StandInState {
         public long gems;
         public long income;
         public int userType = 1;
-        /** 1 for a VIP member. */
+        /** 1 for a VIP member (the user info's vip and memberShip). */
         public int vip;
         /** A host applicant's review state (10 photos rejected, 11 under review, 12 failed). */
         public int auditStatus;
@@ -84,7 +84,9 @@ public class StandInState {
     public final List<Object[]> reports = new CopyOnWriteArrayList<>();
     /** Urls of the anchors' reported session recordings. */
     public final List<String> recordings = new CopyOnWriteArrayList<>();
-        /** Uploaded files by name. */
+    /** Stats events the app reported: each event's JSON fields (event, params, user_id, ...). */
+    public final List<Map<String, Object>> events = new CopyOnWriteArrayList<>();
+    /** Uploaded files by name. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /** A fresh id for records, streams, replies and files. */

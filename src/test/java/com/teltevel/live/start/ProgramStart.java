@@ -46,6 +46,7 @@ public class ProgramStart {
         if (api != null) {
             AppPrefs.getInstance().setUrlApi(api);
             AppPrefs.getInstance().setUploadUrl(api);
+            AppPrefs.getInstance().setUrlEvent(api);
             AppPrefs.getInstance().setUrlIm(System.getProperty(IM_URL));
         }
 

@@ -5,8 +5,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 
 /**
- * A row of the anchor task list. Type 1 is a section title, 2 a finished task whose reward can be
- * claimed, 3 a claimed task; other types are tasks not yet done, whose message says how to do them.
+ * A row of the anchor task list. A task's type is 1 while not yet done (its message says how to
+ * do it), 2 when finished and its reward can be claimed, 3 once claimed. A section title is a row
+ * the list builds itself: type 1 with no task id.
  */
 public class AnchorTaskItem implements Serializable, MultiItemEntity {
     private int taskId;
@@ -53,8 +54,9 @@ public class AnchorTaskItem implements Serializable, MultiItemEntity {
         this.color = color;
     }
 
+    /** The adapter's view type: 1 for a section title, 0 for a task. */
     @Override
     public int getItemType() {
-        return type;
+        return taskId == 0 && type == 1 ? 1 : 0;
     }
 }

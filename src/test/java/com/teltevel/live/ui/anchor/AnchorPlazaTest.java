@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +58,22 @@ public class AnchorPlazaTest extends AnchorTestBase {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_hi).performClick();
         assertTrue(hiSentTo(uid));
         assertEquals(1, richAdapter(root).getData().get(0).getHiStatus());
+        await(() -> server.state.events.stream().anyMatch(e -> "Say_hi_click".equals(e.get("event"))));
+    }
+
+    @Test
+    public void bannerShowsItsPictureAndATapOpensItsPage() throws Exception {
+        richEnabled(true);
+        FragmentActivity activity = host(RichAnchorPlazaFragment.newInstance());
+        await(() -> activity.findViewById(R.id.viewpager_banner) != null);
+        ViewGroup pager = activity.findViewById(R.id.viewpager_banner);
+        await(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) ((ImageView) pager.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(0xFFFFB300, picture.getPixel(0, 0));
+        pager.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.getApiUrl() + "files/banner-rich.html", next.getStringExtra("url"));
     }
 
     @Test

@@ -41,6 +41,7 @@ public abstract class AnchorTestBase {
         server = new StandInServer().start(0);
         AppPrefs.getInstance().setUrlApi(server.getApiUrl());
         AppPrefs.getInstance().setUploadUrl(server.getApiUrl());
+        AppPrefs.getInstance().setUrlEvent(server.getApiUrl());
         AppPrefs.getInstance().setUrlIm("tcp://127.0.0.1:" + server.im.start(0));
         me = server.state.createAccount("Me", 100);
         AppPrefs.getInstance().setToken(me.token);

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -67,9 +68,10 @@ public class AnchorTaskScreenTest extends AnchorTestBase {
         tapAction(activity, 1);
         // The unfinished daily task only explains itself.
         tapAction(activity, 4);
+        assertEquals("Stay live for 30 minutes today", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(150, me.gems);
-        assertEquals(0, rows(activity).get(4).getType());
+        assertEquals(1, rows(activity).get(4).getType());
     }
 }

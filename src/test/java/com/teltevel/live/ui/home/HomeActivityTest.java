@@ -76,6 +76,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The home shell from the program's start (the manifest's launcher, then home) against the
@@ -320,6 +321,8 @@ public class HomeActivityTest {
                 System.currentTimeMillis(), "", 0).blockingFirst();
         openHome();
         await(() -> AppPrefs.getInstance().hasPayNotify("GPA.1"));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(l -> l.msg.startsWith("purchase ") && l.msg.contains("currency=USD")));
         await(() -> ApiClient.getService().getPayNotify(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .blockingFirst().getData().isEmpty());
     }

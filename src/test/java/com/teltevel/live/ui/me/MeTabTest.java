@@ -10,10 +10,12 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.teltevel.live.R;
+import com.teltevel.live.base.common.web.WebViewActivity;
 import com.teltevel.live.databinding.FragmentMeBinding;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.home.fragment.MeFragment;
 import com.teltevel.live.ui.me.activity.CoinDateActivity;
+import com.teltevel.live.ui.me.activity.LivePricingActivity;
 import com.teltevel.live.ui.me.activity.MeEditorActivity;
 import com.teltevel.live.ui.me.activity.SettingActivity;
 import com.teltevel.live.ui.me.record.RecordActivity;
@@ -21,6 +23,7 @@ import com.teltevel.live.ui.order.OrderRecordsActivity;
 import com.teltevel.live.ui.register.activity.RegisterEmailActivity;
 import com.teltevel.live.ui.subscription.SubscriptionActivity;
 import com.teltevel.live.ui.wallets.WalletsActivity;
+import com.teltevel.standin.StandInState;
 
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
@@ -98,5 +101,22 @@ public class MeTabTest extends MeTestBase {
         me.rlCoin.performClick();
         assertEquals(CoinDateActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void aVipReadsAsMemberAndAnAnchorMemberSetsItsPrice() throws Exception {
+        signIn("Mia", 1).vip = 1;
+        assertEquals("VIP member", showMeTab().tvVipType.getText().toString());
+
+        StandInState.Account ana = signIn("Ana", 5);
+        ana.vip = 1;
+        ana.callPrice = 60;
+        FragmentMeBinding me = showMeTab();
+        assertEquals(View.VISIBLE, me.rlPrice.getVisibility());
+        assertEquals("60", me.tvPriceCont.getText().toString());
+        me.rlPrice.performClick();
+        assertEquals(LivePricingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        me.taskLevelIv.performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -25,6 +25,7 @@ public class RecyclerView extends ViewGroup {
     private Adapter mAdapter;
     private LayoutManager mLayout;
     private ItemAnimator mItemAnimator = new DefaultItemAnimator();
+    private int mPendingScrollPosition = NO_POSITION;
 
     public RecyclerView(Context context) {
         super(context);
@@ -110,14 +111,46 @@ public class RecyclerView extends ViewGroup {
         return position >= 0 && position < mHolders.size() ? mHolders.get(position) : null;
     }
 
+    /**
+     * Brings the item into view as LinearLayoutManager does, at the next layout when one is due:
+     * no scroll when it shows whole, else its start or end edge to the list's.
+     */
     public void scrollToPosition(int position) {
         if (position >= 0 && position < mHolders.size()) {
-            View item = mHolders.get(position).itemView;
-            if (isVertical()) {
-                scrollTo(0, item.getTop() - getPaddingTop());
-            } else {
-                scrollTo(item.getLeft() - getPaddingLeft(), 0);
+            mPendingScrollPosition = position;
+            if (!isLayoutRequested()) {
+                applyScroll();
             }
+        }
+    }
+
+    /** Scrolls to the pending position, if any, keeping the scroll within the content (items that all fit stay at the top). */
+    private void applyScroll() {
+        int position = mPendingScrollPosition;
+        mPendingScrollPosition = NO_POSITION;
+        boolean vertical = isVertical();
+        int padStart = vertical ? getPaddingTop() : getPaddingLeft();
+        int padEnd = vertical ? getPaddingBottom() : getPaddingRight();
+        int size = vertical ? getHeight() : getWidth();
+        int scroll = vertical ? getScrollY() : getScrollX();
+        boolean requested = position >= 0 && position < mHolders.size();
+        if (requested) {
+            View item = mHolders.get(position).itemView;
+            int start = (vertical ? item.getTop() : item.getLeft()) - padStart;
+            int end = (vertical ? item.getBottom() : item.getRight()) + padEnd - size;
+            if (start < scroll) {
+                scroll = start;
+            } else if (end > scroll) {
+                scroll = Math.min(start, end);
+            }
+        }
+        int contentEnd = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            contentEnd = Math.max(contentEnd, vertical ? getChildAt(i).getBottom() : getChildAt(i).getRight());
+        }
+        scroll = Math.max(0, Math.min(scroll, contentEnd + padEnd - size));
+        scrollTo(vertical ? 0 : scroll, vertical ? scroll : 0);
+        if (requested) {
             notifyScrolled(0, 0);
         }
     }
@@ -239,6 +272,7 @@ public class RecyclerView extends ViewGroup {
                 line = 0;
             }
         }
+        applyScroll();
     }
 
     /** Makes and binds the item views of a RecyclerView. */

@@ -1,7 +1,6 @@
 package com.cloud.im.storage.conversation;
 
 import com.cloud.im.model.message.ChatDirection;
-import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.newmsg.ConversationInfo;
 
@@ -24,7 +23,10 @@ public class ConversationRepository {
         return INSTANCE;
     }
 
-    /** Stores a message; a received unread one counts as unread in its conversation. */
+    /**
+     * Stores a message; a received one counts as unread in its conversation until markRead (its
+     * status tells whether its content was seen, e.g. a voice played, not the conversation).
+     */
     public synchronized void save(ChatMessage message) {
         if (messages.putIfAbsent(message.msgId, message) != null) {
             return;
@@ -35,7 +37,7 @@ public class ConversationRepository {
             return created;
         });
         info.lastMessage = message;
-        if (message.direction == ChatDirection.RECV && message.status == ChatStatus.RECV_UNREADED) {
+        if (message.direction == ChatDirection.RECV) {
             info.unreadCount++;
         }
     }

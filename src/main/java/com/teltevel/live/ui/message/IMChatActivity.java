@@ -20,6 +20,7 @@ import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.storage.conversation.ConversationRepository;
 import com.cloud.im.user.UserInfo;
 import com.teltevel.live.R;
+import com.teltevel.live.utils.activity.ActivityStack;
 
 /**
  * The chat with one user: the conversation's messages and a text box to send more.
@@ -33,6 +34,10 @@ public class IMChatActivity extends AppCompatActivity {
     private TextView messages;
     private final MessageListener listener = message -> {
         if (message.convId == uid) {
+            // A message that comes while this chat is the screen in front is read.
+            if (ActivityStack.getInstance().getTopActivity() == this) {
+                ImManager.getInstance().markRead(uid);
+            }
             runOnUiThread(this::showMessages);
         }
     };

@@ -158,6 +158,26 @@ public class AudioRoomTest extends ImTestBase {
     }
 
     @Test
+    public void roomWithFiveMessagesShowsAllFiveRows() throws Exception {
+        AudioRoomActivity activity = openRoom();
+        RecyclerView msgs = activity.findViewById(R.id.recycleView);
+        for (int i = 1; i < 5; i++) {
+            LiveMessage text = LiveMessageBuilder.create(ROOM).text("line " + i, Collections.emptyList()).toMessage();
+            text.fromNick = "Bob";
+            b.sendLiveMessage(text, ROOM);
+            int count = i + 1;
+            await(() -> msgs.getAdapter().getItemCount() == count);
+            layout(activity);
+            // The list scrolls to its newest row 20 ms after it came.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        layout(activity);
+        androidx.recyclerview.widget.LinearLayoutManager rows = (androidx.recyclerview.widget.LinearLayoutManager) msgs.getLayoutManager();
+        assertEquals(0, rows.findFirstVisibleItemPosition());
+        assertEquals(4, rows.findLastVisibleItemPosition());
+    }
+
+    @Test
     public void leavingExitsTheRoomAndStopsTheAudio() throws Exception {
         AudioRoomActivity activity = openRoom();
         activity.findViewById(R.id.btn_room_leave).performClick();

@@ -14,12 +14,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cloud.im.ChatMessageBuilder;
 import com.cloud.im.IMClient;
+import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.parser.FrameFactory;
 import com.cloud.im.proto.PbMediaCall;
@@ -49,6 +52,7 @@ import com.teltevel.live.ui.liveroom.CallEvent;
 import com.teltevel.live.ui.liveroom.LiveRoomStartFragment;
 import com.teltevel.live.ui.liveroom.LiveRoomActivity;
 import com.teltevel.live.ui.login.activity.LoginActivity;
+import com.teltevel.live.ui.message.IMChatActivity;
 import com.teltevel.live.ui.message.livevideo.InviteLiveVideoDialog;
 import com.teltevel.live.ui.pay.PayActivity2;
 import com.teltevel.live.ui.signin.DailySignInActivity;
@@ -328,6 +332,13 @@ public class HomeActivityTest {
     public void imCallInviteOpensTheCallScreen() throws Exception {
         signIn(1, 1, 300);
         openHome();
+        anchorOnline();
+        caller.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_START, me.uid, IMMediaCallType.VIDEO, "r1", 0), null);
+        await(() -> LiveActivity.class.getName().equals(started()));
+    }
+
+    /** Seed anchor 100001 signs in to IM as caller, once the app's client is online. */
+    private void anchorOnline() throws Exception {
         await(() -> IMClient.getInstance().isOnline());
         StandInState.Account anchor = server.state.accounts.get(100001L);
         java.lang.reflect.Constructor<IMClient> second = IMClient.class.getDeclaredConstructor();
@@ -338,8 +349,42 @@ public class HomeActivityTest {
         user.setToken(anchor.token);
         caller.login(user, AppPrefs.getInstance().getUrlIm().substring(6), null, null);
         await(() -> caller.isOnline());
-        caller.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_START, me.uid, IMMediaCallType.VIDEO, "r1", 0), null);
-        await(() -> LiveActivity.class.getName().equals(started()));
+    }
+
+    @Test
+    public void peersTextsCountAsUnreadUntilTheChatIsOpened() throws Exception {
+        signIn(1, 1, 300);
+        HomeActivity home = openHome();
+        anchorOnline();
+        peerSays("hi");
+        peerSays("are you there?");
+        ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
+        await(() -> home.findViewById(R.id.img_remind).getVisibility() == View.VISIBLE
+                && "[2] are you there?".equals(((TextView) decor.getChildAt(decor.getChildCount() - 1)
+                .findViewById(R.id.toast_message)).getText().toString()));
+        home.findViewById(R.id.cl_message).performClick();
+        ViewGroup tab = (ViewGroup) dialog(home, MessageFragment.class).getView();
+        assertEquals("Lia (2): are you there?", ((TextView) tab.getChildAt(0)).getText().toString());
+
+        ActivityController<?> homeScreen = controllers.get(controllers.size() - 1);
+        tab.getChildAt(0).performClick();
+        homeScreen.pause();
+        IMChatActivity chat = build(IMChatActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> home.findViewById(R.id.img_remind).getVisibility() == View.INVISIBLE);
+        // One that comes while the chat is open is read.
+        peerSays("hello?");
+        TextView shown = (TextView) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        await(() -> shown.getText().toString().contains("Lia: hello?"));
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.img_remind).getVisibility());
+        homeScreen.resume();
+        assertEquals("Lia: hello?", ((TextView) tab.getChildAt(0)).getText().toString());
+    }
+
+    /** A text from caller to me, straight to its connection: this process's message store is the app's. */
+    private void peerSays(String text) {
+        ChatMessage message = ChatMessageBuilder.create(me.uid).text(text).toMessage();
+        message.fromNick = "Lia";
+        caller.getConnection().sendWithAck(FrameFactory.buildChatMessage(message, me.uid, 5), message.msgId, true);
     }
 
     private static void callComesIn(IMMediaCallType type) {

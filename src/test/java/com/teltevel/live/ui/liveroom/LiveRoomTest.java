@@ -188,6 +188,63 @@ public class LiveRoomTest extends ImTestBase {
         assertEquals(40, server.state.accounts.get(accountA.uid).gems);
     }
 
+    /** Native graphics: a picture's type comes from decoding it, which the legacy shadows leave unset. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void inboxInputSendsAPictureAVoiceClipAndAQuickReplyAndStartsACall() throws Exception {
+        List<ChatMessage> atViewer = new ArrayList<>();
+        b.addMessageListener(atViewer::add);
+        accountA.quickReplies.put((int) server.state.nextId(), "See you soon");
+        ChatMessage hi = ChatMessageBuilder.create(accountA.uid).text("hi Ann").toMessage();
+        fromViewer(hi);
+        await(() -> com.cloud.im.storage.conversation.ConversationRepository.getInstance().getMessage(hi.msgId) != null);
+        view(R.id.menu_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConversationDialog inbox = (ConversationDialog) room().getChildFragmentManager().getFragments().get(0);
+        View root = inbox.getView();
+        await(() -> rows(root.findViewById(R.id.conv_list)) > 0);
+        rowsOf(root.findViewById(R.id.conv_list)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View input = root.findViewById(R.id.input_view);
+
+        File pic = File.createTempFile("pic", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(pic)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        withText(input, "Album").performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(pic)));
+        shadowOf(Looper.getMainLooper()).idle();
+        // An anchor is offered the picture priced or free.
+        inbox.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dialog_free).performClick();
+        await(() -> atViewer.stream().anyMatch(m -> m.extensionData instanceof MsgPictureEntity));
+
+        withText(input, "Voice").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        withText(input, "Stop").performClick();
+        await(() -> atViewer.stream().anyMatch(m -> m.extensionData instanceof com.cloud.im.model.newmsg.MsgVoiceEntity
+                && ((com.cloud.im.model.newmsg.MsgVoiceEntity) m.extensionData).duration == 3));
+
+        withText(input, "Quick").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View replies = inbox.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.teltevel.live.ui.audio.dialog.QuickMessageDialog).findFirst().get().getView();
+        await(() -> withText(replies, "See you soon") != null);
+        withText(replies, "See you soon").performClick();
+        await(() -> atViewer.stream().anyMatch(m -> "See you soon".equals(m.content)));
+
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        withText(input, "Call").performClick();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        assertEquals(accountB.uid, calls.get(0).getUser().getUserId());
+        assertEquals(com.cloud.im.model.mediacall.IMMediaCallType.VOICE.value(), calls.get(0).getCallType());
+    }
+
     @Test
     public void inboxTranslationSellsThePaidTranslationAtItsPrice() throws Exception {
         try {
@@ -225,6 +282,29 @@ public class LiveRoomTest extends ImTestBase {
             }
         }
         return found;
+    }
+
+    private final List<com.teltevel.live.ui.event.ChatOpenEvent> calls = new ArrayList<>();
+
+    @org.greenrobot.eventbus.Subscribe
+    public void onCall(com.teltevel.live.ui.event.ChatOpenEvent event) {
+        calls.add(event);
+    }
+
+    /** The view under root that shows text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static int rows(View list) {

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltevel.live.R;
+import com.teltevel.live.ui.audio.dialog.QuickMessageDialog;
 import com.teltevel.live.ui.me.activity.AddQuickReplyActivity;
 import com.teltevel.live.ui.me.activity.EditorQuickReplyActivity;
 
@@ -67,5 +71,33 @@ public class QuickReplyTest extends MeTestBase {
         full.findViewById(R.id.cl_add).performClick();
         assertNull(shadowOf(full).getNextStartedActivity());
         assertEquals("Add a quick reply (10/10)", ((TextView) full.findViewById(R.id.add_quick_text)).getText().toString());
+    }
+
+    @Test
+    public void quickMessageDialogOpensTheScreenWhereAnAddedReplyShowsNextTime() {
+        signIn("Mia", 1);
+        AppCompatActivity chat = Robolectric.setupActivity(AppCompatActivity.class);
+        QuickMessageDialog.create(chat.getSupportFragmentManager()).show();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((ViewGroup) dialogView(chat)).getChildAt(0).performClick();
+        Intent screen = shadowOf(chat).getNextStartedActivity();
+        assertEquals(AddQuickReplyActivity.class.getName(), screen.getComponent().getClassName());
+        AddQuickReplyActivity list = Robolectric.buildActivity(AddQuickReplyActivity.class, screen).setup().get();
+        list.findViewById(R.id.cl_add).performClick();
+        ActivityController<EditorQuickReplyActivity> add = Robolectric.buildActivity(EditorQuickReplyActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        ((EditText) add.get().findViewById(R.id.et_content)).setText("On my way");
+        add.get().findViewById(R.id.tv_save).performClick();
+        waitFor(() -> add.get().isFinishing());
+
+        QuickMessageDialog.create(chat.getSupportFragmentManager()).show();
+        waitFor(() -> dialogView(chat) != null && childCount(dialogView(chat)) == 2);
+        assertEquals("On my way", ((TextView) ((ViewGroup) dialogView(chat)).getChildAt(1)).getText().toString());
+    }
+
+    private static View dialogView(AppCompatActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof QuickMessageDialog && f.getView() != null).findFirst()
+                .map(f -> f.getView()).orElse(null);
     }
 }

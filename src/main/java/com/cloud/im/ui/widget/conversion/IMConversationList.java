@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.IMClient;
-import com.cloud.im.MessageListener;
+import com.cloud.im.TotalUnreadListener;
 import com.cloud.im.model.newmsg.ConversationInfo;
 import com.cloud.im.storage.conversation.ConversationRepository;
 
@@ -36,7 +36,8 @@ public class IMConversationList extends FrameLayout {
 
     private final RecyclerView recyclerView;
     private final List<ConversationInfo> conversations = new ArrayList<>();
-    private final MessageListener listener = message -> post(this::reload);
+    /** Told after each received batch and each conversation read. */
+    private final TotalUnreadListener listener = count -> post(this::reload);
     private ItemCallback itemClickCallback;
     private DataLoadedCallback dataLoadedCallback;
     private boolean inLiveRoom;
@@ -58,13 +59,13 @@ public class IMConversationList extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        IMClient.getInstance().addMessageListener(listener);
+        IMClient.getInstance().addTotalUnreadListener(listener);
         reload();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        IMClient.getInstance().removeMessageListener(listener);
+        IMClient.getInstance().removeTotalUnreadListener(listener);
         super.onDetachedFromWindow();
     }
 

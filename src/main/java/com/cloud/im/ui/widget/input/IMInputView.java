@@ -18,10 +18,12 @@ import com.cloud.im.ui.voice.IMVoiceRecorderView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The chat's input bar: a text box with send, a gift button opening the gift row with the balance,
- * and a block bar shown to non-VIP users in place of the box.
+ * a menu row (camera, album, quick messages, a voice clip, voice and video calls), and a block bar
+ * shown to non-VIP users in place of the box and the menu.
  */
 public class IMInputView extends FrameLayout {
 
@@ -45,6 +47,9 @@ public class IMInputView extends FrameLayout {
     private final TextView blockBar;
     private final LinearLayout giftRow;
     private final LinearLayout inputRow;
+    private final LinearLayout menuRow;
+    private final TextView voiceButton;
+    private final TextView videoButton;
     private IMInputType inputType = IMInputType.COMMON;
     private InputCallback inputCallback;
     private MenuCallback menuCallback;
@@ -111,6 +116,14 @@ public class IMInputView extends FrameLayout {
         inputRow.addView(input, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         inputRow.addView(giftButton);
         inputRow.addView(send);
+        menuRow = new LinearLayout(context);
+        menuItem("Camera", tell(MenuCallback::onCameraClick));
+        menuItem("Album", tell(MenuCallback::onAlbumClick));
+        menuItem("Quick", tell(MenuCallback::onQuickMessageClick));
+        voiceButton = menuItem("Voice", v -> onVoiceClick());
+        menuItem("Call", tell(MenuCallback::onVoiceCallClick));
+        videoButton = menuItem("Video", tell(MenuCallback::onVideoCallClick));
+        videoButton.setVisibility(GONE);
         blockBar = new TextView(context);
         blockBar.setVisibility(GONE);
         blockBar.setOnClickListener(v -> {
@@ -121,7 +134,51 @@ public class IMInputView extends FrameLayout {
         column.addView(giftRow);
         column.addView(inputRow);
         column.addView(blockBar);
+        column.addView(menuRow);
         addView(column);
+    }
+
+    /** Adds a word to the menu row. */
+    private TextView menuItem(String word, OnClickListener click) {
+        TextView item = new TextView(getContext());
+        item.setText(word);
+        item.setPadding(16, 8, 16, 8);
+        item.setOnClickListener(click);
+        menuRow.addView(item);
+        return item;
+    }
+
+    /** A click that tells the menu callback. */
+    private OnClickListener tell(Consumer<MenuCallback> click) {
+        return v -> {
+            if (menuCallback != null) {
+                click.accept(menuCallback);
+            }
+        };
+    }
+
+    /**
+     * The first tap starts a clip in the recorder view (the live session gives up the microphone
+     * first), the second stops it and hands it on as recorded.
+     */
+    private void onVoiceClick() {
+        if (recorderView == null) {
+            return;
+        }
+        if (!recorderView.isRecording()) {
+            if (inputCallback != null) {
+                inputCallback.onFinishLive();
+            }
+            if (recorderView.start()) {
+                voiceButton.setText("Stop");
+            }
+            return;
+        }
+        int duration = recorderView.stop();
+        voiceButton.setText("Voice");
+        if (inputCallback != null) {
+            inputCallback.onVoiceRecorded(recorderView.getPath(), duration);
+        }
     }
 
     private void onSendClick() {
@@ -152,8 +209,10 @@ public class IMInputView extends FrameLayout {
         this.userType = userType;
     }
 
+    /** Whether the menu offers video calls. */
     public void setVideoEnable(boolean videoEnable) {
         this.videoEnable = videoEnable;
+        videoButton.setVisibility(videoEnable ? VISIBLE : GONE);
     }
 
     public void setInputCallback(InputCallback callback) {
@@ -204,15 +263,17 @@ public class IMInputView extends FrameLayout {
         boolean showGift = type != IMInputType.COMMON;
         giftRow.setVisibility(showGift ? VISIBLE : GONE);
         inputRow.setVisibility(VISIBLE);
+        menuRow.setVisibility(VISIBLE);
         blockBar.setVisibility(GONE);
         if (inputCallback != null) {
             inputCallback.onGiftLayoutToggled(showGift);
         }
     }
 
-    /** Replaces the text box with the bar that asks for VIP. */
+    /** Replaces the text box and the menu with the bar that asks for VIP. */
     public void setBlock(ChatDirection direction) {
         inputRow.setVisibility(GONE);
+        menuRow.setVisibility(GONE);
         giftRow.setVisibility(GONE);
         blockBar.setVisibility(VISIBLE);
     }

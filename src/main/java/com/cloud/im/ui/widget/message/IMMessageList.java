@@ -11,8 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cloud.im.ChatMessageListener;
 import com.cloud.im.IMClient;
 import com.cloud.im.MessageListener;
+import com.cloud.im.liveroom.ImManager;
 import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.message.ChatType;
@@ -46,7 +48,24 @@ public class IMMessageList extends FrameLayout {
     private final List<ChatMessage> messages = new ArrayList<>();
     private final MessageListener listener = message -> {
         if (message.convId == convId) {
+            if (isShown()) {
+                ImManager.getInstance().markRead(convId);
+            }
             reload();
+        }
+    };
+    /** A message this side sent shows once the server took it (or it failed). */
+    private final ChatMessageListener sentListener = new ChatMessageListener() {
+        @Override
+        public void onStatusChanged(String clientId, ChatStatus chatStatus, boolean showTips) {
+            ChatMessage message = ConversationRepository.getInstance().getMessage(clientId);
+            if (message != null && message.convId == convId) {
+                reload();
+            }
+        }
+
+        @Override
+        public void onMessages(List<ChatMessage> list) {
         }
     };
     private ItemCallback itemClickCallback;
@@ -65,11 +84,14 @@ public class IMMessageList extends FrameLayout {
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Shows the chat with convId; new messages in it show as they come. */
+    /** Shows the chat with convId, read; new messages in it show as they come, read while it shows. */
     public void bind(long convId, UserInfo user, IMInputView inputView, boolean vip) {
         this.convId = convId;
+        ImManager.getInstance().markRead(convId);
         IMClient.getInstance().removeMessageListener(listener);
         IMClient.getInstance().addMessageListener(listener);
+        IMClient.getInstance().removeChatMessageListener(sentListener);
+        IMClient.getInstance().addChatMessageListener(sentListener);
         if (inputView != null) {
             inputView.setOnSentListener(this::reload);
         }
@@ -88,6 +110,7 @@ public class IMMessageList extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         IMClient.getInstance().removeMessageListener(listener);
+        IMClient.getInstance().removeChatMessageListener(sentListener);
         super.onDetachedFromWindow();
     }
 

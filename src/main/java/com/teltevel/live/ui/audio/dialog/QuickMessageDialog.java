@@ -10,8 +10,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.teltevel.live.R;
 import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.QuickReplyItem;
+import com.teltevel.live.ui.me.activity.AddQuickReplyActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -20,7 +22,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.UUID;
 
 /**
- * The user's quick-reply phrases; tapping one hands it to the listener.
+ * The user's quick-reply phrases; tapping one hands it to the listener. The first row opens the
+ * screen that adds and deletes them.
  */
 public class QuickMessageDialog extends DialogFragment {
 
@@ -52,6 +55,13 @@ public class QuickMessageDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mList = new LinearLayout(inflater.getContext());
         mList.setOrientation(LinearLayout.VERTICAL);
+        TextView manage = new TextView(mList.getContext());
+        manage.setText(R.string.quick_message_manage);
+        manage.setOnClickListener(v -> {
+            AddQuickReplyActivity.start(v.getContext());
+            dismiss();
+        });
+        mList.addView(manage);
         mDisposable = ApiClient.getService().QuickReplyList(UUID.randomUUID().toString(), System.currentTimeMillis(), 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

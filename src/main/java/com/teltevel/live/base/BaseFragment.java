@@ -70,6 +70,20 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
         }
     }
 
+    /** A pager keeps its pages resumed and tells the shown one through this hint. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        boolean changed = isVisibleToUser != getUserVisibleHint();
+        super.setUserVisibleHint(isVisibleToUser);
+        if (changed && isResumed() && !isHidden()) {
+            if (isVisibleToUser) {
+                onVisible();
+            } else {
+                onInVisible();
+            }
+        }
+    }
+
     protected Context getApplicationContext() {
         return requireContext().getApplicationContext();
     }

@@ -54,6 +54,13 @@ public class LoginTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The screen login opens, once it has loaded the server config. */
+    private String opened() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = next()) != null);
+        return next[0].getComponent().getClassName();
+    }
+
     @Test
     public void googleRegistersThenLogsInTheSameAccountAndOpensHome() throws Exception {
         int before = server.state.accounts.size();
@@ -62,14 +69,14 @@ public class LoginTest {
         StandInState.Account account = server.state.accountForToken(AppPrefs.getInstance().getToken());
         assertEquals(account.uid, AppPrefs.getInstance().getUserInfo().getUserId());
         assertEquals(before + 1, server.state.accounts.size());
-        assertEquals(HOME, next().getComponent().getClassName());
+        assertEquals(HOME, opened());
 
         AppPrefs.getInstance().setToken("");
         open().imgGoogleBtn.performClick();
         await(() -> !AppPrefs.getInstance().getToken().isEmpty());
         assertEquals(account.token, AppPrefs.getInstance().getToken());
         assertEquals(before + 1, server.state.accounts.size());
-        assertEquals(HOME, next().getComponent().getClassName());
+        assertEquals(HOME, opened());
     }
 
     @Test
@@ -80,7 +87,7 @@ public class LoginTest {
         assertEquals(View.VISIBLE, binding.tvFacebookBtn.getVisibility());
         binding.tvFacebookBtn.performClick();
         await(() -> !AppPrefs.getInstance().getToken().isEmpty());
-        assertEquals(HOME, next().getComponent().getClassName());
+        assertEquals(HOME, opened());
     }
 
     @Test

@@ -84,6 +84,19 @@ public class AnchorPlazaTest extends AnchorTestBase {
         assertEquals(MultiStateView.VIEW_STATE_CONTENT, ((MultiStateView) root).getViewState());
     }
 
+    @Test
+    public void aHiFromTheOnlineListLeavesTheRichRowsAsTheyWere() throws Exception {
+        richEnabled(true);
+        View rich = host(RichAnchorPlazaFragment.newInstance()).findViewById(R.id.multi_view);
+        await(() -> richAdapter(rich).getData().size() == 2);
+        View online = host(new AnchorPlazaFragment(true)).findViewById(R.id.view_pager).findViewById(R.id.refresh);
+        await(() -> onlineAdapter(online).getData().size() == 2);
+        online.<RecyclerView>findViewById(R.id.recycler).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.img_hi).performClick();
+        assertEquals(1, onlineAdapter(online).getData().get(0).getHiState());
+        assertEquals(0, richAdapter(rich).getData().get(0).getHiStatus());
+    }
+
     private static AnchorSquareAdapter onlineAdapter(View root) {
         return (AnchorSquareAdapter) root.<RecyclerView>findViewById(R.id.recycler).getAdapter();
     }

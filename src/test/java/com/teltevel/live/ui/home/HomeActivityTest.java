@@ -60,6 +60,8 @@ import com.teltevel.live.zego.ui.VoiceCallActivity;
 import com.teltevel.standin.StandInServer;
 import com.teltevel.standin.StandInState;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -277,6 +279,55 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void vipWithNoGemsGetsTheCheckInOnceThroughTheHomeGuide() throws Exception {
+        signIn(1, 1, 0);
+        HomeActivity home = openHome();
+        home.findViewById(R.id.img_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) home.findViewById(R.id.guide_quick_call).getParent()).performClick();
+        await(() -> DailySignInActivity.class.getName().equals(started()));
+    }
+
+    @Test
+    public void signInLoadsTheConfigBeforeHomeSoNoErrorCardShows() throws Exception {
+        build(LoginActivity.class, new Intent()).findViewById(R.id.img_google_btn).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = nextStarted(0)) != null);
+        HomeActivity home = build(HomeActivity.class, next[0]);
+        await(() -> ((TextView) home.findViewById(R.id.tv_name)).getText().length() > 0);
+        assertNull(home.findViewById(R.id.toast_message));
+    }
+
+    @Test
+    public void userTypeChangeWithHomeOpenRebuildsTheTabsWithoutACrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            signIn(1, 1, 300);
+            HomeActivity home = openHome();
+            me.userType = 3;
+            EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
+            await(() -> tabs(home).contains(SquareFragment.class));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void switchingToTheGoLiveTabShowsTheCurrentReviewState() throws Exception {
+        signIn(5, 0, 300);
+        me.liveCover = server.getApiUrl() + "cover.jpg";
+        HomeActivity home = openHome();
+        await(() -> home.findViewById(R.id.iv_state).getVisibility() == View.VISIBLE);
+        assertFalse(home.findViewById(R.id.cover_layout).isEnabled());
+        me.liveCoverReview = 1;
+        home.findViewById(R.id.img_live).performClick();
+        await(() -> home.findViewById(R.id.cover_layout).isEnabled());
+    }
+
+    @Test
     public void pendingHostApplicantSeesTheAuditStatus() throws Exception {
         signIn(6, 0, 300);
         me.auditStatus = 11;
@@ -293,10 +344,9 @@ public class HomeActivityTest {
 
     @Test
     public void vipGetsTheRecommendedHostsAndLiveInvites() throws Exception {
+        // Both switches come on from the Remote Config stand-in's settings at home's start.
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.setLong("anchor_invite_switch", 1);
         prefs.setShowGuidHomeLive(true);
-        prefs.setLiveVideoInviteSwitch(1);
         prefs.setLiveVideoInviteLimit(5);
         prefs.setLiveVideoInviteFirstMin(1);
         prefs.setLiveVideoInviteFirstMax(1);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.teltevel.live.R;
 import com.teltevel.live.databinding.FragmentMeBinding;
-import com.teltevel.live.prefs.AppPrefs;
+import com.teltevel.live.firebase.FirebaseConfigLoader;
 import com.teltevel.live.ui.home.fragment.MeFragment;
 import com.teltevel.live.ui.me.activity.CoinDateActivity;
 import com.teltevel.live.ui.me.activity.MeEditorActivity;
@@ -62,7 +62,7 @@ public class MeTabTest extends MeTestBase {
     @Test
     public void bindsTheEmailEnteredInItsScreen() throws Exception {
         signIn("Mia", 1);
-        AppPrefs.getInstance().setMeAddEmailShow(1);
+        FirebaseConfigLoader.getInstance().fetch();
         FragmentMeBinding me = showMeTab();
         assertEquals(View.VISIBLE, me.rlAddEmail.getVisibility());
         me.rlAddEmail.performClick();

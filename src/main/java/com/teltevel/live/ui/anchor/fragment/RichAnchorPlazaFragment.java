@@ -445,9 +445,12 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
             long uid = event.getUid();
             UserInfo info = event.getUser();
             if (mSquareAdapter != null) {
-                // The event's position indexes the data list directly and must be within its
-                // bounds.
-                AnchorSquareItem item = mSquareAdapter.getData().get(event.getPosition());
+                // The event's position indexes the data list of the list the hi was sent from:
+                // this list only when its row there is the event's user.
+                AnchorSquareItem item = mSquareAdapter.getItem(pos);
+                if (item == null || item.getUid() != uid) {
+                    return;
+                }
                 item.setSayHi(1);
                 // Adapter positions include the header view added in initHead, so the header count
                 // is added to the data index. The "payload" argument requests a partial rebind.

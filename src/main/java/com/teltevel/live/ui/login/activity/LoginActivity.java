@@ -10,8 +10,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.teltevel.live.R;
 import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.ApiResponse;
+import com.teltevel.live.api.model.ConfigInfoResponse;
 import com.teltevel.live.base.BaseActivity;
 import com.teltevel.live.databinding.LoginActivityBinding;
+import com.teltevel.live.ui.event.ConfigLoader;
 import com.teltevel.live.ui.home.activity.HomeActivity;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.register.bean.LoginInfo;
@@ -122,7 +124,10 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding> {
                 .subscribe(onResponse, error -> com.teltevel.live.utils.ToastUtils.showNetworkError(1000)));
     }
 
-    /** Stores the token and the profile and opens home; an error shows the server's message. */
+    /**
+     * Stores the token and the profile, then loads the server config that home reads from its
+     * start and opens home; an error shows the server's message.
+     */
     private void onLogin(ApiResponse<LoginInfo> res) {
         if (res.getCode() != 200) {
             ToastUtils.show(this, res.getMsg());
@@ -130,6 +135,20 @@ public class LoginActivity extends BaseActivity<LoginActivityBinding> {
         }
         AppPrefs.getInstance().setToken(res.getData().getToken());
         AppPrefs.getInstance().setUserInfo(res.getData().getUserInfo());
+        ConfigLoader.getInstance().load(new ConfigLoader.ConfigCallback() {
+            @Override
+            public void onSuccess(ConfigInfoResponse response) {
+                openHome();
+            }
+
+            @Override
+            public void onError() {
+                openHome();
+            }
+        });
+    }
+
+    private void openHome() {
         HomeActivity.start(this);
         finish();
     }

@@ -42,6 +42,8 @@ public class MePresenterImpl extends BasePresenter<MeView> implements MePresente
     private void onUserInfo(ApiResponse<UserInfo> response) {
         if (mView != null) {
             mView.requestSucceed(response);
+        }
+        if (mView != null) {
             mView.loadRequestCompleted();
         }
     }

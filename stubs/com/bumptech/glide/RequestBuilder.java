@@ -186,6 +186,7 @@ public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
             BitmapFactory.decodeStream(in, null, bounds);
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
         int targetW = (int) (width * sizeMultiplier);
         int targetH = (int) (height * sizeMultiplier);
         while (targetW > 0 && targetH > 0 && bounds.outWidth / (options.inSampleSize * 2) >= targetW

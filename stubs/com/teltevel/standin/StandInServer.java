@@ -233,7 +233,7 @@ public class StandInServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
             parseMultipart(req, body, type.substring(type.indexOf("boundary=") + 9));
-        } else {
+        } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(req, new String(body, StandardCharsets.UTF_8));
         }
         return req;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,9 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
@@ -46,6 +48,7 @@ public class LiveRoomStartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsThePriceUploadsACoverUnderReviewAndStartsTheLive() throws Exception {
         server.start(0);
         StandInState.Account anchor = server.state.createAccount("Ann", 0);
@@ -61,9 +64,17 @@ public class LiveRoomStartTest {
         assertEquals("1000", ((TextView) activity.findViewById(R.id.tv_coins)).getText().toString());
         assertEquals("=$1.43", ((TextView) activity.findViewById(R.id.tv_dollar)).getText().toString());
 
+        shadowOf(activity.getApplication()).checkActivities(true);
         activity.findViewById(R.id.iv_cover).performClick();
         File cover = File.createTempFile("cover", ".jpg");
-        Files.write(cover.toPath(), new byte[100]);
+        int[] pixels = new int[90 * 160];
+        java.util.Random random = new java.util.Random(7);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | random.nextInt(0x1000000);
+        }
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(pixels, 90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         ImageItem item = new ImageItem();
         item.path = cover.getPath();
         ArrayList<ImageItem> items = new ArrayList<>();

@@ -56,11 +56,11 @@ public class SplashTest {
         server.stop();
     }
 
-    private void launch() throws Exception {
+    private Activity launch() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         String name = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
-        Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup();
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
     }
 
     private void signedIn(int userType) {
@@ -78,7 +78,8 @@ public class SplashTest {
 
     @Test
     public void withoutTokenPrefetchesThenOpensLoginOnce() throws Exception {
-        launch();
+        Activity splash = launch();
+        assertEquals("Teltevel Live", ((TextView) splash.findViewById(R.id.splash_name)).getText().toString());
         AppPrefs prefs = AppPrefs.getInstance();
         await(() -> prefs.getSplashBannerInfo().getBanner() != null && prefs.getFileInfo().getUrlPrefix() != null
                 && prefs.getAdNativeSplashRate() == 0);

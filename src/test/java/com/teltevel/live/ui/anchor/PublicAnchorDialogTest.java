@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +37,7 @@ public class PublicAnchorDialogTest extends AnchorTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
 
         // Asha is online: a video call; Bea is offline: a greeting.
+        assertEquals("Video", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.click_word)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_click).performClick();
         assertEquals(1, opened.size());
         assertEquals(2, opened.get(0).getCallType());

@@ -288,6 +288,7 @@ public class IMInputView extends FrameLayout {
             IMGiftBean gift = gifts.get(i);
             TextView item = new TextView(getContext());
             item.setText(gift.getName());
+            item.setPadding(16, 8, 16, 8);
             final int index = i;
             item.setOnClickListener(v -> {
                 if (giftCallback != null) {

@@ -20,13 +20,15 @@ import com.teltevel.live.utils.AppContext;
 import com.teltevel.live.utils.glide.ImageTransform;
 
 /**
- * Binds invite cards. Each bind sets the button image from the invite type and restarts a pulsing
- * guide animation behind the button.
+ * Binds invite cards. Each bind sets the button image and word from the invite type and restarts
+ * a pulsing guide animation behind the button.
  */
 public class AnchorDialogAdapter extends BaseQuickAdapter<AnchorInvite, AnchorDialogAdapter.DialogViewHolder> {
 
     // button image per invite type
     private int[] iConDrawable = new int[]{R.drawable.ic_chat_icon, R.drawable.ic_chat_icon, R.drawable.ic_chat_done, R.drawable.ic_video_chat_go};
+    // button word per invite type
+    private int[] iConWord = new int[]{R.string.anchor_word_hi, R.string.anchor_word_hi, R.string.anchor_word_chat, R.string.anchor_word_video};
 
     private CallBack mCallBack;
 
@@ -73,9 +75,10 @@ public class AnchorDialogAdapter extends BaseQuickAdapter<AnchorInvite, AnchorDi
             Glide.with(mBinding.imgLocation).load(data.getLocationIcon()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(mBinding.imgLocation);
             initVideo(mBinding, data);
 
-            // The invite type is used directly as an index into iConDrawable, so it must be 0 to
-            // 3. Any other value throws ArrayIndexOutOfBoundsException.
+            // The invite type is used directly as an index into iConDrawable and iConWord, so it
+            // must be 0 to 3. Any other value throws ArrayIndexOutOfBoundsException.
             mBinding.imgClick.setImageResource(iConDrawable[data.getType()]);
+            mBinding.clickWord.setText(iConWord[data.getType()]);
             // Registers the button so taps reach the dialog's item child click listener rather
             // than the item click.
             addOnClickListener(mBinding.imgClick.getId());

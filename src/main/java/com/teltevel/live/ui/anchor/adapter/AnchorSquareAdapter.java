@@ -127,6 +127,7 @@ public class AnchorSquareAdapter extends BaseQuickAdapter<AnchorSquareItem2, Anc
                 } else {
                     mBinding.imgHi.setVisibility(View.GONE);
                 }
+                mBinding.hiWord.setVisibility(mBinding.imgHi.getVisibility());
                 mBinding.imgHi.setOnClickListener(v -> onHiClick(isHiClick, data, v));
 
             if (CallGate.isVideoCallVisible()) {
@@ -134,6 +135,7 @@ public class AnchorSquareAdapter extends BaseQuickAdapter<AnchorSquareItem2, Anc
             } else {
                 mBinding.imgVideo.setVisibility(View.GONE);
             }
+            mBinding.videoWord.setVisibility(mBinding.imgVideo.getVisibility());
 
 
             mBinding.imgVideo.setOnClickListener(v -> onVideoClick(data, v));

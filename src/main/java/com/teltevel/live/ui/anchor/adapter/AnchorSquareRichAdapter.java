@@ -208,6 +208,7 @@ public class AnchorSquareRichAdapter extends BaseQuickAdapter<AnchorSquareItem, 
 
             // The click captures isHi and data from this bind. Rebinding the holder replaces the
             // listener.
+            mBinding.hiWord.setVisibility(mBinding.imgHi.getVisibility());
             mBinding.imgHi.setOnClickListener(v -> {
                 sayHi(isHi, data, v);
             });

@@ -185,6 +185,7 @@ public class RankAdapter extends BaseQuickAdapter<RankModel.RankItem, RankAdapte
             }
             // Video-call quota is recorded before the open event. The static source is set just
             // before posting so the receiver sees this list's value.
+            mBinding.videoWord.setVisibility(mBinding.imgVideo.getVisibility());
             mBinding.imgVideo.setOnClickListener(v -> {
                 if (CallGate.isVideoCallLimited()) {
                     ToastUtils.showLimitToast(1);
@@ -220,6 +221,7 @@ public class RankAdapter extends BaseQuickAdapter<RankModel.RankItem, RankAdapte
             } else {
                 mBinding.imgHi.setVisibility(View.GONE);
             }
+            mBinding.hiWord.setVisibility(mBinding.imgHi.getVisibility());
             mBinding.imgHi.setOnClickListener(v -> sayHi(finalEnableHi, item, v));
         }
     }

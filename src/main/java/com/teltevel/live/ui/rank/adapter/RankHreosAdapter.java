@@ -181,6 +181,7 @@ public class RankHreosAdapter extends BaseQuickAdapter<RankModel.RankItem, RankH
             }
             // The quota is recorded before the open event. The static source is written
             // immediately before posting so the receiver reads the hero-list value.
+            mBinding.videoWord.setVisibility(mBinding.imgVideo.getVisibility());
             mBinding.imgVideo.setOnClickListener(v -> {
                 if (CallGate.isVideoCallLimited()) {
                     ToastUtils.showLimitToast(1);
@@ -215,6 +216,7 @@ public class RankHreosAdapter extends BaseQuickAdapter<RankModel.RankItem, RankH
             } else {
                 mBinding.imgHi.setVisibility(View.GONE);
             }
+            mBinding.hiWord.setVisibility(mBinding.imgHi.getVisibility());
             mBinding.imgHi.setOnClickListener(v -> sayHi(finalEnableHi, item, v));
         }
     }

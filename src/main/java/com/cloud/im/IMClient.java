@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.cloud.im.command.CommandListener;
+import com.cloud.im.http.IMHttpCallback;
+import com.cloud.im.http.IMHttpEntity;
 import com.cloud.im.liveroom.ImManager;
 import com.cloud.im.liveroom.LiveRoomDispatcher;
 import com.cloud.im.model.live.LiveMessage;
@@ -24,6 +26,8 @@ import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.newmsg.MsgGiftEntity;
+import com.cloud.im.model.newmsg.MsgPictureEntity;
+import com.cloud.im.model.newmsg.MsgVoiceEntity;
 import com.cloud.im.command.CommandCallback;
 import com.cloud.im.model.newmsg.VideoPreloadEntity;
 import com.cloud.im.model.notify.NotifyBatch;
@@ -47,6 +51,7 @@ import com.teltevel.live.prefs.AppPrefs;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 /**
  * The IM client: logs the user in over a NettyConnection to the host in AppPrefs key_url_im,
@@ -162,12 +167,43 @@ public class IMClient {
         }
     }
 
-    /** Sends a chat message to toUin; its status follows the server's acknowledgement. */
+    /**
+     * Sends a chat message to toUin; its status follows the server's acknowledgement. A picture or
+     * a voice clip goes up through the ClientApi first and carries the address it got as its file
+     * id; a failed upload fails the message.
+     */
     public void sendMessage(ChatMessage message, long toUin) {
         ConversationRepository.getInstance().save(message);
+        if (message.extensionData instanceof MsgPictureEntity) {
+            MsgPictureEntity pic = (MsgPictureEntity) message.extensionData;
+            AppSettings.clientApi.uploadImage(pic.localPath, afterUpload(message, toUin, bean -> pic.fileId = bean.url), null);
+        } else if (message.extensionData instanceof MsgVoiceEntity) {
+            MsgVoiceEntity voice = (MsgVoiceEntity) message.extensionData;
+            AppSettings.clientApi.uploadFile(voice.localPath, afterUpload(message, toUin, bean -> voice.fId = bean.url), null);
+        } else {
+            send(message, toUin);
+        }
+    }
+
+    private void send(ChatMessage message, long toUin) {
         if (connection != null) {
             connection.sendWithAck(FrameFactory.buildChatMessage(message, toUin, user.getUserType()), message.msgId, true);
         }
+    }
+
+    private <T> IMHttpCallback<T> afterUpload(ChatMessage message, long toUin, Consumer<T> keepAddress) {
+        return new IMHttpCallback<T>() {
+            @Override
+            public void onSuccess(IMHttpEntity<T> response) {
+                keepAddress.accept(response.data);
+                send(message, toUin);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMessage, String originalData) {
+                updateStatus(message.msgId, ChatStatus.SEND_FAILED);
+            }
+        };
     }
 
     /** Sends a failed chat message again. */

@@ -1,5 +1,6 @@
 package com.cloud.im;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +59,13 @@ public class ImJobsTest extends ImTestBase {
         stranger.logout();
     }
 
+    /** The voice clip goes up through the app's ImAppConfig first; the peer gets the address that serves it. */
     @Test
     public void chatMessagesReachThePeer() throws Exception {
+        server.start(0);
+        com.teltevel.live.prefs.AppPrefs.getInstance().setUploadUrl(server.getApiUrl());
+        com.teltevel.live.prefs.AppPrefs.getInstance().setToken(accountA.token);
+        AppSettings.builder().setAppConfig(com.teltevel.live.base.helper.config.ImAppConfig.get());
         List<ChatMessage> received = new ArrayList<>();
         b.addChatMessageListener(new ChatMessageListener() {
             @Override
@@ -73,23 +79,31 @@ public class ImJobsTest extends ImTestBase {
         });
         File voice = File.createTempFile("voice", ".amr");
         Files.write(voice.toPath(), new byte[321]);
+        voice.deleteOnExit();
         IMGiftBean gift = new IMGiftBean();
         gift.setId("7");
         gift.setDiamond(50);
         gift.setName("Rose");
         ChatMessage text = ChatMessageBuilder.create(accountB.uid).text("hello").toMessage();
         ImManager.getInstance().sendTextMessage(text, null);
-        ImManager.getInstance().sendMessage(ChatMessageBuilder.create(accountB.uid).voice(voice.getPath(), 4).toMessage(), null, false);
         ImManager.getInstance().sendMessage(ChatMessageBuilder.create(accountB.uid).gift(null, gift, GiftScene.NORMAL, 3).toMessage(), null, false);
-        await(() -> received.size() == 3);
-        assertEquals("hello", ((TextEntity) received.get(0).extensionData).content);
-        assertEquals(accountA.uid, received.get(0).convId);
-        assertEquals(321, ((MsgVoiceEntity) received.get(1).extensionData).size);
-        MsgGiftEntity got = (MsgGiftEntity) received.get(2).extensionData;
-        assertEquals(ChatType.GIFT, received.get(2).msgType);
-        assertEquals("Rose", got.name);
-        assertEquals(3, got.num);
-        await(() -> text.status == ChatStatus.SEND_SUCCESS);
+        ImManager.getInstance().sendMessage(ChatMessageBuilder.create(accountB.uid).voice(voice.getPath(), 4).toMessage(), null, false);
+        try {
+            await(() -> received.size() == 3);
+            assertEquals("hello", ((TextEntity) received.get(0).extensionData).content);
+            assertEquals(accountA.uid, received.get(0).convId);
+            MsgGiftEntity got = (MsgGiftEntity) received.get(1).extensionData;
+            assertEquals(ChatType.GIFT, received.get(1).msgType);
+            assertEquals("Rose", got.name);
+            assertEquals(3, got.num);
+            MsgVoiceEntity clip = (MsgVoiceEntity) received.get(2).extensionData;
+            assertEquals(321, clip.size);
+            assertArrayEquals(new byte[321], served(clip.fId));
+            await(() -> text.status == ChatStatus.SEND_SUCCESS);
+        } finally {
+            AppSettings.builder().setAppConfig(new com.cloud.im.socket.DefaultClientApi());
+            server.stop();
+        }
     }
 
     @Test

@@ -106,4 +106,28 @@ public class ImRulesTest extends ImTestBase {
         await(() -> a.isOnline() && received.size() == 1);
         assertEquals("after drop", received.get(0).content);
     }
+
+    /** A voice clip whose upload the server refuses (a token it never issued) fails and stays here. */
+    @Test
+    public void clipWhoseUploadIsRefusedFailsAndDoesNotGoOut() throws Exception {
+        server.start(0);
+        com.teltevel.live.prefs.AppPrefs.getInstance().setUploadUrl(server.getApiUrl());
+        com.teltevel.live.prefs.AppPrefs.getInstance().setToken("not-issued");
+        AppSettings.builder().setAppConfig(com.teltevel.live.base.helper.config.ImAppConfig.get());
+        try {
+            List<ChatMessage> received = new ArrayList<>();
+            b.addMessageListener(received::add);
+            java.io.File file = java.io.File.createTempFile("voice", ".amr");
+            file.deleteOnExit();
+            ChatMessage voice = ChatMessageBuilder.create(accountB.uid).voice(file.getPath(), 2).toMessage();
+            a.sendMessage(voice, accountB.uid);
+            await(() -> voice.status == ChatStatus.SEND_FAILED);
+            a.sendMessage(ChatMessageBuilder.create(accountB.uid).text("after").toMessage(), accountB.uid);
+            await(() -> received.size() == 1);
+            assertEquals("after", received.get(0).content);
+        } finally {
+            AppSettings.builder().setAppConfig(new com.cloud.im.socket.DefaultClientApi());
+            server.stop();
+        }
+    }
 }

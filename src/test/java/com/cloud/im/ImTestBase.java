@@ -1,5 +1,6 @@
 package com.cloud.im;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -59,6 +60,14 @@ public abstract class ImTestBase {
         user.setToken(account.token);
         user.setUserName(account.name);
         return user;
+    }
+
+    /** The bytes the stand-in serves at an uploaded file's http address. */
+    public static byte[] served(String address) throws java.io.IOException {
+        assertTrue(address, address.startsWith("http://127.0.0.1:"));
+        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 15 s. The one wait of the tests. */

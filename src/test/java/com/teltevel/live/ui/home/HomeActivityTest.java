@@ -1,6 +1,7 @@
 package com.teltevel.live.ui.home;
 
 import static com.cloud.im.ImTestBase.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +23,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cloud.im.ChatMessageBuilder;
 import com.cloud.im.IMClient;
+import com.cloud.im.ImTestBase;
+import com.cloud.im.model.newmsg.MsgPictureEntity;
+import com.cloud.im.model.newmsg.MsgVoiceEntity;
+import com.cloud.im.ui.widget.input.IMInputView;
+import com.cloud.im.ui.widget.message.IMMessageList;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.parser.FrameFactory;
@@ -426,11 +432,95 @@ public class HomeActivityTest {
         await(() -> home.findViewById(R.id.img_remind).getVisibility() == View.INVISIBLE);
         // One that comes while the chat is open is read.
         peerSays("hello?");
-        TextView shown = (TextView) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        await(() -> shown.getText().toString().contains("Lia: hello?"));
+        await(() -> row(chat, "hello?") != null);
         assertEquals(View.INVISIBLE, home.findViewById(R.id.img_remind).getVisibility());
         homeScreen.resume();
         assertEquals("Lia: hello?", ((TextView) tab.getChildAt(0)).getText().toString());
+    }
+
+    /** Native graphics: the pictures decode. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void chatSendsPicturesAndAVoiceClipAsUploadsAndShowsAndPlaysThePeers() throws Exception {
+        signIn(1, 1, 300);
+        HomeActivity home = openHome();
+        anchorOnline();
+        List<ChatMessage> atAnchor = new ArrayList<>();
+        caller.addMessageListener(atAnchor::add);
+        peerSays("hi");
+        await(() -> home.findViewById(R.id.img_remind).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.cl_message).performClick();
+        ((ViewGroup) dialog(home, MessageFragment.class).getView()).getChildAt(0).performClick();
+        IMChatActivity chat = build(IMChatActivity.class, shadowOf(home).getNextStartedActivity());
+
+        java.io.File pic = java.io.File.createTempFile("pic", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(pic)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] picture = java.nio.file.Files.readAllBytes(pic.toPath());
+        menu(chat, "Album").performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(pic)));
+        menu(chat, "Camera").performClick();
+        Intent capture = shadowOf(chat).getNextStartedActivityForResult().intent;
+        android.net.Uri taken = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.write(java.nio.file.Paths.get(taken.getPath()), picture);
+        shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, null);
+        menu(chat, "Voice").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // Robolectric's MediaRecorder writes nothing: the test writes the clip as the microphone would.
+        byte[] sound = {35, 33, 65, 77, 82, 10, 1, 2, 3};
+        java.nio.file.Files.write(java.nio.file.Paths.get(((com.cloud.im.ui.voice.IMVoiceRecorderView)
+                ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2)).getPath()), sound);
+        menu(chat, "Stop").performClick();
+        await(() -> atAnchor.size() == 3);
+        for (ChatMessage got : atAnchor.subList(0, 2)) {
+            assertArrayEquals(picture, ImTestBase.served(((MsgPictureEntity) got.extensionData).fileId));
+        }
+        MsgVoiceEntity clip = (MsgVoiceEntity) atAnchor.get(2).extensionData;
+        assertArrayEquals(sound, ImTestBase.served(clip.fId));
+
+        // The anchor answers with the picture and the clip: the chat shows the one and plays the other.
+        for (ChatMessage got : new ChatMessage[]{atAnchor.get(0), atAnchor.get(2)}) {
+            got.msgId = UUID.randomUUID().toString();
+            caller.getConnection().sendWithAck(FrameFactory.buildChatMessage(got, me.uid, 5), got.msgId, true);
+        }
+        await(() -> row(chat, "[Voice]") != null && row(chat, "[Voice]").getChildAt(3).getVisibility() == View.VISIBLE);
+        android.widget.ImageView shown = (android.widget.ImageView) row(chat, "[Photo]").getChildAt(2);
+        await(() -> shown.getDrawable() != null);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(clip.fId),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        row(chat, "[Voice]").performClick();
+        assertTrue(IMInputView.voicePlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(IMInputView.voicePlaying);
+        assertEquals(View.GONE, row(chat, "[Voice]").getChildAt(3).getVisibility());
+    }
+
+    /** The word of the chat screen's menu row. */
+    private static View menu(IMChatActivity chat, String word) {
+        ViewGroup menu = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (word.equals(((TextView) menu.getChildAt(i)).getText().toString())) {
+                return menu.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The chat screen's newest message row that shows the text, or null. */
+    private static ViewGroup row(IMChatActivity chat, String text) {
+        ViewGroup list = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        ViewGroup rows = ((IMMessageList) list).getRecyclerView();
+        for (int i = rows.getChildCount() - 1; i >= 0; i--) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            if (text.equals(((TextView) row.getChildAt(0)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** A text from caller to me, straight to its connection: this process's message store is the app's. */

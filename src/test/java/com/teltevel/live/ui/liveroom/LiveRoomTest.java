@@ -1,5 +1,6 @@
 package com.teltevel.live.ui.liveroom;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -188,10 +189,23 @@ public class LiveRoomTest extends ImTestBase {
         assertEquals(40, server.state.accounts.get(accountA.uid).gems);
     }
 
-    /** Native graphics: a picture's type comes from decoding it, which the legacy shadows leave unset. */
+    /**
+     * Native graphics: a picture's type comes from decoding it, which the legacy shadows leave unset.
+     * The picture and the clip go up through the app's ImAppConfig, as the home shell sets it.
+     */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void inboxInputSendsAPictureAVoiceClipAndAQuickReplyAndStartsACall() throws Exception {
+        AppPrefs.getInstance().setUploadUrl(server.getApiUrl());
+        com.cloud.im.AppSettings.builder().setAppConfig(com.teltevel.live.base.helper.config.ImAppConfig.get());
+        try {
+            inboxSendsAPictureAVoiceClipAndAQuickReplyAndStartsACall();
+        } finally {
+            com.cloud.im.AppSettings.builder().setAppConfig(new com.cloud.im.socket.DefaultClientApi());
+        }
+    }
+
+    private void inboxSendsAPictureAVoiceClipAndAQuickReplyAndStartsACall() throws Exception {
         List<ChatMessage> atViewer = new ArrayList<>();
         b.addMessageListener(atViewer::add);
         accountA.quickReplies.put((int) server.state.nextId(), "See you soon");
@@ -223,12 +237,37 @@ public class LiveRoomTest extends ImTestBase {
         // An anchor is offered the picture priced or free.
         inbox.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dialog_free).performClick();
         await(() -> atViewer.stream().anyMatch(m -> m.extensionData instanceof MsgPictureEntity));
+        ChatMessage picture = atViewer.get(atViewer.size() - 1);
+        assertArrayEquals(java.nio.file.Files.readAllBytes(pic.toPath()), served(((MsgPictureEntity) picture.extensionData).fileId));
 
         withText(input, "Voice").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        // Robolectric's MediaRecorder writes nothing: the test writes the clip as the microphone would.
+        byte[] sound = {35, 33, 65, 77, 82, 10, 4, 5, 6};
+        java.nio.file.Files.write(new File(((com.cloud.im.ui.voice.IMVoiceRecorderView) root.findViewById(R.id.recorder_view)).getPath()).toPath(), sound);
         withText(input, "Stop").performClick();
         await(() -> atViewer.stream().anyMatch(m -> m.extensionData instanceof com.cloud.im.model.newmsg.MsgVoiceEntity
                 && ((com.cloud.im.model.newmsg.MsgVoiceEntity) m.extensionData).duration == 3));
+        ChatMessage clip = atViewer.get(atViewer.size() - 1);
+        String clipAddress = ((com.cloud.im.model.newmsg.MsgVoiceEntity) clip.extensionData).fId;
+        assertArrayEquals(sound, served(clipAddress));
+
+        // The viewer answers with the picture and the clip: the inbox shows the one and plays the other.
+        for (ChatMessage got : new ChatMessage[]{picture, clip}) {
+            got.msgId = UUID.randomUUID().toString();
+            fromViewer(got);
+        }
+        ViewGroup messages = rowsOf(root.findViewById(R.id.msg_list));
+        await(() -> rowShowing(messages, "[Voice]").findViewById(R.id.img_red_point).getVisibility() == View.VISIBLE);
+        android.widget.ImageView shown = findFirst(rowShowing(messages, "[Photo]"), android.widget.ImageView.class);
+        await(() -> shown.getDrawable() != null);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clipAddress),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        rowShowing(messages, "[Voice]").performClick();
+        assertTrue(IMInputView.voicePlaying);
+        assertEquals(View.GONE, rowShowing(messages, "[Voice]").findViewById(R.id.img_red_point).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertFalse(IMInputView.voicePlaying);
 
         withText(input, "Quick").performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -271,6 +310,17 @@ public class LiveRoomTest extends ImTestBase {
         } finally {
             com.cloud.im.AppSettings.builder().setAppConfig(new com.cloud.im.socket.DefaultClientApi());
         }
+    }
+
+    /** The newest message row that shows the text, or null. */
+    private static View rowShowing(ViewGroup rows, String text) {
+        View found = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (findFirst(rows.getChildAt(i), TextView.class).getText().toString().equals(text)) {
+                found = rows.getChildAt(i);
+            }
+        }
+        return found;
     }
 
     /** The row of the newest locked paid picture. */

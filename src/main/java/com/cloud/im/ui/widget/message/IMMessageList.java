@@ -5,12 +5,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cloud.im.ChatMessageListener;
 import com.cloud.im.IMClient;
 import com.cloud.im.MessageListener;
@@ -23,8 +25,10 @@ import com.cloud.im.model.newmsg.GiftRequestEntity;
 import com.cloud.im.model.newmsg.MediaCallEntity;
 import com.cloud.im.model.newmsg.MsgGiftEntity;
 import com.cloud.im.model.newmsg.MsgPictureEntity;
+import com.cloud.im.model.newmsg.MsgVoiceEntity;
 import com.cloud.im.model.newmsg.PrivacyPicEntity;
 import com.cloud.im.storage.conversation.ConversationRepository;
+import com.cloud.im.ui.R;
 import com.cloud.im.ui.widget.input.GiftCallback;
 import com.cloud.im.ui.widget.input.IMInputView;
 import com.cloud.im.user.UserInfo;
@@ -34,7 +38,8 @@ import java.util.List;
 
 /**
  * The messages of one chat, oldest first. A tap on a row reports an action by the message's kind
- * ("ACTION_CLICK_GIFT", "ACTION_CLICK_PRIVACY_PIC", ...); received texts carry a translate button.
+ * ("ACTION_CLICK_GIFT", "ACTION_CLICK_PRIVACY_PIC", ...); received texts carry a translate button,
+ * pictures show, a received voice clip not yet played shows a red dot.
  */
 public class IMMessageList extends FrameLayout {
 
@@ -98,7 +103,8 @@ public class IMMessageList extends FrameLayout {
         reload();
     }
 
-    private void reload() {
+    /** Shows the chat's stored messages again. */
+    public void reload() {
         post(() -> {
             messages.clear();
             messages.addAll(ConversationRepository.getInstance().getMessages(convId));
@@ -156,6 +162,8 @@ public class IMMessageList extends FrameLayout {
             return "ACTION_CLICK_PRIVACY_PIC";
         } else if (m.extensionData instanceof MsgPictureEntity) {
             return "ACTION_CLICK_IMAGE";
+        } else if (m.extensionData instanceof MsgVoiceEntity) {
+            return "ACTION_CLICK_VOICE";
         } else if (m.extensionData instanceof MsgGiftEntity) {
             return "ACTION_CLICK_GIFT";
         } else if (m.extensionData instanceof GiftRequestEntity) {
@@ -169,11 +177,15 @@ public class IMMessageList extends FrameLayout {
     private class Holder extends RecyclerView.ViewHolder {
         final TextView content;
         final TextView translate;
+        final ImageView picture;
+        final View redPoint;
 
         Holder(LinearLayout row) {
             super(row);
             content = (TextView) row.getChildAt(0);
             translate = (TextView) row.getChildAt(1);
+            picture = (ImageView) row.getChildAt(2);
+            redPoint = row.findViewById(R.id.img_red_point);
         }
     }
 
@@ -187,6 +199,13 @@ public class IMMessageList extends FrameLayout {
             TextView translate = new TextView(parent.getContext());
             translate.setText("Translate");
             row.addView(translate);
+            int size = (int) (120 * parent.getResources().getDisplayMetrics().density);
+            row.addView(new ImageView(parent.getContext()), new LinearLayout.LayoutParams(size, size));
+            TextView redPoint = new TextView(parent.getContext());
+            redPoint.setId(R.id.img_red_point);
+            redPoint.setText("\u25CF");
+            redPoint.setTextColor(0xFFE53935);
+            row.addView(redPoint);
             return new Holder(row);
         }
 
@@ -205,6 +224,13 @@ public class IMMessageList extends FrameLayout {
             holder.content.setText(text);
             boolean canTranslate = m.direction == ChatDirection.RECV && m.msgType == ChatType.TEXT;
             holder.translate.setVisibility(canTranslate && m.tranlateState == 0 ? VISIBLE : GONE);
+            holder.picture.setVisibility(m.msgType == ChatType.IMAGE ? VISIBLE : GONE);
+            if (m.msgType == ChatType.IMAGE) {
+                MsgPictureEntity pic = (MsgPictureEntity) m.extensionData;
+                Glide.with(getContext()).load(pic.localPath != null ? pic.localPath : pic.fileId).into(holder.picture);
+            }
+            holder.redPoint.setVisibility(m.msgType == ChatType.VOICE && m.direction == ChatDirection.RECV
+                    && m.status != ChatStatus.RECV_READED ? VISIBLE : GONE);
             holder.itemView.setOnClickListener(v -> {
                 if (itemClickCallback != null) {
                     itemClickCallback.onItemAction(v, clickAction(m), m, holder.getAdapterPosition());

@@ -363,7 +363,7 @@ public class ImServer {
 
     // Per-minute billing of a 1:1 call or live video session (LiveActivity): a call is {payer, callee,
     // state, accepted at, minutes paid}; each started minute costs the callee's call price, paid at the
-    // first poll in it.
+    // first poll in it into the callee's income.
 
     /** How long a billed minute lasts; tests shorten it. */
     public static long minuteMs = 60_000;
@@ -373,7 +373,7 @@ public class ImServer {
         long price = calleePrice(call);
         long started = call[3] == 0 ? 1 : (System.currentTimeMillis() - call[3]) / minuteMs + 1;
         while (call[4] < started) {
-            if (!state.charge(call[0], price)) {
+            if (!state.pay(call[0], call[1], price)) {
                 return 4;
             }
             call[4]++;

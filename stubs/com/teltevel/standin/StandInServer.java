@@ -58,6 +58,7 @@ public class StandInServer {
             anchor.userType = 5;
             anchor.country = a.get("country").getAsString();
             anchor.callPrice = a.get("callPrice").getAsInt();
+            anchor.age = a.get("age").getAsInt();
             anchor.online = a.get("online").getAsBoolean();
             anchorUids.put(anchor.uid, anchor.uid);
         }
@@ -65,7 +66,8 @@ public class StandInServer {
         for (JsonElement e : seed.getAsJsonArray("banners")) {
             JsonObject b = e.getAsJsonObject();
             seedFiles.put(b.get("image").getAsString().substring(7), placeholderPng(b.get("color").getAsString()));
-            seedFiles.put(b.get("link").getAsString().substring(7), ("<html><body><h1>" + b.get("title").getAsString()
+            String link = b.get("link").getAsString();
+            seedFiles.put(link.substring(link.indexOf("/files/") + 7), ("<html><body><h1>" + b.get("title").getAsString()
                     + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
         }
         for (JsonElement e : seed.getAsJsonArray("richUsers")) {
@@ -383,14 +385,15 @@ public class StandInServer {
         routes.put("/api/v1/ad/config", r -> seed.get("adConfig"));
         routes.put("/api/v1/splash/list", r -> map("banner", seed.get("splashBanner").getAsString()));
         routes.put("/api/v1/country/list", r -> seed.get("countries"));
-        // A banner's picture and page are files of this server, at its full address.
+        // A banner's picture and page are files of this server, at its full address (an in-app
+        // browser link carries the page's address as its url).
         routes.put("/api/v1/banner/list", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("banners")) {
                 if (e.getAsJsonObject().get("position").getAsLong() == r.num("position")) {
                     JsonObject banner = e.getAsJsonObject().deepCopy();
                     banner.addProperty("image", getApiUrl() + banner.get("image").getAsString().substring(1));
-                    banner.addProperty("link", getApiUrl() + banner.get("link").getAsString().substring(1));
+                    banner.addProperty("link", banner.get("link").getAsString().replace("/files/", getApiUrl() + "files/"));
                     list.add(banner);
                 }
             }
@@ -701,22 +704,6 @@ public class StandInServer {
                 item.add("code", e.getAsJsonObject().get("countryCode"));
                 item.add("name", e.getAsJsonObject().get("countryName"));
                 list.add(item);
-            }
-            return list;
-        });
-        routes.put("/api/v1/square/anchorList", r -> {
-            r.account();
-            List<StandInState.Account> anchors = new ArrayList<>();
-            for (Long uid : anchorUids.keySet()) {
-                StandInState.Account a = state.accounts.get(uid);
-                if (r.get("countryCode") == null || r.get("countryCode").equals(a.country)) {
-                    anchors.add(a);
-                }
-            }
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (StandInState.Account a : page(anchors, r)) {
-                list.add(map("uid", a.uid, "name", a.name, "avatar", "", "online", a.online, "nation", a.country,
-                        "locationIcon", "", "hiState", 0));
             }
             return list;
         });
@@ -1055,7 +1042,10 @@ public class StandInServer {
         throw new ApiError(10003, "no such gift");
     }
 
-    /** The anchors (only the online ones unless all), optionally of the request's country. */
+    /**
+     * The anchors (only the online ones unless all), optionally of the request's country; the
+     * request's page of them when it gives a page size.
+     */
     private List<Map<String, Object>> anchorList(Req r, boolean all) {
         r.account();
         List<Map<String, Object>> list = new ArrayList<>();
@@ -1063,10 +1053,11 @@ public class StandInServer {
             StandInState.Account a = state.accounts.get(uid);
             String country = r.get("countryCode");
             if ((all || a.online) && (country == null || country.isEmpty() || country.equals(a.country))) {
-                list.add(map("uid", a.uid, "name", a.name, "age", 22, "online", a.online, "nation", a.country));
+                list.add(map("uid", a.uid, "name", a.name, "avatar", "", "age", a.age, "online", a.online,
+                        "nation", a.country, "locationIcon", "", "hiState", 0));
             }
         }
-        return list;
+        return r.num("pageSize") > 0 ? page(list, r) : list;
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -35,6 +35,7 @@ public class StandInState {
         public String robotUrl;
         public String country;
         public int callPrice;
+        public int age;
         public boolean online;
         /** The ban's code (10000 and up: banned, else restricted); 0 when not banned. */
         public int banCode;
@@ -100,11 +101,9 @@ public class StandInState {
      */
     public synchronized boolean sendGift(long fromUid, long toUid, String giftId, long price,
             long streamId) {
-        Account to = accounts.get(toUid);
-        if (to == null || !charge(fromUid, price)) {
+        if (!accounts.containsKey(toUid) || !pay(fromUid, toUid, price)) {
             return false;
         }
-        to.income += price;
         GiftRecord record = new GiftRecord();
         record.id = nextId();
         record.fromUid = fromUid;
@@ -142,6 +141,21 @@ public class StandInState {
             return false;
         }
         account.gems -= amount;
+        return true;
+    }
+
+    /**
+     * Takes amount from the payer's balance and adds it to the payee's income (a gift, a call
+     * minute); false (and nothing taken) when the balance is too low.
+     */
+    public synchronized boolean pay(long fromUid, long toUid, long amount) {
+        Account to = accounts.get(toUid);
+        if (!charge(fromUid, amount)) {
+            return false;
+        }
+        if (to != null) {
+            to.income += amount;
+        }
         return true;
     }
 

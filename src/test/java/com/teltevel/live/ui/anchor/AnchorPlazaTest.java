@@ -137,6 +137,7 @@ public class AnchorPlazaTest extends AnchorTestBase {
         assertEquals("Bea", bea.getName());
 
         View row = root.<RecyclerView>findViewById(R.id.recycler).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(" ,27", ((android.widget.TextView) row.findViewById(R.id.tv_age)).getText().toString());
         row.findViewById(R.id.img_hi).performClick();
         assertTrue(hiSentTo(bea.getUid()));
         assertEquals(1, bea.getHiState());

@@ -18,8 +18,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cloud.im.ChatMessageBuilder;
 import com.cloud.im.IMClient;
 import com.cloud.im.model.newmsg.ChatMessage;
@@ -34,6 +36,7 @@ import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.anchor.AnchorPlazaFragment;
 import com.teltevel.live.ui.anchor.PublicAnchorDialog;
+import com.teltevel.live.ui.anchor.fragment.RichAnchorPlazaFragment;
 import com.teltevel.live.ui.anchortask.AnchorTaskFragment;
 import com.teltevel.live.ui.audio.fragment.AudioFragment;
 import com.teltevel.live.ui.dialog.AuditDialog;
@@ -43,6 +46,7 @@ import com.teltevel.live.ui.event.ChatOpenEvent;
 import com.teltevel.live.ui.godgril.GodGirlFragment;
 import com.teltevel.live.ui.home.activity.HomeActivity;
 import com.teltevel.live.ui.home.dialog.RateHomeDialog;
+import com.teltevel.live.ui.home.fragment.HeartbeatFragment;
 import com.teltevel.live.ui.home.fragment.HomeFragment;
 import com.teltevel.live.ui.home.fragment.LocationFragment;
 import com.teltevel.live.ui.home.fragment.MeFragment;
@@ -208,25 +212,48 @@ public class HomeActivityTest {
         return null;
     }
 
-    @Test
-    public void tabsFollowTheUserType() throws Exception {
-        signIn(1, 0, 300);
-        assertEquals(List.of(HomeFragment.class, LocationFragment.class, MessageFragment.class, MeFragment.class),
-                tabs(openHome()));
+    /** The rows of a home tab that lists hosts, as they read. */
+    private static String rows(HomeActivity home, Class<? extends Fragment> tab) {
+        ViewGroup list = (ViewGroup) dialog(home, tab).getView();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            text.append(((TextView) list.getChildAt(i)).getText()).append('|');
+        }
+        return text.toString();
     }
 
     @Test
-    public void vipAnchorAndOperatorTabs() throws Exception {
+    public void tabsFollowTheUserTypeAndHostRowsShowTheirAges() throws Exception {
+        signIn(1, 0, 300);
+        HomeActivity home = openHome();
+        assertEquals(List.of(HomeFragment.class, LocationFragment.class, HeartbeatFragment.class, MessageFragment.class,
+                MeFragment.class), tabs(home));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.img_heart_beat).getVisibility());
+        await(() -> rows(home, HomeFragment.class).equals("Asha, 24  IN|Bea, 27  PH|"));
+        await(() -> rows(home, LocationFragment.class).equals("Asha, 24  IN|Bea, 27  PH|"));
+    }
+
+    @Test
+    public void vipAnchorAndOperatorTabsAndTheAnchorsRichList() throws Exception {
         signIn(1, 1, 300);
         HomeActivity vip = openHome();
-        assertEquals(List.of(HomeFragment.class, GodGirlFragment.class, MessageFragment.class, MeFragment.class),
-                tabs(vip));
-        assertEquals(1, ((ViewPager) vip.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(List.of(HomeFragment.class, HeartbeatFragment.class, GodGirlFragment.class, MessageFragment.class,
+                MeFragment.class), tabs(vip));
+        assertEquals(2, ((ViewPager) vip.findViewById(R.id.view_pager)).getCurrentItem());
         tearDown();
         setUp();
         signIn(5, 0, 300);
+        HomeActivity anchor = openHome();
         assertEquals(List.of(AnchorPlazaFragment.class, AnchorTaskFragment.class, LiveRoomStartFragment.class,
-                MessageFragment.class, MeFragment.class), tabs(openHome()));
+                MessageFragment.class, MeFragment.class), tabs(anchor));
+        // The plaza's rich list is open from the start, with the seed's rich users.
+        anchor.findViewById(R.id.tv_rich).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment rich = dialog(anchor, AnchorPlazaFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RichAnchorPlazaFragment).findFirst().get();
+        await(() -> ((BaseQuickAdapter<?, ?>) rich.getView().<RecyclerView>findViewById(R.id.recycler).getAdapter())
+                .getData().size() == 2);
+        assertEquals(View.GONE, rich.getView().findViewById(R.id.con_click).getVisibility());
         tearDown();
         setUp();
         signIn(3, 0, 300);
@@ -348,10 +375,9 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void vipGetsTheRecommendedHostsAndLiveInvites() throws Exception {
-        // Both switches come on from the Remote Config stand-in's settings at home's start.
+    public void vipGetsThePartyAndHostGuidesThenTheRecommendedHostsAndLiveInvites() throws Exception {
+        // The party, recommended-hosts and invite switches come on from the Remote Config stand-in's settings.
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.setShowGuidHomeLive(true);
         prefs.setLiveVideoInviteLimit(5);
         prefs.setLiveVideoInviteFirstMin(1);
         prefs.setLiveVideoInviteFirstMax(1);
@@ -359,8 +385,16 @@ public class HomeActivityTest {
         prefs.setConfigInfo(ApiClient.getService().configInfo(UUID.randomUUID().toString(),
                 System.currentTimeMillis()).blockingFirst().getData());
         HomeActivity home = openHome();
+        await(() -> home.findViewById(R.id.img_heart_beat).getVisibility() == View.VISIBLE);
+        // An update offered just before the user's info holds the guides back for 5 s; the next refresh of
+        // the user's info then runs them. Each guide shows for 4 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
+        android.content.SharedPreferences guides = home.getSharedPreferences("NewbieGuide", 0);
+        await(() -> guides.getInt("party_guide", 0) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(1, guides.getInt("god_girl_guide", 0));
         await(() -> dialog(home, PublicAnchorDialog.class) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> dialog(home, InviteLiveVideoDialog.class) != null);
         assertEquals(1, prefs.getLiveVideoInviteToday());
         dialog(home, InviteLiveVideoDialog.class).getView().findViewById(R.id.public_dialog_ok).performClick();

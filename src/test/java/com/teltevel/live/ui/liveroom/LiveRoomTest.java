@@ -485,6 +485,20 @@ public class LiveRoomTest extends ImTestBase {
     }
 
     @Test
+    public void aTapOnTheRoomsBannerOpensItsPageInTheWebDialogAtTheScreensWidth() throws Exception {
+        ViewGroup banners = (ViewGroup) view(R.id.viewpager_banner);
+        await(() -> banners.getChildCount() > 0);
+        banners.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.teltevel.live.widget.WebViewDialog web = (com.teltevel.live.widget.WebViewDialog)
+                room().getChildFragmentManager().findFragmentByTag("WebViewDialog");
+        android.webkit.WebView page = web.getView().findViewById(R.id.web_view);
+        assertEquals("app://my.example/internal/browser?url=" + server.getApiUrl() + "files/banner-live.html",
+                shadowOf(page).getLastLoadedUrl());
+        assertEquals(activity.getWindow().getDecorView().getWidth(), page.getMeasuredWidth());
+    }
+
+    @Test
     public void acceptingTheCallBannerOpensTheCallScreen() throws Exception {
         IMMediaCallConnectInfo call = new IMMediaCallConnectInfo();
         call.fromUin = accountB.uid;

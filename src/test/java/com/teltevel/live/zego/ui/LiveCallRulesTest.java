@@ -44,8 +44,8 @@ public class LiveCallRulesTest extends CallTestBase {
     }
 
     @Test
-    public void callEndsWhenTheStandInRefusesTheNextMinute() throws Exception {
-        me.gems = 10;
+    public void callEndsWhenTheStandInRefusesTheNextMinuteAndEachPaidMinuteIsTheHosts() throws Exception {
+        me.gems = 20;
         ImServer.minuteMs = 600;
         RoomStatus status = ApiClient.getService().streamPrepare(UUID.randomUUID().toString(),
                 System.currentTimeMillis(), peer.uid, "", "", 2, "").blockingFirst().getData();
@@ -55,9 +55,10 @@ public class LiveCallRulesTest extends CallTestBase {
         peerClient.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_ACCEPT, me.uid, IMMediaCallType.VIDEO,
                 status.getRoomId(), 0), null);
         await(() -> shown(activity, R.id.include_connected));
-        assertEquals(0, me.gems);
 
         await(activity::isFinishing);
+        assertEquals(0, me.gems);
+        assertEquals(2 * peer.callPrice, peer.income);
         assertEquals(IMMediaCallMsgType.END, peerFinished.get(0).msgType);
         assertEquals(ChatType.MEDIA_CALL_END, lastRecord());
         assertEquals(1, ConversationRepository.getInstance().getMessages(peer.uid).stream()

@@ -1606,9 +1606,9 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             ToastUtils.show(1000);
         } else {
             // The prefix is 38 characters long, so length > 38 requires a non-empty target after
-            // it. Such links open in the in-app dialog; all others go to the router.
+            // it. Such links open that target in the in-app dialog; all others go to the router.
             if (bannerInfo.getLink() != null && bannerInfo.getLink().startsWith("app://my.example/internal/browser?url=") && bannerInfo.getLink().length() > 38) {
-                WebViewDialog.show(getChildFragmentManager(), bannerInfo.getLink(), "");
+                WebViewDialog.show(getChildFragmentManager(), bannerInfo.getLink().substring(38), "");
             } else {
                 JumpHelper.jump(mActivity, bannerInfo.getLink());
             }

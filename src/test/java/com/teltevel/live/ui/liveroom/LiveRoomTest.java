@@ -543,7 +543,7 @@ public class LiveRoomTest extends ImTestBase {
         com.teltevel.live.widget.WebViewDialog web = (com.teltevel.live.widget.WebViewDialog)
                 room().getChildFragmentManager().findFragmentByTag("WebViewDialog");
         android.webkit.WebView page = web.getView().findViewById(R.id.web_view);
-        assertEquals("app://my.example/internal/browser?url=" + server.getApiUrl() + "files/banner-live.html",
+        assertEquals(server.getApiUrl() + "files/banner-live.html",
                 shadowOf(page).getLastLoadedUrl());
         assertEquals(activity.getWindow().getDecorView().getWidth(), page.getMeasuredWidth());
     }

@@ -91,9 +91,15 @@ public class IMClient {
         login(user, AppPrefs.getInstance().getUrlIm(), stateListener, connectListener);
     }
 
-    /** Logs in to the given host ("host:port" or a URL); a running login is closed first. */
+    /**
+     * Logs in to the given host ("host:port" or a URL); a running login is closed first, and the
+     * conversations of another account that was logged in are dropped.
+     */
     public synchronized void login(ImUser user, String host, StateListener stateListener, ConnectListener connectListener) {
         logout();
+        if (this.user != null && this.user.getUserId() != user.getUserId()) {
+            ConversationRepository.getInstance().clear();
+        }
         this.user = user;
         NettyConnection conn = new NettyConnection(this);
         Vector<String> hosts = new Vector<>();

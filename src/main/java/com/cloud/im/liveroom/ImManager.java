@@ -11,6 +11,7 @@ import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.parser.FrameFactory;
 import com.cloud.im.state.CallState;
 import com.cloud.im.storage.conversation.ConversationRepository;
+import com.cloud.im.storage.dao.UserStore;
 import com.cloud.im.user.UserInfo;
 
 /**
@@ -67,8 +68,11 @@ public class ImManager {
         return !IMClient.getInstance().isOnline();
     }
 
-    /** Sends a chat message to its conversation's peer. */
+    /** Sends a chat message to its conversation's peer, user, whom the user store then knows. */
     public void sendMessage(ChatMessage message, UserInfo user, boolean resend) {
+        if (user != null && user.getUserName() != null) {
+            UserStore.getInstance().saveUser(user);
+        }
         IMClient.getInstance().sendMessage(message, message.convId);
     }
 

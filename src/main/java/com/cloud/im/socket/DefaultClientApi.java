@@ -68,10 +68,11 @@ public class DefaultClientApi implements ClientApi {
         }
     }
 
+    /** duration: the call's clock in ms, as the call screen hands it to ImManager.endCall. */
     @Override
     public String buildMediaCallMessage(IMMediaCallType callType, IMMediaCallMsgType msgType, int duration, boolean isAnchor) {
         if (msgType == IMMediaCallMsgType.END) {
-            return String.format(Locale.ENGLISH, "Duration %02d:%02d", duration / 60, duration % 60);
+            return String.format(Locale.ENGLISH, "Duration %02d:%02d", duration / 60000, duration / 1000 % 60);
         }
         return msgType.name().toLowerCase(Locale.ENGLISH).replace('_', ' ');
     }

@@ -11,13 +11,14 @@ public class ImUser extends UserInfo {
     private String countryIcon;
     private int userType;
 
-    /** The peer of a message's conversation. */
+    /** The peer of a message's conversation, as the user store knows it. */
     public static ImUser fromMessage(com.cloud.im.model.newmsg.ChatMessage message) {
         ImUser user = new ImUser();
         user.setUserId(message.convId);
-        if (message.direction == com.cloud.im.model.message.ChatDirection.RECV) {
-            user.setUserName(message.fromNick);
-            user.setAvatar(message.avater);
+        UserInfo peer = com.cloud.im.storage.dao.UserStore.getInstance().getUser(message.convId);
+        if (peer != null) {
+            user.setUserName(peer.getUserName());
+            user.setAvatar(peer.getAvatar());
         }
         return user;
     }

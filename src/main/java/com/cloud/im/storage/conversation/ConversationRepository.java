@@ -77,6 +77,12 @@ public class ConversationRepository {
         return list;
     }
 
+    /** Drops every message and conversation. */
+    public synchronized void clear() {
+        messages.clear();
+        conversations.clear();
+    }
+
     public synchronized void markRead(long convId) {
         ConversationInfo info = conversations.get(convId);
         if (info != null) {

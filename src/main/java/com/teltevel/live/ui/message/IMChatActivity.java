@@ -66,7 +66,7 @@ public class IMChatActivity extends AppCompatActivity {
         Button send = new Button(this);
         send.setText(R.string.chat_send_anchor);
         send.setOnClickListener(v -> {
-            String text = input.getText().toString();
+            String text = input.getText().toString().trim();
             if (!TextUtils.isEmpty(text)) {
                 ImManager.getInstance().sendTextMessage(ChatMessageBuilder.create(uid).text(text).toMessage(), user);
                 input.setText("");

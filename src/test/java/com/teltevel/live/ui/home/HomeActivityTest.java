@@ -26,6 +26,7 @@ import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.parser.FrameFactory;
 import com.cloud.im.proto.PbMediaCall;
+import com.cloud.im.storage.conversation.ConversationRepository;
 import com.cloud.im.liveroom.ImManager;
 import com.cloud.im.user.ImUser;
 import com.cloud.im.user.UserInfo;
@@ -417,7 +418,10 @@ public class HomeActivityTest {
                 .findViewById(R.id.toast_message)).getText().toString()));
         home.findViewById(R.id.cl_message).performClick();
         ViewGroup tab = (ViewGroup) dialog(home, MessageFragment.class).getView();
-        assertEquals("Lia (2): are you there?", ((TextView) tab.getChildAt(0)).getText().toString());
+        assertEquals("Asha (2): are you there?", ((TextView) tab.getChildAt(0)).getText().toString());
+        // One that comes while the tab is open shows in it.
+        peerSays("still there?");
+        await(() -> "Asha (3): still there?".equals(((TextView) tab.getChildAt(0)).getText().toString()));
 
         ActivityController<?> homeScreen = controllers.get(controllers.size() - 1);
         tab.getChildAt(0).performClick();
@@ -427,16 +431,53 @@ public class HomeActivityTest {
         // One that comes while the chat is open is read.
         peerSays("hello?");
         TextView shown = (TextView) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        await(() -> shown.getText().toString().contains("Lia: hello?"));
+        await(() -> shown.getText().toString().contains("Asha: hello?"));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.img_remind).getVisibility());
         homeScreen.resume();
-        assertEquals("Lia: hello?", ((TextView) tab.getChildAt(0)).getText().toString());
+        assertEquals("Asha: hello?", ((TextView) tab.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void afterTheUsersReplyRowAndChatNameThePeerAndAnotherAccountSeesNoneOfIt() throws Exception {
+        signIn(1, 1, 300);
+        HomeActivity home = openHome();
+        anchorOnline();
+        peerSays("hi");
+        home.findViewById(R.id.cl_message).performClick();
+        ViewGroup tab = (ViewGroup) dialog(home, MessageFragment.class).getView();
+        await(() -> "Asha (1): hi".equals(((TextView) tab.getChildAt(0)).getText().toString()));
+        ActivityController<?> homeScreen = controllers.get(controllers.size() - 1);
+        tab.getChildAt(0).performClick();
+        homeScreen.pause();
+        IMChatActivity chat = build(IMChatActivity.class, shadowOf(home).getNextStartedActivity());
+        ViewGroup screen = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        // Blank text is not sent.
+        int kept = ConversationRepository.getInstance().getMessages(100001).size();
+        ((TextView) screen.getChildAt(2)).setText("   ");
+        screen.getChildAt(3).performClick();
+        ((TextView) screen.getChildAt(2)).setText("fine");
+        screen.getChildAt(3).performClick();
+        assertEquals(kept + 1, ConversationRepository.getInstance().getMessages(100001).size());
+        homeScreen.resume();
+        assertEquals("Asha: fine", ((TextView) tab.getChildAt(0)).getText().toString());
+        tab.getChildAt(0).performClick();
+        IMChatActivity again = build(IMChatActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("Asha", ((TextView) ((ViewGroup) ((ViewGroup) again.findViewById(android.R.id.content))
+                .getChildAt(0)).getChildAt(0)).getText().toString());
+
+        IMClient.getInstance().logout();
+        signIn(1, 1, 300);
+        HomeActivity other = openHome();
+        await(() -> IMClient.getInstance().getUin() == me.uid);
+        other.findViewById(R.id.cl_message).performClick();
+        assertEquals(other.getString(R.string.home_no_conversations), ((TextView) ((ViewGroup) dialog(other,
+                MessageFragment.class).getView()).getChildAt(0)).getText().toString());
     }
 
     /** A text from caller to me, straight to its connection: this process's message store is the app's. */
     private void peerSays(String text) {
         ChatMessage message = ChatMessageBuilder.create(me.uid).text(text).toMessage();
-        message.fromNick = "Lia";
+        message.fromNick = "Asha";
         caller.getConnection().sendWithAck(FrameFactory.buildChatMessage(message, me.uid, 5), message.msgId, true);
     }
 

@@ -245,6 +245,46 @@ public class LiveRoomTest extends ImTestBase {
         assertEquals(com.cloud.im.model.mediacall.IMMediaCallType.VOICE.value(), calls.get(0).getCallType());
     }
 
+    /** Native graphics, as above: the private picture's type comes from decoding it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void anchorReopensAChatSheStartedAndSeesHerOwnPrivatePictureUnlocked() throws Exception {
+        List<ChatMessage> atViewer = new ArrayList<>();
+        b.addMessageListener(atViewer::add);
+        // The hi the anchor plaza sends.
+        com.cloud.im.liveroom.ImManager.getInstance().sendSayHi(accountB.uid, user(accountB));
+        await(() -> atViewer.size() == 1);
+        view(R.id.menu_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConversationDialog inbox = (ConversationDialog) room().getChildFragmentManager().getFragments().get(0);
+        View root = inbox.getView();
+        await(() -> rows(root.findViewById(R.id.conv_list)) > 0);
+        rowsOf(root.findViewById(R.id.conv_list)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bob", ((TextView) root.findViewById(R.id.nick)).getText().toString());
+
+        File pic = File.createTempFile("pic", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(pic)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        withText(root.findViewById(R.id.input_view), "Album").performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(pic)));
+        shadowOf(Looper.getMainLooper()).idle();
+        View offer = inbox.getChildFragmentManager().getFragments().get(0).getView();
+        assertEquals(activity.getString(R.string.privacy_pic_send_free),
+                ((TextView) offer.findViewById(R.id.dialog_free)).getText().toString());
+        offer.findViewById(R.id.dialog_ok).performClick();
+        // Her own copy, the newest row, shows unlocked.
+        ViewGroup messages = rowsOf(root.findViewById(R.id.msg_list));
+        await(() -> messages.getChildCount() > 1
+                && withText(messages.getChildAt(messages.getChildCount() - 1), "[picture]") != null);
+    }
+
     @Test
     public void inboxTranslationSellsThePaidTranslationAtItsPrice() throws Exception {
         try {

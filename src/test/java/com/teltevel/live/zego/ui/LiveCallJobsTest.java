@@ -200,5 +200,11 @@ public class LiveCallJobsTest extends CallTestBase {
         await(() -> peerFinished.size() == 1);
         assertEquals(com.cloud.im.model.mediacall.IMMediaCallMsgType.END, peerFinished.get(0).msgType);
         assertTrue(peerFinished.get(0).duration >= 2000);
+        // The call's clock goes out in ms and is recorded in seconds: 6000 ms reads 00:06.
+        com.cloud.im.model.newmsg.ChatMessage record = com.cloud.im.storage.conversation.ConversationRepository
+                .getInstance().getMessages(peer.uid).stream()
+                .filter(m -> m.extensionData instanceof com.cloud.im.model.newmsg.MediaCallEntity).reduce((x, last) -> last).get();
+        assertEquals(String.format("Duration 00:%02d", peerFinished.get(0).duration / 1000),
+                ((com.cloud.im.model.newmsg.MediaCallEntity) record.extensionData).desc);
     }
 }

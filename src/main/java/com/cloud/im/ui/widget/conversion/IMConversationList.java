@@ -14,6 +14,7 @@ import com.cloud.im.IMClient;
 import com.cloud.im.TotalUnreadListener;
 import com.cloud.im.model.newmsg.ConversationInfo;
 import com.cloud.im.storage.conversation.ConversationRepository;
+import com.cloud.im.user.ImUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +113,8 @@ public class IMConversationList extends FrameLayout {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ConversationInfo c = conversations.get(position);
             TextView row = (TextView) holder.itemView;
-            String name = c.lastMessage.fromNick != null ? c.lastMessage.fromNick : String.valueOf(c.convId);
+            String name = ImUser.fromMessage(c.lastMessage).getUserName();
+            name = name != null ? name : String.valueOf(c.convId);
             row.setText(name + ": " + c.lastMessage.getContent() + (c.unreadCount > 0 ? " (" + c.unreadCount + ")" : ""));
             row.setSelected(c.convId == selectedConvId);
             row.setOnClickListener(v -> {

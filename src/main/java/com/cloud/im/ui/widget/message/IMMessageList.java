@@ -197,7 +197,7 @@ public class IMMessageList extends FrameLayout {
             if (m.extensionData instanceof PrivacyPicEntity) {
                 PrivacyPicEntity pic = (PrivacyPicEntity) m.extensionData;
                 pic.hasLoaded = true;
-                text = pic.status == 1 ? "[picture]" : "[locked picture] " + pic.diamond;
+                text = pic.status == 1 || m.direction == ChatDirection.SEND ? "[picture]" : "[locked picture] " + pic.diamond;
             }
             if (m.tranlateState == 2 && m.tranlatedContent != null) {
                 text = text + "\n" + m.tranlatedContent;

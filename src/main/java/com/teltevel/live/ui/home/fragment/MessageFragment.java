@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cloud.im.IMClient;
+import com.cloud.im.TotalUnreadListener;
 import com.cloud.im.model.newmsg.ConversationInfo;
 import com.cloud.im.storage.conversation.ConversationRepository;
 import com.cloud.im.user.ImUser;
@@ -15,11 +17,13 @@ import com.teltevel.live.ui.message.IMChatActivity;
 import java.util.List;
 
 /**
- * Messages tab: the conversations the IM library stores, newest first, each with its last message
- * and unread count; a tap opens the chat.
+ * Messages tab: the conversations the IM library stores, newest first, each with its peer, last
+ * message and unread count, following new messages; a tap opens the chat.
  */
 public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
     private int page;
+    /** Told after each received batch and each conversation read, as the live-room inbox is. */
+    private final TotalUnreadListener listener = count -> showConversations();
 
     @Override
     protected int getContentViewID() {
@@ -28,7 +32,14 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
 
     @Override
     protected void initViewsAndData(View rootView) {
+        IMClient.getInstance().addTotalUnreadListener(listener);
         showConversations();
+    }
+
+    @Override
+    public void onDestroyView() {
+        IMClient.getInstance().removeTotalUnreadListener(listener);
+        super.onDestroyView();
     }
 
     @Override
@@ -66,8 +77,10 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
             TextView row = new TextView(getContext());
             row.setPadding(32, 24, 32, 24);
             String unread = info.unreadCount > 0 ? " (" + info.unreadCount + ")" : "";
-            row.setText(info.lastMessage.fromNick + unread + ": " + info.lastMessage.content);
-            row.setOnClickListener(v -> IMChatActivity.start(getContext(), info.convId, ImUser.fromMessage(info.lastMessage)));
+            ImUser peer = ImUser.fromMessage(info.lastMessage);
+            String name = peer.getUserName() != null ? peer.getUserName() : String.valueOf(info.convId);
+            row.setText(name + unread + ": " + info.lastMessage.content);
+            row.setOnClickListener(v -> IMChatActivity.start(getContext(), info.convId, peer));
             list.addView(row);
         }
     }

@@ -45,7 +45,7 @@ public class PrivacyPicSendDialog extends DiamondDialog {
         LinearLayout root = (LinearLayout) super.onCreateView(inflater, container, savedInstanceState);
         TextView freeView = new TextView(inflater.getContext());
         freeView.setId(com.teltevel.live.R.id.dialog_free);
-        freeView.setText(android.R.string.cancel);
+        freeView.setText(com.teltevel.live.R.string.privacy_pic_send_free);
         freeView.setOnClickListener(v -> {
             if (freeListener != null) {
                 freeListener.onClick(v);

@@ -70,6 +70,16 @@ public abstract class ImTestBase {
         }
     }
 
+    /** A small PNG file, as a picture picked from the album. */
+    public static java.io.File picture() throws java.io.IOException {
+        java.io.File pic = java.io.File.createTempFile("pic", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(pic)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return pic;
+    }
+
     /** Runs the main looper until the condition holds; fails after 15 s. The one wait of the tests. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -528,11 +528,7 @@ public class HomeActivityTest {
         ((ViewGroup) dialog(home, MessageFragment.class).getView()).getChildAt(0).performClick();
         IMChatActivity chat = build(IMChatActivity.class, shadowOf(home).getNextStartedActivity());
 
-        java.io.File pic = java.io.File.createTempFile("pic", ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(pic)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.io.File pic = ImTestBase.picture();
         byte[] picture = java.nio.file.Files.readAllBytes(pic.toPath());
         menu(chat, "Album").performClick();
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;

@@ -212,20 +212,11 @@ public class LiveRoomTest extends ImTestBase {
         ChatMessage hi = ChatMessageBuilder.create(accountA.uid).text("hi Ann").toMessage();
         fromViewer(hi);
         await(() -> com.cloud.im.storage.conversation.ConversationRepository.getInstance().getMessage(hi.msgId) != null);
-        view(R.id.menu_msg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ConversationDialog inbox = (ConversationDialog) room().getChildFragmentManager().getFragments().get(0);
+        ConversationDialog inbox = openInboxsFirstChat();
         View root = inbox.getView();
-        await(() -> rows(root.findViewById(R.id.conv_list)) > 0);
-        rowsOf(root.findViewById(R.id.conv_list)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         View input = root.findViewById(R.id.input_view);
 
-        File pic = File.createTempFile("pic", ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(pic)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File pic = ImTestBase.picture();
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         withText(input, "Album").performClick();
@@ -293,20 +284,11 @@ public class LiveRoomTest extends ImTestBase {
         // The hi the anchor plaza sends.
         com.cloud.im.liveroom.ImManager.getInstance().sendSayHi(accountB.uid, user(accountB));
         await(() -> atViewer.size() == 1);
-        view(R.id.menu_msg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ConversationDialog inbox = (ConversationDialog) room().getChildFragmentManager().getFragments().get(0);
+        ConversationDialog inbox = openInboxsFirstChat();
         View root = inbox.getView();
-        await(() -> rows(root.findViewById(R.id.conv_list)) > 0);
-        rowsOf(root.findViewById(R.id.conv_list)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Bob", ((TextView) root.findViewById(R.id.nick)).getText().toString());
 
-        File pic = File.createTempFile("pic", ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(pic)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File pic = ImTestBase.picture();
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         withText(root.findViewById(R.id.input_view), "Album").performClick();
@@ -384,6 +366,17 @@ public class LiveRoomTest extends ImTestBase {
     /** The view under root that shows text, or null. */
     private static View withText(View root, String text) {
         return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** Opens the room's inbox and its first conversation. */
+    private ConversationDialog openInboxsFirstChat() {
+        view(R.id.menu_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConversationDialog inbox = (ConversationDialog) room().getChildFragmentManager().getFragments().get(0);
+        await(() -> rows(inbox.getView().findViewById(R.id.conv_list)) > 0);
+        rowsOf(inbox.getView().findViewById(R.id.conv_list)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return inbox;
     }
 
     private static int rows(View list) {

@@ -247,17 +247,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /**
      * The load-more row is shown: asks the listener for the next page (posted), once per page; a
-     * request already posted is not posted again by the rebinds before it runs.
+     * request already posted is not posted again by the rebinds before it runs. The real list binds
+     * at its next layout, so the row's state is read when the post runs: a load ended by then asks
+     * for nothing.
      */
     private void requestLoadMore() {
-        if (mLoading || mLoadPosted || mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
+        if (mLoadPosted) {
             return;
         }
-        mLoading = true;
         mLoadPosted = true;
-        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
         new Handler(Looper.getMainLooper()).post(() -> {
             mLoadPosted = false;
+            if (mLoading || !hasLoadMoreRow() || mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
+                return;
+            }
+            mLoading = true;
+            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
             mLoadMoreListener.onLoadMoreRequested();
         });
     }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -77,11 +78,15 @@ import com.teltevel.standin.StandInState;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -250,6 +255,7 @@ public class HomeActivityTest {
         tearDown();
         setUp();
         signIn(5, 0, 300);
+        AtomicInteger asked = count("/api/v1/square/richList");
         HomeActivity anchor = openHome();
         assertEquals(List.of(AnchorPlazaFragment.class, AnchorTaskFragment.class, LiveRoomStartFragment.class,
                 MessageFragment.class, MeFragment.class), tabs(anchor));
@@ -261,11 +267,55 @@ public class HomeActivityTest {
         await(() -> ((BaseQuickAdapter<?, ?>) rich.getView().<RecyclerView>findViewById(R.id.recycler).getAdapter())
                 .getData().size() == 2);
         assertEquals(View.GONE, rich.getView().findViewById(R.id.con_click).getVisibility());
+        // Pages 1 and 2 (empty), then no more; a pull to refresh asks for both again.
+        runASecond();
+        int pages = asked.get();
+        runASecond();
+        assertEquals(pages, asked.get());
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(rich.getView().findViewById(R.id.refresh))).onRefresh();
+        runASecond();
+        assertEquals(pages + 2, asked.get());
         tearDown();
         setUp();
         signIn(3, 0, 300);
+        HomeActivity op = openHome();
         assertEquals(List.of(HomeFragment.class, LocationFragment.class, SquareFragment.class, GodGirlFragment.class,
-                AudioFragment.class, MessageFragment.class, MeFragment.class), tabs(openHome()));
+                AudioFragment.class, MessageFragment.class, MeFragment.class), tabs(op));
+        // Each shown bar button opens its page.
+        ViewGroup bar = op.findViewById(R.id.navigation);
+        int page = 0;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).getVisibility() == View.VISIBLE) {
+                bar.getChildAt(i).performClick();
+                assertEquals(page++, ((ViewPager) op.findViewById(R.id.view_pager)).getCurrentItem());
+            }
+        }
+        assertEquals(7, page);
+    }
+
+    /** Counts the stand-in's answers on the path. */
+    @SuppressWarnings("unchecked")
+    private AtomicInteger count(String path) throws Exception {
+        Field field = StandInServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, Function<Object, Object>> routes = (Map<String, Function<Object, Object>>) field.get(server);
+        Function<Object, Object> route = routes.get(path);
+        AtomicInteger asked = new AtomicInteger();
+        routes.put(path, r -> {
+            asked.incrementAndGet();
+            return route.apply(r);
+        });
+        return asked;
+    }
+
+    /** Runs the main looper for a second while answers come in, 5 s of looper time. */
+    private static void runASecond() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     @Test

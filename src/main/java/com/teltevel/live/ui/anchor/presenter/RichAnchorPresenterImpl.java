@@ -43,7 +43,10 @@ public class RichAnchorPresenterImpl extends BasePresenter<AnchorPlazaView> impl
                 .subscribe(response -> onPage(response, isRefresh), this::onPageFailed);
     }
 
-    /** The view's states follow the list it then shows, so completion comes before an error. */
+    /**
+     * The view's states follow the list it then shows, so completion comes before an error. A later
+     * page comes after completion, which would otherwise undo the end of paging an empty page sets.
+     */
     private void onPage(ApiResponse<ArrayList<AnchorSquareItem>> response, boolean isRefresh) {
         if (EmptyUtils.isEmpty(mView)) {
             return;
@@ -55,10 +58,11 @@ public class RichAnchorPresenterImpl extends BasePresenter<AnchorPlazaView> impl
         }
         if (isRefresh) {
             mView.showRefresh(response);
+            mView.loadRequestCompleted();
         } else {
+            mView.loadRequestCompleted();
             mView.showLoadMore(response);
         }
-        mView.loadRequestCompleted();
     }
 
     private void onPageFailed(Throwable throwable) {

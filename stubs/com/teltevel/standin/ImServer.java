@@ -327,7 +327,7 @@ public class ImServer {
         boolean delivered = push(req.getToUin(), 1794, PbMediaCall.S2CMediaCallNotify.newBuilder()
                 .setAction(req.getAction()).setFromUin(uid).setToUin(req.getToUin()).setType(req.getType())
                 .setRoomId(req.getRoomId()).setFromNickname(me == null || me.name == null ? "" : me.name)
-                .setDuration(req.getDuration()).build());
+                .setDuration(req.getDuration()).setAge(me == null ? "" : String.valueOf(me.age)).build());
         ch.writeAndFlush(reply(frame, PbMediaCall.S2CMediaCallRsp.newBuilder().setCode(delivered ? 0 : 5)
                 .setAction(req.getAction()).setRoomId(req.getRoomId()).build(), 0));
     }

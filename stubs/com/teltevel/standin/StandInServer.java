@@ -74,6 +74,7 @@ public class StandInServer {
             JsonObject u = e.getAsJsonObject();
             StandInState.Account rich = state.createAccount(u.get("name").getAsString(), u.get("gems").getAsLong());
             rich.country = u.get("country").getAsString();
+            rich.age = u.get("age").getAsInt();
             rich.online = true;
         }
         routes();
@@ -316,6 +317,7 @@ public class StandInServer {
                 account.name = "User" + account.uid;
             }
             account.email = r.get("email");
+            account.age = r.num("age") > 0 ? (int) r.num("age") : seed.get("startAge").getAsInt();
             state.openIds.put(r.get("openId"), account.uid);
             return login(account, true);
         });
@@ -688,7 +690,7 @@ public class StandInServer {
             List<Map<String, Object>> list = new ArrayList<>();
             for (StandInState.Account a : page(rich, r)) {
                 list.add(map("uid", a.uid, "name", a.name, "avatar", "", "online", a.online, "nation", a.country,
-                        "countryIcon", "", "hiStatus", 0, "diamondLevel", (int) Math.min(5, a.gems / 1000),
+                        "age", a.age, "countryIcon", "", "hiStatus", 0, "diamondLevel", (int) Math.min(5, a.gems / 1000),
                         "userMoney", a.gems));
             }
             return list;
@@ -726,7 +728,7 @@ public class StandInServer {
             if (a == null) {
                 throw new ApiError(10010, "no such user");
             }
-            return map("userId", a.uid, "nickname", a.name, "avatar", "", "country", a.country,
+            return map("userId", a.uid, "nickname", a.name, "avatar", "", "age", a.age, "country", a.country,
                     "state", a.online ? 1 : 0);
         });
         routes.put("/api/v1/rank/anchor/daily", r -> rank(r, false, startOfDay()));
@@ -750,7 +752,7 @@ public class StandInServer {
         int rankNum = (int) ((Math.max(1, r.num("pageIndex")) - 1) * r.num("pageSize"));
         for (Map.Entry<Long, Long> e : page(sorted, r)) {
             StandInState.Account a = state.accounts.get(e.getKey());
-            list.add(map("uid", a.uid, "rankNum", ++rankNum, "name", a.name, "avatar", "", "age", 0,
+            list.add(map("uid", a.uid, "rankNum", ++rankNum, "name", a.name, "avatar", "", "age", a.age,
                     "money", e.getValue(), "sayHiStatus", 0));
         }
         return map("list", list);
@@ -938,7 +940,7 @@ public class StandInServer {
     }
 
     private Map<String, Object> userInfo(StandInState.Account a) {
-        return map("userId", a.uid, "nickname", a.name, "email", a.email, "voiceUrl", a.voiceUrl,
+        return map("userId", a.uid, "nickname", a.name, "age", a.age, "email", a.email, "voiceUrl", a.voiceUrl,
                 "country", a.country, "userType", a.userType, "vip", a.vip, "memberShip", a.vip, "auditStatus", a.auditStatus, "gems", a.gems, "balance", a.gems,
                 "coins", a.income, "diamonds", a.income, "callPrice", a.callPrice,
                 "state", a.online ? 1 : 0);
@@ -949,8 +951,10 @@ public class StandInServer {
         if (anchor == null) {
             throw new ApiError(10003, "no such user");
         }
+        // A host asking about a viewer (her caller) is told her own price: what each minute pays her.
+        int price = caller.userType == 5 && anchor.userType != 5 ? caller.callPrice : anchor.callPrice;
         return map("roomId", String.valueOf(anchor.uid), "userType", anchor.userType,
-                "price", anchor.callPrice, "minutePrice", anchor.callPrice, "balance", caller.gems,
+                "price", price, "minutePrice", price, "balance", caller.gems,
                 "online", anchor.online, "balanceEnough", caller.gems >= anchor.callPrice,
                 "freeCall", anchor.callPrice == 0, "robotUrl", anchor.robotUrl);
     }

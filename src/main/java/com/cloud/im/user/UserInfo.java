@@ -59,6 +59,10 @@ public class UserInfo implements Serializable {
         return age;
     }
 
+    public void setAge(String age) {
+        this.age = age;
+    }
+
     public int getType() {
         return type;
     }

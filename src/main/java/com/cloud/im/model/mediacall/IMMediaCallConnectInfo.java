@@ -15,7 +15,7 @@ public class IMMediaCallConnectInfo implements Serializable {
     public String fromNick;
     public String fromAvatar;
     public int duration;
-    /** The caller's profile, as a push payload carries it; the IM frame leaves them unset. */
+    /** The caller's profile: the IM frame carries the age; the rest comes only in a push payload. */
     public String age;
     public String country;
     public String countryIcon;
@@ -30,6 +30,7 @@ public class IMMediaCallConnectInfo implements Serializable {
         info.fromNick = proto.getFromNickname();
         info.fromAvatar = proto.getAvatar();
         info.duration = proto.getDuration();
+        info.age = proto.getAge();
         return info;
     }
 }

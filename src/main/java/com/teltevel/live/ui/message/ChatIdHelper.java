@@ -47,7 +47,9 @@ public class ChatIdHelper {
     }
 
     public static UserInfo toChatUser(RankModel.RankItem item) {
-        return create(item.getUid(), item.getName(), item.getAvatar());
+        UserInfo info = create(item.getUid(), item.getName(), item.getAvatar());
+        info.setAge(String.valueOf(item.getAge()));
+        return info;
     }
 
     public static UserInfo toChatUser(AnchorSquareItem item) {
@@ -68,6 +70,7 @@ public class ChatIdHelper {
 
     public static UserInfo getChatId(AnchorSquareItem2 item) {
         UserInfo info = create(item.getUid(), item.getName(), item.getAvatar());
+        info.setAge(String.valueOf(item.getAge()));
         info.setCountryIcon(item.getLocationIcon());
         return info;
     }

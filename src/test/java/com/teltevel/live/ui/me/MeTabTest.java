@@ -54,9 +54,10 @@ public class MeTabTest extends MeTestBase {
 
     @Test
     public void showsProfileBalancesBannerAndMessageDot() throws Exception {
-        signIn("Mia", 1);
+        signIn("Mia", 1).age = 26;
         FragmentMeBinding me = showMeTab();
         assertEquals("Mia", me.tvName.getText().toString());
+        assertEquals(",26", me.tvAge.getText().toString());
         assertEquals("300", me.tvGemsCont.getText().toString());
         assertEquals(View.VISIBLE, me.layoutVipItem.getVisibility());
         assertEquals(1, me.viewpagerBanner.getAdapter().getCount());

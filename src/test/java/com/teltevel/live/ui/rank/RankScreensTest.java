@@ -79,10 +79,12 @@ public class RankScreensTest extends AnchorTestBase {
         RankModel.RankItem top = rows(charmers).get(0);
         assertEquals(asha.uid, top.getUid());
         assertEquals(50, top.getMoney());
+        assertEquals(24, top.getAge());
 
         View row = charmers.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.img_video).performClick();
         assertEquals(2, opened.get(0).getCallType());
+        assertEquals("24", opened.get(0).getUser().getAge());
         assertEquals("user_rank_list", ChatOpenEvent.source);
         row.findViewById(R.id.img_hi).performClick();
         assertTrue(hiSentTo(asha.uid));

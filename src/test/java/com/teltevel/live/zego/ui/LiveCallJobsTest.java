@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import com.cloud.im.liveroom.ImManager;
 import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.parser.FrameFactory;
@@ -48,6 +50,7 @@ public class LiveCallJobsTest extends CallTestBase {
 
     @Test
     public void outgoingCallRingsAtThePeerAndBothSidesAreInTheCallOnceItAccepts() throws Exception {
+        me.age = 31;
         RoomStatus status = prepare();
         assertTrue(status.isBalanceEnough());
         LiveActivity activity = call(status);
@@ -55,6 +58,7 @@ public class LiveCallJobsTest extends CallTestBase {
 
         await(() -> peerRinging.size() == 1);
         assertEquals(me.uid, peerRinging.get(0).fromUin);
+        assertEquals("31", peerRinging.get(0).age);
         peerClient.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_ACCEPT, me.uid, IMMediaCallType.VIDEO,
                 status.getRoomId(), 0), null);
 
@@ -95,6 +99,17 @@ public class LiveCallJobsTest extends CallTestBase {
         await(() -> peerConnected.size() == 1);
         await(() -> shown(activity, R.id.include_connected));
         assertTrue(CallState.isInCall(false));
+    }
+
+    @Test
+    public void aCalledHostSeesHerOwnPricePerMinute() throws Exception {
+        peer.userType = 1;
+        me.userType = 5;
+        me.callPrice = 60;
+        setMe(5, 0);
+        LiveActivity activity = ring();
+        TextView price = activity.findViewById(R.id.include_passive_calling).findViewById(R.id.tv_price);
+        await(() -> "60 gems".equals(price.getText().toString()));
     }
 
     /** A robot's call plays its video on the platform's player; when the video ends a non-VIP user is offered the subscription. */

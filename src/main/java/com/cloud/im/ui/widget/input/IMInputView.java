@@ -86,6 +86,7 @@ public class IMInputView extends FrameLayout {
             }
         });
         inputRow = new LinearLayout(context);
+        inputRow.setPadding(0, 8, 16, 8);
         input = new EditText(context);
         input.addTextChangedListener(new TextWatcher() {
             @Override
@@ -111,7 +112,10 @@ public class IMInputView extends FrameLayout {
             }
         });
         send = new TextView(context);
-        send.setText(">");
+        send.setText("Send");
+        send.setTextColor(0xFFFFFFFF);
+        send.setBackgroundColor(0xFF2895FE);
+        send.setPadding(32, 16, 32, 16);
         send.setOnClickListener(v -> onSendClick());
         inputRow.addView(input, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         inputRow.addView(giftButton);

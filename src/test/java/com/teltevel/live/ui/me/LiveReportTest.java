@@ -134,5 +134,11 @@ public class LiveReportTest extends MeTestBase {
             layout(gifts);
             return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) gifts.getAdapter()).getData().size() == 25;
         });
+        // The empty third page ends paging: the last row shows the end.
+        waitFor(() -> {
+            layout(gifts);
+            View end = gifts.getChildAt(gifts.getChildCount() - 1).findViewById(R.id.load_more_end);
+            return end != null && end.getVisibility() == View.VISIBLE;
+        });
     }
 }

@@ -248,6 +248,8 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(r -> {
                     if (EmptyUtils.isNotEmpty(r)) {
+                        // Completes first, so an empty page's end of paging is not undone.
+                        loadRequestCompleted();
                         if (isFirstPage) {
                             // An empty first page only switches the view state; the adapter rows
                             // are not replaced.
@@ -261,7 +263,6 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
                             showLoadMore(r);
                             mBinding.multiView.setViewState(0);
                         }
-                        loadRequestCompleted();
                     }
                     DisposableUtils.dispose(disposable);
                     hideLoading();

@@ -452,6 +452,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
     }
 
     private void closeChat() {
+        mBinding.convList.reload();
         mBinding.convLayout.setVisibility(View.VISIBLE);
         mBinding.includeChat.getRoot().setVisibility(View.GONE);
     }

@@ -306,6 +306,25 @@ public class LiveRoomTest extends ImTestBase {
                 && withText(messages.getChildAt(messages.getChildCount() - 1), "[picture]") != null);
     }
 
+    /** Her gift stands at the other side from the viewer's text; back in the list, his row shows her gift. */
+    @Test
+    public void inboxGiftStandsOppositeTheViewersTextAndShowsInTheListAfterBack() throws Exception {
+        ChatMessage hi = ChatMessageBuilder.create(accountA.uid).text("hi Ann").toMessage();
+        fromViewer(hi);
+        await(() -> com.cloud.im.storage.conversation.ConversationRepository.getInstance().getMessage(hi.msgId) != null);
+        View root = openInboxsFirstChat().getView();
+        IMInputView input = root.findViewById(R.id.input_view);
+        await(() -> !input.getGifts().isEmpty());
+        ((ViewGroup) findFirst(input, EditText.class).getParent()).getChildAt(1).performClick();
+        ((ViewGroup) ((ViewGroup) input.getChildAt(0)).getChildAt(0)).getChildAt(1).performClick();
+        ViewGroup rows = rowsOf(root.findViewById(R.id.msg_list));
+        await(() -> rows.getChildCount() == 2);
+        assertTrue(((ViewGroup) rows.getChildAt(1)).getChildAt(0).getLeft() > ((ViewGroup) rows.getChildAt(0)).getChildAt(0).getLeft());
+
+        root.findViewById(R.id.back).performClick();
+        await(() -> "Bob: [Gift]".equals(findFirst(root.findViewById(R.id.conv_list), TextView.class).getText().toString()));
+    }
+
     @Test
     public void inboxTranslationSellsThePaidTranslationAtItsPrice() throws Exception {
         try {

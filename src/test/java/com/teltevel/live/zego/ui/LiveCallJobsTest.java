@@ -200,11 +200,14 @@ public class LiveCallJobsTest extends CallTestBase {
         await(() -> peerFinished.size() == 1);
         assertEquals(com.cloud.im.model.mediacall.IMMediaCallMsgType.END, peerFinished.get(0).msgType);
         assertTrue(peerFinished.get(0).duration >= 2000);
-        // The call's clock goes out in ms and is recorded in seconds: 6000 ms reads 00:06.
-        com.cloud.im.model.newmsg.ChatMessage record = com.cloud.im.storage.conversation.ConversationRepository
-                .getInstance().getMessages(peer.uid).stream()
-                .filter(m -> m.extensionData instanceof com.cloud.im.model.newmsg.MediaCallEntity).reduce((x, last) -> last).get();
-        assertEquals(String.format("Duration 00:%02d", peerFinished.get(0).duration / 1000),
-                ((com.cloud.im.model.newmsg.MediaCallEntity) record.extensionData).desc);
+        // The call's clock goes out in ms; the chat's record row reads it in seconds: 6000 ms reads 00:06.
+        com.teltevel.live.ui.message.IMChatActivity.start(context(), peer.uid, null);
+        org.robolectric.android.controller.ActivityController<com.teltevel.live.ui.message.IMChatActivity> chat = org.robolectric.Robolectric
+                .buildActivity(com.teltevel.live.ui.message.IMChatActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        android.view.ViewGroup rows = find(chat.get().getWindow().getDecorView(), com.cloud.im.ui.widget.message.IMMessageList.class).getRecyclerView();
+        await(() -> rows.getChildCount() > 0);
+        assertEquals(String.format("[Video call] Duration 00:%02d", peerFinished.get(0).duration / 1000),
+                ((android.widget.TextView) ((android.view.ViewGroup) rows.getChildAt(rows.getChildCount() - 1)).getChildAt(0)).getText().toString());
+        chat.pause().stop().destroy();
     }
 }

@@ -70,7 +70,8 @@ public class IMConversationList extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    private void reload() {
+    /** Shows the stored conversations again. */
+    public void reload() {
         conversations.clear();
         conversations.addAll(ConversationRepository.getInstance().getConversations());
         recyclerView.getAdapter().notifyDataSetChanged();

@@ -2,6 +2,7 @@ package com.cloud.im.ui.widget.message;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -195,28 +196,32 @@ public class IMMessageList extends FrameLayout {
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             LinearLayout row = new LinearLayout(parent.getContext());
             row.setOrientation(LinearLayout.VERTICAL);
-            row.addView(new TextView(parent.getContext()));
+            row.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            row.addView(new TextView(parent.getContext()), LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             TextView translate = new TextView(parent.getContext());
             translate.setText("Translate");
-            row.addView(translate);
+            row.addView(translate, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             int size = (int) (120 * parent.getResources().getDisplayMetrics().density);
             row.addView(new ImageView(parent.getContext()), new LinearLayout.LayoutParams(size, size));
             TextView redPoint = new TextView(parent.getContext());
             redPoint.setId(R.id.img_red_point);
             redPoint.setText("\u25CF");
             redPoint.setTextColor(0xFFE53935);
-            row.addView(redPoint);
+            row.addView(redPoint, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             return new Holder(row);
         }
 
         @Override
         public void onBindViewHolder(Holder holder, int position) {
             ChatMessage m = messages.get(position);
+            ((LinearLayout) holder.itemView).setGravity(m.direction == ChatDirection.SEND ? Gravity.END : Gravity.START);
             String text = m.getContent();
             if (m.extensionData instanceof PrivacyPicEntity) {
                 PrivacyPicEntity pic = (PrivacyPicEntity) m.extensionData;
                 pic.hasLoaded = true;
                 text = pic.status == 1 || m.direction == ChatDirection.SEND ? "[picture]" : "[locked picture] " + pic.diamond;
+            } else if (m.extensionData instanceof MediaCallEntity) {
+                text = text + " " + ((MediaCallEntity) m.extensionData).desc;
             }
             if (m.tranlateState == 2 && m.tranlatedContent != null) {
                 text = text + "\n" + m.tranlatedContent;

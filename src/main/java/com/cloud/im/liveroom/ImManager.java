@@ -70,10 +70,15 @@ public class ImManager {
 
     /** Sends a chat message to its conversation's peer, user, whom the user store then knows. */
     public void sendMessage(ChatMessage message, UserInfo user, boolean resend) {
+        keepPeer(user);
+        IMClient.getInstance().sendMessage(message, message.convId);
+    }
+
+    /** The user store keeps the peer, so a conversation's row names it. */
+    private void keepPeer(UserInfo user) {
         if (user != null && user.getUserName() != null) {
             UserStore.getInstance().saveUser(user);
         }
-        IMClient.getInstance().sendMessage(message, message.convId);
     }
 
     public void sendTextMessage(ChatMessage message, UserInfo user) {
@@ -96,6 +101,7 @@ public class ImManager {
 
     /** Calls uid; the caller pays, so its permission poll starts when the callee accepts. */
     public void startCall(long uid, UserInfo user, String roomId, IMMediaCallType type, int source) {
+        keepPeer(user);
         setCall(uid, roomId, type);
         signal(CALL_START, 0);
     }
@@ -107,6 +113,7 @@ public class ImManager {
     }
 
     public void declineCall(long uid, UserInfo user, IMMediaCallType type, String roomId) {
+        keepPeer(user);
         setCall(uid, roomId, type);
         signal(CALL_DECLINE, 0);
         addCallRecord(uid, IMMediaCallMsgType.DECLINE, 0);
@@ -114,6 +121,7 @@ public class ImManager {
     }
 
     public void cancelCall(long uid, UserInfo user, IMMediaCallType type, String roomId, boolean keepPrice) {
+        keepPeer(user);
         setCall(uid, roomId, type);
         signal(CALL_CANCEL, 0);
         addCallRecord(uid, IMMediaCallMsgType.CANCEL, 0);
@@ -125,6 +133,7 @@ public class ImManager {
         if (callRoomId == null) {
             return;
         }
+        keepPeer(user);
         setCall(uid, roomId, type);
         signal(CALL_END, duration);
         addCallRecord(uid, IMMediaCallMsgType.END, duration);
@@ -142,6 +151,7 @@ public class ImManager {
 
     /** Keeps a call this side let ring out as a call message in the caller's conversation. */
     public void addCallRecord(long uid, UserInfo user, IMMediaCallType type, String roomId, boolean freeCall) {
+        keepPeer(user);
         ConversationRepository.getInstance().save(ChatMessageBuilder.create(uid)
                 .mediaCall(type, IMMediaCallMsgType.NOT_ANSWER, 0, roomId).toMessage());
     }

@@ -71,10 +71,23 @@ public class DefaultClientApi implements ClientApi {
     /** duration: the call's clock in ms, as the call screen hands it to ImManager.endCall. */
     @Override
     public String buildMediaCallMessage(IMMediaCallType callType, IMMediaCallMsgType msgType, int duration, boolean isAnchor) {
-        if (msgType == IMMediaCallMsgType.END) {
-            return String.format(Locale.ENGLISH, "Duration %02d:%02d", duration / 60000, duration / 1000 % 60);
+        switch (msgType) {
+            case END:
+                return String.format(Locale.ENGLISH, "Duration %02d:%02d", duration / 60000, duration / 1000 % 60);
+            case DECLINE:
+            case DECLINE_BY:
+                return "Declined";
+            case CANCEL:
+            case CANCEL_BY:
+                return "Cancelled";
+            case NOT_ANSWER:
+            case NOT_ANSWER_BY:
+                return "No answer";
+            case FAILED:
+                return "Failed";
+            default:
+                return "";
         }
-        return msgType.name().toLowerCase(Locale.ENGLISH).replace('_', ' ');
     }
 
     @Override

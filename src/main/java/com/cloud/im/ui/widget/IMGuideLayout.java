@@ -2,16 +2,20 @@ package com.cloud.im.ui.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * A dimmed layer over a screen that points at one view with a guide; a tap on the highlighted
- * view goes to the listener.
+ * A dimmed layer over a screen that points at one view with a guide; the highlighted view shows
+ * through undimmed and a tap on it goes to the listener. A tap elsewhere takes the guide away unless
+ * outside taps are blocked.
  */
 public class IMGuideLayout extends FrameLayout {
 
@@ -20,17 +24,56 @@ public class IMGuideLayout extends FrameLayout {
         void onClick();
     }
 
+    private static final int DIM = Color.parseColor("#99000000");
+
     private View highlight;
     private boolean blockOutside = true;
+    private OnHighLightClickListener highLightClickListener;
 
     private IMGuideLayout(Context context) {
         super(context);
-        setBackgroundColor(Color.parseColor("#99000000"));
-        setOnClickListener(v -> {
-            if (!blockOutside) {
+        setClickable(true);
+    }
+
+    /** The highlighted view's bounds in this layer. */
+    private Rect highlightBounds() {
+        if (highlight == null) {
+            return null;
+        }
+        int[] own = new int[2];
+        int[] target = new int[2];
+        getLocationInWindow(own);
+        highlight.getLocationInWindow(target);
+        int left = target[0] - own[0];
+        int top = target[1] - own[1];
+        return new Rect(left, top, left + highlight.getWidth(), top + highlight.getHeight());
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        Rect bounds = highlightBounds();
+        canvas.save();
+        if (bounds != null) {
+            canvas.clipOutRect(bounds);
+        }
+        canvas.drawColor(DIM);
+        canvas.restore();
+        super.dispatchDraw(canvas);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            Rect bounds = highlightBounds();
+            if (bounds != null && bounds.contains((int) event.getX(), (int) event.getY())) {
+                if (highLightClickListener != null) {
+                    highLightClickListener.onClick();
+                }
+            } else if (!blockOutside) {
                 dismiss();
             }
-        });
+        }
+        return true;
     }
 
     /** Puts a new guide layer over activity. */
@@ -85,11 +128,7 @@ public class IMGuideLayout extends FrameLayout {
     }
 
     public void setOnHighLightClickListener(OnHighLightClickListener listener) {
-        setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onClick();
-            }
-        });
+        highLightClickListener = listener;
     }
 
     public void dismiss() {

@@ -1,6 +1,9 @@
 package com.teltevel.live.zego.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +113,43 @@ public class LiveCallJobsTest extends CallTestBase {
         LiveActivity activity = ring();
         TextView price = activity.findViewById(R.id.include_passive_calling).findViewById(R.id.tv_price);
         await(() -> "60 gems".equals(price.getText().toString()));
+    }
+
+    /** A finger's tap at the middle of view, as the window hands it down from the top. */
+    private static void tap(LiveActivity activity, android.view.View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A host's gift guide: a tap elsewhere (Hang up) only takes it away; a tap on its Send-gift button opens the gift panel. */
+    @Test
+    public void aHostsGiftGuideTakesAnOutsideTapAwayAndPassesATapOnItsButtonOn() throws Exception {
+        peer.userType = 1;
+        peer.gems = 1000;
+        me.userType = 5;
+        setMe(5, 1);
+        LiveActivity activity = ring();
+        activity.findViewById(R.id.img_accept).performClick();
+        await(() -> shown(activity, R.id.include_connected) && com.cloud.im.ui.widget.IMGuideLayout.isShowing(activity));
+        android.view.View sendGift = activity.findViewById(R.id.btn_send_gift);
+
+        tap(activity, activity.findViewById(R.id.include_connected).findViewById(R.id.img_decline));
+        assertFalse(com.cloud.im.ui.widget.IMGuideLayout.isShowing(activity));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("GiftUnRechargeDialog"));
+        assertFalse(activity.isFinishing());
+
+        activity.showGiftGuide(sendGift);
+        tap(activity, sendGift);
+        assertFalse(com.cloud.im.ui.widget.IMGuideLayout.isShowing(activity));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("GiftUnRechargeDialog"));
     }
 
     /** A robot's call plays its video on the platform's player; when the video ends a non-VIP user is offered the subscription. */

@@ -9,8 +9,10 @@ import com.cloud.im.model.mediacall.IMMediaCallMsgType;
 import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.model.message.ChatType;
 import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.model.newmsg.MediaCallEntity;
 import com.cloud.im.parser.FrameFactory;
 import com.cloud.im.storage.conversation.ConversationRepository;
+import com.cloud.im.user.ImUser;
 import com.teltevel.live.R;
 import com.teltevel.live.api.ApiClient;
 import com.teltevel.live.api.model.RoomStatus;
@@ -43,6 +45,12 @@ public class LiveCallRulesTest extends CallTestBase {
         return messages.get(messages.size() - 1).msgType;
     }
 
+    /** How the last call record reads in the chat, after its "[Video call]". */
+    private String lastRecordDesc() {
+        List<ChatMessage> messages = ConversationRepository.getInstance().getMessages(peer.uid);
+        return ((MediaCallEntity) messages.get(messages.size() - 1).extensionData).desc;
+    }
+
     @Test
     public void callEndsWhenTheStandInRefusesTheNextMinuteAndEachPaidMinuteIsTheHosts() throws Exception {
         me.gems = 20;
@@ -66,7 +74,8 @@ public class LiveCallRulesTest extends CallTestBase {
     }
 
     @Test
-    public void declinedCallTellsTheCallerAndIsRecorded() throws Exception {
+    public void declinedCallTellsTheCallerAndIsRecordedUnderThePeersName() throws Exception {
+        peer.name = "Dina";
         LiveActivity activity = ring();
 
         activity.findViewById(R.id.img_hang).performClick();
@@ -74,6 +83,9 @@ public class LiveCallRulesTest extends CallTestBase {
         await(() -> peerFinished.size() == 1);
         assertEquals(IMMediaCallMsgType.DECLINE_BY, peerFinished.get(0).msgType);
         assertEquals(ChatType.MEDIA_CALL_DECLINE, lastRecord());
+        assertEquals("Declined", lastRecordDesc());
+        List<ChatMessage> messages = ConversationRepository.getInstance().getMessages(peer.uid);
+        assertEquals("Dina", ImUser.fromMessage(messages.get(messages.size() - 1)).getUserName());
         await(activity::isFinishing);
     }
 
@@ -86,6 +98,7 @@ public class LiveCallRulesTest extends CallTestBase {
 
         await(activity::isFinishing);
         assertEquals(ChatType.MEDIA_CALL_CANCEL, lastRecord());
+        assertEquals("Cancelled", lastRecordDesc());
         assertFalse(peerConnected.size() > 0);
         assertTrue(ImManager.getInstance().getCallTargetUid() == 0);
     }

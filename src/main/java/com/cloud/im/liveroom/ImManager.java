@@ -1,5 +1,7 @@
 package com.cloud.im.liveroom;
 
+import android.text.TextUtils;
+
 import com.cloud.im.ChatMessageBuilder;
 import com.cloud.im.IMClient;
 import com.cloud.im.calltimer.LiveVideoPermissionTimer;
@@ -76,7 +78,7 @@ public class ImManager {
 
     /** The user store keeps the peer, so a conversation's row names it. */
     private void keepPeer(UserInfo user) {
-        if (user != null && user.getUserName() != null) {
+        if (user != null && !TextUtils.isEmpty(user.getUserName())) {
             UserStore.getInstance().saveUser(user);
         }
     }
@@ -159,6 +161,11 @@ public class ImManager {
     /** A signal from the other side: the caller starts polling once the callee accepted; others end the call here. */
     public void onCallSignal(IMMediaCallConnectInfo info, int action) {
         if (action == CALL_START) {
+            UserInfo caller = new UserInfo();
+            caller.setUserId(info.fromUin);
+            caller.setUserName(info.fromNick);
+            caller.setAvatar(info.fromAvatar);
+            keepPeer(caller);
             setCall(info.fromUin, info.roomId, info.callType);
             IMClient.getInstance().sendFrame(FrameFactory.buildMediaCallNtyAck(info.roomId), null);
         } else if (action == CALL_ACCEPT) {

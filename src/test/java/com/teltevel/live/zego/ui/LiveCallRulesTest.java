@@ -91,6 +91,7 @@ public class LiveCallRulesTest extends CallTestBase {
 
     @Test
     public void callCancelledBeforeAnswerIsRecordedAsMissed() throws Exception {
+        peer.name = "Mia";
         LiveActivity activity = ring();
 
         peerClient.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_CANCEL, me.uid, IMMediaCallType.VIDEO,
@@ -99,6 +100,8 @@ public class LiveCallRulesTest extends CallTestBase {
         await(activity::isFinishing);
         assertEquals(ChatType.MEDIA_CALL_CANCEL, lastRecord());
         assertEquals("Cancelled", lastRecordDesc());
+        List<ChatMessage> messages = ConversationRepository.getInstance().getMessages(peer.uid);
+        assertEquals("Mia", ImUser.fromMessage(messages.get(messages.size() - 1)).getUserName());
         assertFalse(peerConnected.size() > 0);
         assertTrue(ImManager.getInstance().getCallTargetUid() == 0);
     }

@@ -32,6 +32,10 @@ public abstract class ImTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Each test starts knowing no chat peers, as a new process does.
+        java.lang.reflect.Field users = com.cloud.im.storage.dao.UserStore.class.getDeclaredField("users");
+        users.setAccessible(true);
+        ((java.util.Map<?, ?>) users.get(com.cloud.im.storage.dao.UserStore.getInstance())).clear();
         AppSettings.ackTimeout = 300;
         AppSettings.reconnectDelay = 100;
         AppSettings.pollInterval = 200;

@@ -165,6 +165,7 @@ public class ImManager {
             caller.setUserId(info.fromUin);
             caller.setUserName(info.fromNick);
             caller.setAvatar(info.fromAvatar);
+            caller.setAge(info.age);
             keepPeer(caller);
             setCall(info.fromUin, info.roomId, info.callType);
             IMClient.getInstance().sendFrame(FrameFactory.buildMediaCallNtyAck(info.roomId), null);

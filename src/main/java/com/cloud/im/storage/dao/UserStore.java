@@ -30,6 +30,11 @@ public class UserStore {
                     user.setUserId(uid);
                     user.setUserName(message.fromNick);
                     user.setAvatar(message.avater);
+                    if (message.senderInfo != null) {
+                        user.setAge(message.senderInfo.age);
+                        user.setCountryCode(message.senderInfo.country);
+                        user.setCountryIcon(message.senderInfo.countryIcon);
+                    }
                 }
             }
         }

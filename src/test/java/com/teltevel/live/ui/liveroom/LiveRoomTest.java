@@ -210,6 +210,7 @@ public class LiveRoomTest extends ImTestBase {
         b.addMessageListener(atViewer::add);
         accountA.quickReplies.put((int) server.state.nextId(), "See you soon");
         ChatMessage hi = ChatMessageBuilder.create(accountA.uid).text("hi Ann").toMessage();
+        hi.senderInfo.age = "31";
         fromViewer(hi);
         await(() -> com.cloud.im.storage.conversation.ConversationRepository.getInstance().getMessage(hi.msgId) != null);
         ConversationDialog inbox = openInboxsFirstChat();
@@ -272,6 +273,7 @@ public class LiveRoomTest extends ImTestBase {
         withText(input, "Call").performClick();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         assertEquals(accountB.uid, calls.get(0).getUser().getUserId());
+        assertEquals("31", calls.get(0).getUser().getAge());
         assertEquals(com.cloud.im.model.mediacall.IMMediaCallType.VOICE.value(), calls.get(0).getCallType());
     }
 

@@ -92,6 +92,7 @@ public class LiveCallRulesTest extends CallTestBase {
     @Test
     public void callCancelledBeforeAnswerIsRecordedAsMissed() throws Exception {
         peer.name = "Mia";
+        peer.age = 26;
         LiveActivity activity = ring();
 
         peerClient.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_CANCEL, me.uid, IMMediaCallType.VIDEO,
@@ -102,6 +103,7 @@ public class LiveCallRulesTest extends CallTestBase {
         assertEquals("Cancelled", lastRecordDesc());
         List<ChatMessage> messages = ConversationRepository.getInstance().getMessages(peer.uid);
         assertEquals("Mia", ImUser.fromMessage(messages.get(messages.size() - 1)).getUserName());
+        assertEquals("26", com.cloud.im.storage.dao.UserStore.getInstance().getUser(peer.uid).getAge());
         assertFalse(peerConnected.size() > 0);
         assertTrue(ImManager.getInstance().getCallTargetUid() == 0);
     }

@@ -98,6 +98,7 @@ public class ChatIdHelper {
         info.setUserName(room.getNickname());
         info.setAvatar(room.getAvatar());
         info.setCountryIcon(room.getCountryIcon());
+        info.setAge(String.valueOf(room.getAge()));
         return info;
     }
 

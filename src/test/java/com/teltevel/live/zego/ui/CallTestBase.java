@@ -124,6 +124,7 @@ public abstract class CallTestBase {
         RoomInfo2 room = new RoomInfo2();
         room.setUserId(account.uid);
         room.setNickname(account.name);
+        room.setAge(account.age);
         room.setUserType(account.userType);
         room.setRoomId(roomId);
         return room;

@@ -13,6 +13,7 @@ import com.cloud.im.liveroom.ImManager;
 import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.parser.FrameFactory;
 import com.cloud.im.state.CallState;
+import com.cloud.im.storage.dao.UserStore;
 import com.teltevel.live.R;
 import com.teltevel.live.api.model.RoomStatus;
 import com.teltevel.live.ui.pay.PayActivity2;
@@ -54,6 +55,7 @@ public class LiveCallJobsTest extends CallTestBase {
     @Test
     public void outgoingCallRingsAtThePeerAndBothSidesAreInTheCallOnceItAccepts() throws Exception {
         me.age = 31;
+        peer.age = 26;
         RoomStatus status = prepare();
         assertTrue(status.isBalanceEnough());
         LiveActivity activity = call(status);
@@ -62,6 +64,7 @@ public class LiveCallJobsTest extends CallTestBase {
         await(() -> peerRinging.size() == 1);
         assertEquals(me.uid, peerRinging.get(0).fromUin);
         assertEquals("31", peerRinging.get(0).age);
+        assertEquals("26", UserStore.getInstance().getUser(peer.uid).getAge());
         peerClient.sendFrame(FrameFactory.buildMediaCall(ImManager.CALL_ACCEPT, me.uid, IMMediaCallType.VIDEO,
                 status.getRoomId(), 0), null);
 

@@ -14,7 +14,7 @@ public enum IMLiveRoomCmdType implements Serializable {
 
     END(10000),/* end*/
     ;
-    private int code;
+    private final int code;
 
     IMLiveRoomCmdType(int code) {
         this.code = code;
@@ -34,10 +34,7 @@ public enum IMLiveRoomCmdType implements Serializable {
                 return iMLiveRoomCmdType;
             }
         }
-        // an unmatched code is kept on UNKNOWN
-        UNKNOWN.code = type;
-        // UNKNOWN is shared, so after valueOf(7) any later UNKNOWN.value() gives 7 until another
-        // unmatched lookup.
+        // an unmatched code maps to UNKNOWN
         return UNKNOWN;
     }
 }

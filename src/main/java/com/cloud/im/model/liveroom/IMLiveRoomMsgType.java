@@ -29,7 +29,7 @@ public enum IMLiveRoomMsgType implements Serializable {
     Passthrough(10000),/* 透传 */
 
     ;
-    private int code;
+    private final int code;
 
     IMLiveRoomMsgType(int code) {
         this.code = code;
@@ -40,8 +40,7 @@ public enum IMLiveRoomMsgType implements Serializable {
     }
 
     /**
-     * After an unmatched code, UNKNOWN.value() returns that code until the next unmatched lookup.
-     * Read value() straight after the call.
+     * An unmatched code returns UNKNOWN, whose value() stays 0.
      */
     public static IMLiveRoomMsgType valueOf(int type) {
         for (IMLiveRoomMsgType iMLiveRoomMsgType : IMLiveRoomMsgType.values()) {
@@ -49,8 +48,7 @@ public enum IMLiveRoomMsgType implements Serializable {
                 return iMLiveRoomMsgType;
             }
         }
-        // an unmatched code is kept on UNKNOWN
-        UNKNOWN.code = type;
+        // an unmatched code maps to UNKNOWN
         return UNKNOWN;
     }
 }

@@ -54,6 +54,8 @@ public class LiveGiftInfoModel extends LiveRoomMessageBase<PbLiveRoomCommon.Live
                 .setEffect(effect)
                 .setType(giftType.value())
                 .setIsGlobal(isGlobal)
+                .setHasMusic(hasMusic)
+                .setPrice(price)
                 .setIsLuck(isLuck)
                 .setLuckDeepLink(luckDeepLink == null ? "" : luckDeepLink)
                 .setScene(scene)

@@ -49,6 +49,8 @@ public class LiveSendGiftNotice extends LiveRoomMessageBase<PbLiveRoomMessage.Li
                 .setRoomSession(roomSession == null ? null : roomSession.toProto())
                 .setGiftInfo(giftInfo == null ? null : giftInfo.toProto())
                 .setUserInfo(userInfo == null ? PbCommon.UserInfo.newBuilder().build() : userInfo.toProto())
+                .setTotalCount(totalCount)
+                .setTopUser(topUser == null ? PbCommon.UserInfo.newBuilder().build() : topUser.toProto())
                 .build();
     }
 

@@ -166,7 +166,8 @@ public class FrameFactory {
         } else if (data instanceof MsgGiftEntity) {
             MsgGiftEntity gift = (MsgGiftEntity) data;
             return PbMessage.GiftInfo.newBuilder().setDiamond(gift.diamond).setGiftId(nonNull(gift.giftId))
-                    .setGiftType(gift.giftType.value()).setName(gift.name).setImage(gift.image).setEffect(gift.effect)
+                    .setGiftType(gift.giftType.value()).setName(nonNull(gift.name)).setImage(nonNull(gift.image))
+                    .setEffect(nonNull(gift.effect))
                     .setScene(gift.scene.value()).setIsGlobal(gift.isGlobal).setIsLuck(gift.isLuck).setNum(gift.num)
                     .setHasMusic(gift.hasMusic)
                     .setUserInfo(gift.userInfo == null ? PbCommon.UserInfo.getDefaultInstance() : gift.userInfo.toProto())
@@ -174,7 +175,8 @@ public class FrameFactory {
         } else if (data instanceof GiftRequestEntity) {
             GiftRequestEntity gift = (GiftRequestEntity) data;
             return PbMessage.GiftRequest.newBuilder().setDiamond(gift.diamond).setGiftId(nonNull(gift.giftId))
-                    .setGiftType(gift.giftType.value()).setName(gift.name).setImage(gift.image).setEffect(gift.effect)
+                    .setGiftType(gift.giftType.value()).setName(nonNull(gift.name)).setImage(nonNull(gift.image))
+                    .setEffect(nonNull(gift.effect))
                     .setScene(gift.scene.value()).build().toByteString();
         } else if (data instanceof MediaCallEntity) {
             MediaCallEntity call = (MediaCallEntity) data;

@@ -140,8 +140,10 @@ public class NettyConnection implements Connection {
     private void scheduleReconnect() {
         if (!closed) {
             GROUP.schedule(() -> {
-                if (!closed && channel == null) {
-                    open();
+                synchronized (this) {
+                    if (!closed && channel == null && status == STATUS_CLOSED) {
+                        open();
+                    }
                 }
             }, AppSettings.reconnectDelay, TimeUnit.MILLISECONDS);
         }

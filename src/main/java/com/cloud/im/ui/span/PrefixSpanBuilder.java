@@ -72,7 +72,7 @@ public class PrefixSpanBuilder extends SpannableStringBuilder {
                     DataSource dataSource, boolean isFirstResource) {
                 resource.setBounds(drawable.getBounds());
                 drawable.picture = resource;
-                textView.invalidate();
+                textView.postInvalidate();
                 return true;
             }
         }).submit();

@@ -74,7 +74,7 @@ public class IMLiveMsgList extends RelativeLayout implements IMLiveMsgListener {
                 userScrolledUp = dy < 0;
             }
         });
-        // Registration runs once, from the constructor. onDetachedFromWindow removes it.
+        // Registration runs from the constructor and again on each attach. onDetachedFromWindow removes it.
         IMClient.getInstance().addLiveMsgListener(this);
         handler = new Handler() {
             @Override
@@ -150,6 +150,13 @@ public class IMLiveMsgList extends RelativeLayout implements IMLiveMsgListener {
 
     public void scrollToBottom() {
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IMClient.getInstance().removeLiveMsgListener(this);
+        IMClient.getInstance().addLiveMsgListener(this);
     }
 
     @Override

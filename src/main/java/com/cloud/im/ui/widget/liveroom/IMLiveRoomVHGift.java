@@ -49,6 +49,13 @@ public class IMLiveRoomVHGift extends IMLiveRoomVHBase {
             animation.cancel();
         }
         if (image != null) {
+            if (pendingAnim != null) {
+                image.removeCallbacks(pendingAnim);
+            }
+            Animation current = image.getAnimation();
+            if (current != null && current != animation) {
+                current.setAnimationListener(null);
+            }
             image.clearAnimation();
         }
     }
@@ -148,12 +155,13 @@ public class IMLiveRoomVHGift extends IMLiveRoomVHBase {
 
         // Starts the pop-in 100 ms after binding, so the whole sequence ends about 650 ms after
         // bindView.
-        image.postDelayed(new Runnable() {
+        pendingAnim = new Runnable() {
             @Override
             public void run() {
                 playAnim();
             }
-        }, 100);
+        };
+        image.postDelayed(pendingAnim, 100);
         registerItemAction(giftlayout, "ACTION_CLICK_GIFT", imMsg, position);
     }
 
@@ -170,4 +178,6 @@ public class IMLiveRoomVHGift extends IMLiveRoomVHBase {
     }
 
     private ScaleAnimation animation;
+
+    private Runnable pendingAnim;
 }

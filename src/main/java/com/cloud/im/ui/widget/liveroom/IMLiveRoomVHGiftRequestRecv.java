@@ -41,6 +41,11 @@ public class IMLiveRoomVHGiftRequestRecv extends IMLiveRoomVHBase {
             animation.cancel();
         }
         if (image != null) {
+            image.removeCallbacks(playAnimRunnable);
+            Animation current = image.getAnimation();
+            if (current != null && current != animation) {
+                current.setAnimationListener(null);
+            }
             image.clearAnimation();
         }
     }
@@ -128,12 +133,13 @@ public class IMLiveRoomVHGiftRequestRecv extends IMLiveRoomVHBase {
         }
 
         // Runs 100 ms after bind even when no image was loaded.
-        image.postDelayed(new Runnable() {
+        playAnimRunnable = new Runnable() {
             @Override
             public void run() {
                 playAnim();
             }
-        }, 100);
+        };
+        image.postDelayed(playAnimRunnable, 100);
         // Only the send button reports ACTION_CLICK_GIFT_REQUEST_SEND; the rest of the item
         // reports ACTION_CLICK_ITEM from super.bindView.
         registerItemAction(send, "ACTION_CLICK_GIFT_REQUEST_SEND", imMsg, position);
@@ -152,4 +158,6 @@ public class IMLiveRoomVHGiftRequestRecv extends IMLiveRoomVHBase {
     }
 
     private ScaleAnimation animation;
+
+    private Runnable playAnimRunnable;
 }

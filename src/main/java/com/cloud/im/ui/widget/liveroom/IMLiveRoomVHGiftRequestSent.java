@@ -39,6 +39,11 @@ public class IMLiveRoomVHGiftRequestSent extends IMLiveRoomVHBase {
             animation.cancel();
         }
         if (image != null) {
+            image.removeCallbacks(playAnimTask);
+            Animation current = image.getAnimation();
+            if (current != null && current != animation) {
+                current.setAnimationListener(null);
+            }
             image.clearAnimation();
         }
     }
@@ -126,12 +131,8 @@ public class IMLiveRoomVHGiftRequestSent extends IMLiveRoomVHBase {
         }
 
         // The 100 ms delay puts the end of the sequence at about 650 ms after bind.
-        image.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                playAnim();
-            }
-        }, 100);
+        image.removeCallbacks(playAnimTask);
+        image.postDelayed(playAnimTask, 100);
         // Clicks on the gift layout report ACTION_CLICK_GIFT_REQUEST; the item itself still
         // reports ACTION_CLICK_ITEM.
         registerItemAction(giftlayout, "ACTION_CLICK_GIFT_REQUEST", imMsg, position);
@@ -150,4 +151,11 @@ public class IMLiveRoomVHGiftRequestSent extends IMLiveRoomVHBase {
     }
 
     private ScaleAnimation animation;
+
+    private final Runnable playAnimTask = new Runnable() {
+        @Override
+        public void run() {
+            playAnim();
+        }
+    };
 }

@@ -31,6 +31,8 @@ public class IMLiveRoomVHText extends IMLiveRoomVHBase {
 	public TextView translateText;
 	public View translateDivider;
 	public Context context;
+	private LiveMessage boundMessage;
+	private int boundPosition;
 
 	public IMLiveRoomVHText(@NonNull View itemView, @NonNull IMLiveRoomAdapter adapter) {
 		super(itemView, adapter);
@@ -67,6 +69,8 @@ public class IMLiveRoomVHText extends IMLiveRoomVHBase {
 	public void bindView(final LiveMessage message, final int position) {
 
 		super.bindView(message, position);
+		boundMessage = message;
+		boundPosition = position;
 
 		// Types not listed here leave text untouched.
 		switch (message.msgType) {
@@ -77,17 +81,14 @@ public class IMLiveRoomVHText extends IMLiveRoomVHBase {
 						prefixSpan.append(message.content, Color.parseColor("#FFFFFF"));
 					} else {
 						prefixSpan.append(message.content, Color.parseColor("#FFFFFF"));
-						// Mentions are used only when extData carries an at-user list. Nicknames
-						// are joined with no separator, so "Ann" and "Bo" give "AnnBo" as the
-						// highlight string.
+						// Mentions are used only when extData carries an at-user list. Each
+						// nickname is highlighted on its own.
 						if (message.extData instanceof LiveRoomTextMessage) {
 							LiveRoomTextMessage textMsg = (LiveRoomTextMessage) message.extData;
 							if (CollectionUtils.isNotEmpty(textMsg.atUinList)) {
-								StringBuilder atStr = new StringBuilder();
 								for (AtUserInfoModel userInfo : textMsg.atUinList) {
-									atStr.append(userInfo.nickname);
+									prefixSpan.appendHighlight(String.format("%s: %s", message.fromNick, message.content), userInfo.nickname, Color.parseColor("#B9A1FF"));
 								}
-								prefixSpan.appendHighlight(String.format("%s: %s", message.fromNick, message.content), atStr.toString(), Color.parseColor("#B9A1FF"));
 							}
 						}
 					}
@@ -143,6 +144,10 @@ public class IMLiveRoomVHText extends IMLiveRoomVHBase {
 					message.translateState = 2;
 					message.translatedContent = s;
 
+					if(boundMessage != message) {
+						return;
+					}
+
 					if(!TextUtils.isEmpty(s)) {
 						translateText.setText(message.translatedContent);
 						translateText.setVisibility(View.VISIBLE);
@@ -152,10 +157,10 @@ public class IMLiveRoomVHText extends IMLiveRoomVHBase {
 						translateDivider.setVisibility(View.GONE);
 					}
 
-					// Notified only on success, with the position captured when this row was
-					// bound.
+					// Notified only on success while this row still shows the message, with the
+					// position it is currently bound at.
 					if(adapter.getTranslateCallback() != null) {
-						adapter.getTranslateCallback().onItemAction(itemView, message, position);
+						adapter.getTranslateCallback().onItemAction(itemView, message, boundPosition);
 					}
 				}
 
@@ -165,6 +170,9 @@ public class IMLiveRoomVHText extends IMLiveRoomVHBase {
 					// treats that as nothing to show, so no retry is made.
 					message.translateState = 2;
 					message.translatedContent = "";
+					if(boundMessage != message) {
+						return;
+					}
 					translateText.setVisibility(View.GONE);
 					translateDivider.setVisibility(View.GONE);
 				}

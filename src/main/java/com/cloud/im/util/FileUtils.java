@@ -15,7 +15,7 @@ public class FileUtils {
     /** A new id for a file to upload, keeping its extension. */
     public static String getFileId(String path) {
         int dot = path == null ? -1 : path.lastIndexOf('.');
-        return UUID.randomUUID().toString().replace("-", "") + (dot > path.lastIndexOf('/') ? path.substring(dot) : "");
+        return UUID.randomUUID().toString().replace("-", "") + (dot >= 0 && dot > path.lastIndexOf('/') ? path.substring(dot) : "");
     }
 
     public static long getFileSize(String path) {

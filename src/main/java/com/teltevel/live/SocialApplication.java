@@ -105,9 +105,9 @@ public class SocialApplication extends IMSApplication {
         if (userInfo != null) {
             org.json.JSONObject properties = new org.json.JSONObject();
             try {
-                // Truncating division by 86,400,000 ms per day, so 172,800,000 gives 2. Negative
-                // results are sent as 0.
-                int day = (int) (userInfo.getRegisterTime() / (24 * 60 * 60 * 1000));
+                // Whole days since registration, truncated at 86,400,000 ms per day. A registration
+                // time ahead of the clock is sent as 0.
+                int day = (int) ((System.currentTimeMillis() - userInfo.getRegisterTime()) / (24 * 60 * 60 * 1000));
                 properties.put("count_day_from_register", day < 0 ? 0 : day);
 
                 if (!TextUtils.isEmpty(userInfo.getCountry())) {
@@ -541,17 +541,18 @@ public class SocialApplication extends IMSApplication {
         // in localeCodes, and a language not in the list falls back to index 0.
         if (LanguageSettings.getInstance(this).getLanguageIndex() == 10) {
             String lan = LanguageUtils.getLanguage();
-            if (TextUtils.isEmpty(lan)) return;
+            if (!TextUtils.isEmpty(lan)) {
 
-            LogUtils.i("SocialApplication", "getLanguage: " + lan);
+                LogUtils.i("SocialApplication", "getLanguage: " + lan);
 
-            if (AppPrefs.localeCodes.contains(lan)) {
-                int indexOf =  AppPrefs.localeCodes.indexOf(lan);
-                LogUtils.i("SocialApplication", "getLanguage: indexOf = " + indexOf);
-                if (indexOf > -1)
-                    LanguageSettings.getInstance(this).setLanguageIndex(indexOf);
-            } else {
-                LanguageSettings.getInstance(this).setLanguageIndex(0);
+                if (AppPrefs.localeCodes.contains(lan)) {
+                    int indexOf =  AppPrefs.localeCodes.indexOf(lan);
+                    LogUtils.i("SocialApplication", "getLanguage: indexOf = " + indexOf);
+                    if (indexOf > -1)
+                        LanguageSettings.getInstance(this).setLanguageIndex(indexOf);
+                } else {
+                    LanguageSettings.getInstance(this).setLanguageIndex(0);
+                }
             }
         }
 

@@ -45,7 +45,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
     @Override
     public void onResume() {
         super.onResume();
-        if (!isHidden()) {
+        if (!isHidden() && getUserVisibleHint()) {
             onVisible();
         }
     }
@@ -53,7 +53,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
     @Override
     public void onPause() {
         super.onPause();
-        if (!isHidden()) {
+        if (!isHidden() && getUserVisibleHint()) {
             onInVisible();
         }
     }

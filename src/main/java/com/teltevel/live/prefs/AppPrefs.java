@@ -744,15 +744,15 @@ public class AppPrefs extends PrefHelper {
         // therefore roll over at local midnight, e.g. "2024/03/07" differs from "2024/03/06".
         String date = (new SimpleDateFormat("yyyy/MM/dd")).format(new Date(System.currentTimeMillis()));
         // Any difference from the stored date triggers the reset, whether the clock moved forward
-        // or backward. While "ad_inter_last" is unset, getAdInterLast returns today's date, so the
-        // first check on a fresh install resets nothing and records no date.
-        if (TextUtils.isEmpty(date) || !date.equals(getAdInterLast())) {
+        // or backward. While "ad_inter_last" is unset, the stored date reads as empty, so the
+        // first check on a fresh install resets the counters and records today's date.
+        if (TextUtils.isEmpty(date) || !date.equals(getString("ad_inter_last", ""))) {
             // The new date is stored before the counters are cleared. A second call on the same
             // day compares equal and leaves the counters alone.
             setString("ad_inter_last", date);
             resetAdInterUserDetailToday();
             resetAdInterVipToday();
-            resetAdInterFreeGemsLimit();
+            setLong("ad_inter_free_gems_today", 0L);
             resetNearbyNativeBannerToday();
             resetLiveVideoInviteToday();
             resetSayHiFrequencyToday();

@@ -19,6 +19,10 @@ import com.teltevel.live.databinding.ItemAnchorDialogBinding;
 import com.teltevel.live.utils.AppContext;
 import com.teltevel.live.utils.glide.ImageTransform;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 /**
  * Binds invite cards. Each bind sets the button image and word from the invite type and restarts
  * a pulsing guide animation behind the button.
@@ -34,9 +38,12 @@ public class AnchorDialogAdapter extends BaseQuickAdapter<AnchorInvite, AnchorDi
 
     /**
      * Holds only the animator of the most recently bound row. Each bind replaces it, and
-     * stopVideoGuideAnimator cancels this one.
+     * stopVideoGuideAnimator cancels it together with all others in mAnimators.
      */
     private ObjectAnimator mAnimator;
+
+    // every running guide animator, one per bound view
+    private final List<ObjectAnimator> mAnimators = new ArrayList<>();
 
     public AnchorDialogAdapter() {
         super(null);
@@ -110,6 +117,14 @@ public class AnchorDialogAdapter extends BaseQuickAdapter<AnchorInvite, AnchorDi
         PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.3f);
         PropertyValuesHolder aValue = PropertyValuesHolder.ofFloat("alpha", 0.5f, 0f);
 
+        for (Iterator<ObjectAnimator> it = mAnimators.iterator(); it.hasNext(); ) {
+            ObjectAnimator old = it.next();
+            if (old.getTarget() == holder.imgGoBg) {
+                old.cancel();
+                it.remove();
+            }
+        }
+
         mAnimator = ObjectAnimator.ofPropertyValuesHolder(holder.imgGoBg, scaleXHolder,
                 scaleYHolder, aValue).setDuration(1000);
 
@@ -118,6 +133,7 @@ public class AnchorDialogAdapter extends BaseQuickAdapter<AnchorInvite, AnchorDi
         mAnimator.setDuration(1000);
         mAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         mAnimator.start();
+        mAnimators.add(mAnimator);
 
     }
 
@@ -126,6 +142,10 @@ public class AnchorDialogAdapter extends BaseQuickAdapter<AnchorInvite, AnchorDi
         if (null != mAnimator) {
             mAnimator.cancel();
         }
+        for (ObjectAnimator animator : mAnimators) {
+            animator.cancel();
+        }
+        mAnimators.clear();
     }
 
 

@@ -145,6 +145,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
             mHead.viewpagerBanner.setVisibility(View.GONE);
             return;
         }
+        mHead.viewpagerBanner.setVisibility(View.VISIBLE);
         // The adapter is refreshed before the dots are built from the same list.
         bannerPagerAdapter.refresh(getActivity(), mBannerList);
         initDots();
@@ -395,7 +396,8 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
     @Override
     public void showErrorNetwork() {
         ToastUtils.show(1000);
-        if (mSquareAdapter.getItemCount() > 0) {
+        if (currentPage > 1) currentPage--;
+        if (mSquareAdapter.getData().size() > 0) {
             mBinding.multiView.setViewState(0);
         } else {
             mBinding.multiView.setViewState(1);
@@ -404,7 +406,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
 
     @Override
     public void showLoadingError() {
-        if (mSquareAdapter.getItemCount() > 0) {
+        if (mSquareAdapter.getData().size() > 0) {
             mBinding.multiView.setViewState(0);
         } else {
             mBinding.multiView.setViewState(2);
@@ -428,7 +430,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
         mBinding.refresh.setRefreshing(false);
         if (mSquareAdapter != null) {
             mSquareAdapter.loadMoreComplete();
-            if (mSquareAdapter.getItemCount() > 0) {
+            if (mSquareAdapter.getData().size() > 0) {
                 mBinding.multiView.setViewState(0);
             } else {
                 mBinding.multiView.setViewState(2);
@@ -468,6 +470,12 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
     @Override
     protected void onInVisible() {
         super.onInVisible();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopTimer();
+        super.onDestroyView();
     }
 
     /**
@@ -513,9 +521,11 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
                 long uid = event.getUid();
                 UserInfo info = event.getUser();
                 if (mSquareAdapter != null) {
-                    AnchorSquareItem item = mSquareAdapter.getData().get(pos);
-                    item.setSayHi(1);
-                    mSquareAdapter.notifyItemChanged(pos + mSquareAdapter.getHeaderLayoutCount(), "payload");
+                    AnchorSquareItem item = mSquareAdapter.getItem(pos);
+                    if (item != null && item.getUid() == uid) {
+                        item.setSayHi(1);
+                        mSquareAdapter.notifyItemChanged(pos + mSquareAdapter.getHeaderLayoutCount(), "payload");
+                    }
                 }
                 Analytics.getInstance().logEvent("sayhi");
                 ToastUtils.showDialog(true, AppContext.getContext().getString(R.string.say_hello_succ),

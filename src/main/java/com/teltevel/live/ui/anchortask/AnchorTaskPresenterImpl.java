@@ -14,11 +14,12 @@ import io.reactivex.disposables.Disposable;
 import java.util.UUID;
 
 /**
- * Both requests share one subscription field. Each new request first passes the previous one to
- * DisposableUtils.dispose.
+ * Task loads use one subscription field, and each new request first passes it to
+ * DisposableUtils.dispose. Reward claims are kept in their own field and run to completion.
  */
 public class AnchorTaskPresenterImpl extends BasePresenter<AnchorTaskView> implements AnchorTaskPresenter {
     private Disposable disposable;
+    private Disposable rewardDisposable;
 
     @Override
     public void claimReward(int taskId, int rewardDiamond) {
@@ -34,7 +35,7 @@ public class AnchorTaskPresenterImpl extends BasePresenter<AnchorTaskView> imple
         }
 
         // Each request carries a fresh UUID and the current time in milliseconds.
-        disposable = ApiClient.getService()
+        rewardDisposable = ApiClient.getService()
                 .rewardAnchorTask(UUID.randomUUID().toString(), System.currentTimeMillis(), taskId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +65,6 @@ public class AnchorTaskPresenterImpl extends BasePresenter<AnchorTaskView> imple
             mView.loadRequestCompleted();
             mView.rewardError(taskId, rewardDiamond);
         }
-        DisposableUtils.dispose(disposable);
     }
 
     @Override

@@ -51,6 +51,11 @@ public class VoiceBannerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         int index = position % banners.size();
         BannerInfo info = banners.get(index);

@@ -263,6 +263,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     private Disposable auditDisposable;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private boolean isShowUpdateDialog = true;
+    private long lastUpdateDialogTime;
 
     private RateHomeDialog rateHomeDialog;
 
@@ -408,6 +409,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         IntentFilter headsetFilter = new IntentFilter();
         mHeadsetReceiver = new HeadsetReceiver();
         headsetFilter.addAction(Intent.ACTION_HEADSET_PLUG);
+        headsetFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
         registerReceiver(mHeadsetReceiver, headsetFilter);
         if (AppPrefs.getInstance().isShowGuidHome() && AppPrefs.getInstance().isStartGuid()
                 && AppPrefs.getInstance().isShowQuickCall()) {
@@ -1166,6 +1168,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     private void clickBottomView(View selectView) {
+        if (!(selectView.getTag() instanceof Integer)) {
+            return;
+        }
         startType = (int) selectView.getTag();
         setSelect();
     }
@@ -2218,7 +2223,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             isShowUpdateDialog = false;
             if (versionInfo.getForceUpdate() == 1) {
                 long currentonclickTime = SystemClock.uptimeMillis();
-                if (currentonclickTime - lastonclickTime > 3 * 1000) {
+                if (currentonclickTime - lastUpdateDialogTime > 3 * 1000) {
+                    lastUpdateDialogTime = currentonclickTime;
                     lastonclickTime = currentonclickTime;
                     PublicDialog dialog = PublicDialog.create(getSupportFragmentManager(), false, true,
                             getString(2131888146), versionInfo.getContent(),
@@ -2228,7 +2234,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 }
             } else {
                 long currentonclickTime = SystemClock.uptimeMillis();
-                if (currentonclickTime - lastonclickTime > 3 * 1000) {
+                if (currentonclickTime - lastUpdateDialogTime > 3 * 1000) {
+                    lastUpdateDialogTime = currentonclickTime;
                     lastonclickTime = currentonclickTime;
                     if (AppPrefs.getInstance().isShowUpdateDialog()) {
                         PublicDialog dialog = PublicDialog.create(getSupportFragmentManager(), true, false,
@@ -2509,7 +2516,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         intentFilter.addAction(DYNAMIC_BROADCAST_ACTION);
         mReceiver = new DynamicBroadcastReceiver();
 
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public class DynamicBroadcastReceiver extends BroadcastReceiver {

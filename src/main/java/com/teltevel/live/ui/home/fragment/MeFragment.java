@@ -409,6 +409,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
     }
 
     private Disposable disposable;
+    private Disposable disposableStatus;
 
     private void requestBanner() {
         // Each request carries a fresh UUID and the current time in milliseconds.
@@ -438,11 +439,11 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
 
     private void onMessageStatusError(Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        DisposableUtils.dispose(disposable);
+        DisposableUtils.dispose(disposableStatus);
     }
 
     private void requestMessageStatus() {
-        disposable = ApiClient.getService()
+        disposableStatus = ApiClient.getService()
                 .messageStatus(AppPrefs.getInstance().getUserInfo().getUserType(), UUID.randomUUID()
                                 .toString(),
                         System.currentTimeMillis())
@@ -790,7 +791,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
             ToastUtils.show(false, getString(2131886643), 2131231673);
         }
         if (AppPrefs.getInstance().getMeAddEmailShow() == 1) {
-            if (TextUtils.isEmpty(response.getData().getEmail())) {
+            if (TextUtils.isEmpty(meInfo.getEmail())) {
                 mBinding.rlAddEmail.setVisibility(View.VISIBLE);
             } else {
                 mBinding.rlAddEmail.setVisibility(View.GONE);
@@ -808,7 +809,9 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         }
         // setCompoundDrawables draws the drawable within its current bounds, so they must be set
         // first or nothing appears.
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        }
         mBinding.tvReward.setCompoundDrawables(null, null, drawable, null);
         mBinding.tvReward.setCompoundDrawablePadding(10);
 
@@ -1115,6 +1118,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         // Playback stops together with the view, since the player's listener updates this
         // fragment's views.
         AudioPlayerManager.getInstance().stop();
+        stopTimer();
     }
 
     @Override

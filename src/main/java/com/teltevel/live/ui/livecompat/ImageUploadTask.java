@@ -74,7 +74,13 @@ public class ImageUploadTask extends AsyncTask<Void, Void, String> {
         LogUtils.log("OBSTest config key--> ", key);
 
         // The URL is built from the configured prefix, not from the URL returned by the upload.
-        return AppPrefs.getInstance().getFileInfo().getUrlPrefix() + fileName;
+        String publicUrl = AppPrefs.getInstance().getFileInfo().getUrlPrefix() + fileName;
+        try {
+          obsClient.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+        return publicUrl;
       }
     } catch (ObsException e) {
       e.printStackTrace();

@@ -149,6 +149,7 @@ public class AudienceView {
         // does not appear at 0 first.
         binding.audienceLayout.setTranslationX(isRtl ? -binding.audienceLayout.getWidth() : binding.audienceLayout.getWidth());
         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.audienceLayout, "translationX", isRtl ? -binding.audienceLayout.getWidth() : binding.audienceLayout.getWidth(), 0);
+        animator.setAutoCancel(true);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -180,6 +181,8 @@ public class AudienceView {
                         verticalAdapter.loadMoreComplete();
                         if (isRefresh) {
                             onAudienceLoaded(null);
+                        } else {
+                            page--;
                         }
                     }
 
@@ -187,8 +190,11 @@ public class AudienceView {
                     protected void onSuccess(ApiResponse<AudienceListResult> response) {
                         // A missing binding or payload is handled like an error.
                         if (binding == null || response == null || response.getData() == null) {
+                            verticalAdapter.loadMoreComplete();
                             if (isRefresh) {
                                 onAudienceLoaded(null);
+                            } else {
+                                page--;
                             }
                             return;
                         }
@@ -228,6 +234,7 @@ public class AudienceView {
                                 verticalAdapter.addData(users);
                             } else {
                                 verticalAdapter.loadMoreEnd();
+                                return;
                             }
                         }
                         verticalAdapter.loadMoreComplete();
@@ -296,12 +303,15 @@ public class AudienceView {
         audienceVisible = false;
         boolean isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.audienceLayout, "translationX", 0, isRtl ? -binding.audienceLayout.getWidth() : binding.audienceLayout.getWidth());
+        animator.setAutoCancel(true);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // INVISIBLE rather than GONE keeps the laid-out width, which animateIn reads for
                 // the next slide-in.
-                binding.audienceLayout.setVisibility(View.INVISIBLE);
+                if (!audienceVisible) {
+                    binding.audienceLayout.setVisibility(View.INVISIBLE);
+                }
             }
         });
         animator.setDuration(300);

@@ -992,8 +992,12 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
     }
 
     private void onPrivacyPicUnlocked(PrivacyPicEntity priPic, int position, ApiResponse response) throws Exception {
-        // Any successful response counts as an unlock. Status becomes 1, the time is stamped, and
+        // Only a success response counts as an unlock. Status becomes 1, the time is stamped, and
         // the price comes off the cached balance locally, so 120 minus 30 leaves 90.
+        if (!EmptyUtils.isSuccess(response)) {
+            ToastUtils.showErrorTip(1002);
+            return;
+        }
         priPic.status = 1;
         priPic.unlockedTimestamp = System.currentTimeMillis();
         mBinding.includeChat.msgList.refreshItem(position);

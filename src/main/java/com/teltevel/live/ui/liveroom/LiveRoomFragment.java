@@ -332,12 +332,15 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     }
 
     /**
-     * The camera is turned on and dummy capture off before publishing, undoing leaveRoom(false).
+     * Unless the user has left by hand, the camera is turned on and dummy capture off before
+     * publishing, undoing leaveRoom(false).
      * This also runs again after a call ends, so the callbacks are set again each time.
      */
     private void initPush() {
-        ZGBaseHelper.getInstance().enableCamera(true, 0);
-        ZGBaseHelper.getInstance().enableDummyCapture(false);
+        if (!isLeavingManual) {
+            ZGBaseHelper.getInstance().enableCamera(true, 0);
+            ZGBaseHelper.getInstance().enableDummyCapture(false);
+        }
 
         ZegoPublisher.getInstance().setCallback(new IZegoLivePublisherCallback() {
             @Override
@@ -1742,8 +1745,9 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
             if (vel.extData instanceof LiveSendGiftNotice) {
                 LiveSendGiftNotice p = (LiveSendGiftNotice) vel.extData;
                 // A gift with no effect plays nothing and leaves bigGift hidden, so the next
-                // animated gift plays without queueing.
+                // queued animated gift is shown at once.
                 if (p.giftInfo == null || TextUtils.isEmpty(p.giftInfo.effect)) {
+                    showNextBigGift();
                     return;
                 }
                 GiftEffectLoader.getInstance().load(p.giftInfo.effect, new IMHttpCallback<String>() {
@@ -1754,9 +1758,17 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
 
                     @Override
                     public void onFailed(int code, String errMsg, String requestId) {
+                        showNextBigGift();
                     }
                 });
             }
+        }
+    }
+
+    private void showNextBigGift() {
+        LiveMessage msg = bigGiftQueue.poll();
+        if (msg != null) {
+            showBigGift(msg);
         }
     }
 

@@ -135,6 +135,8 @@ public class LiveRoomGiftListDialog extends CompatBaseBottomDialog<LiveRoomGiftL
                         // page leaves the rows already shown.
                         if (clearResultList) {
                             setViewState(null);
+                        } else {
+                            adapter.loadMoreFail();
                         }
                     }
 
@@ -148,6 +150,8 @@ public class LiveRoomGiftListDialog extends CompatBaseBottomDialog<LiveRoomGiftL
                         if (mBinding == null || data == null || data.getData() == null) {
                             if (clearResultList) {
                                 setViewState(null);
+                            } else {
+                                adapter.loadMoreFail();
                             }
                             return;
                         }
@@ -168,7 +172,9 @@ public class LiveRoomGiftListDialog extends CompatBaseBottomDialog<LiveRoomGiftL
                                 adapter.loadMoreEnd();
                             }
                         }
-                        adapter.loadMoreComplete();
+                        if (clearResultList || givers.size() > 0) {
+                            adapter.loadMoreComplete();
+                        }
                         if (clearResultList) {
                             // The empty state follows the filtered list, so a first page made only
                             // of duplicates also shows the empty view.

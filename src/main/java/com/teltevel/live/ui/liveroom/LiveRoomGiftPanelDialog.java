@@ -131,6 +131,7 @@ public class LiveRoomGiftPanelDialog extends CompatBaseBottomDialog<LiveRoomGift
      */
     private void onGiftNumSelected(AdapterView<?> parent, View view, int position, long id) {
         hideNumPopup();
+        animationNumArrow(false);
 
         Object selItem = giftPopupAdapter.getItem(position);
         // Only Integer entries change the count; any other item just closes the popup.
@@ -276,8 +277,9 @@ public class LiveRoomGiftPanelDialog extends CompatBaseBottomDialog<LiveRoomGift
 
                 View dot = new View(getContext());
                 dot.setBackgroundResource(R.drawable.drawable_livegift_dot);
-                // The first dot starts selected, matching the pager's first page.
-                dot.setSelected(i == 0);
+                // The dot for the pager's first page starts selected, mirrored in right-to-left
+                // layouts as in onPageSelected.
+                dot.setSelected(i == (DeviceUtils.isRtl() ? giftPages - 1 : 0));
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         (int) DeviceUtils.dpToPx(6.0F),

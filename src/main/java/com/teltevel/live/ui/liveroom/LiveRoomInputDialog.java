@@ -198,13 +198,13 @@ public class LiveRoomInputDialog extends CompatBaseBottomDialog<LiveRoomInputBin
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Any shortening of text that ended with the last mention removes the whole
-                // mention. For example, with text "hi Bob" and last mention "Bob", one backspace
+                // A shortening inside the last mention, when the text ended with it, removes the
+                // whole mention. For example, with text "hi Bob" and last mention "Bob", one backspace
                 // leaves "hi ". The setText below re-enters this watcher after the mention is
                 // already dropped.
                 if (s.length() < preInputLength && atUserInfos.size() > 0) {
                     AtUserInfoModel lastAt = atUserInfos.get(atUserInfos.size() - 1);
-                    if (preInputText.endsWith(lastAt.nickname)) {
+                    if (preInputText.endsWith(lastAt.nickname) && s.toString().startsWith(preInputText.substring(0, preInputText.length() - lastAt.nickname.length()))) {
                         atUserInfos.remove(lastAt);
                         cachedContent = preInputText.substring(0, preInputText.length() - lastAt.nickname.length());
                         mBinding.input.setText(cachedContent);

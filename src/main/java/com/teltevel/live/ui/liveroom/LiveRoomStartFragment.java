@@ -356,6 +356,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
                 new ResponseCallback<RoomDetail>() {
                     @Override
                     protected void onError() {
+                        localCoverPath = null;
                         mBinding.flLoading.setVisibility(View.GONE);
                     }
 
@@ -368,7 +369,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
                             stateResponse = result.getData();
                             setCoverAndState(result.getData());
                         }
-
+                        localCoverPath = null;
                         mBinding.flLoading.setVisibility(View.GONE);
 
                         if (result != null && result.getData() != null) {
@@ -421,6 +422,9 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
                                     && !AppPrefs.getInstance().isLiveRoomGuideShowed()
                                     && TextUtils.isEmpty(result.getData().getCover())) {
                                 mBinding.guideLayout.setVisibility(View.VISIBLE);
+                                if (guideAnimator != null) {
+                                    guideAnimator.cancel();
+                                }
 
                                 guideAnimator =
                                         ObjectAnimator.ofFloat(
@@ -677,6 +681,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
                 if (!TextUtils.isEmpty(s)) {
                     requestCover(s);
                 } else {
+                    localCoverPath = null;
                     mBinding.flLoading.setVisibility(View.GONE);
                 }
             }

@@ -53,8 +53,8 @@ public class LiveRoomUserDialog extends CompatBaseBottomDialog<LiveRoomUserInfoB
     }
 
     private void onReportClicked(View v){
-        // Without a fragment manager or an activity, the report tap does nothing.
-        if (fragmentManager != null && getActivity() != null) {
+        // Without user data, a fragment manager or an activity, the report tap does nothing.
+        if (data != null && fragmentManager != null && getActivity() != null) {
             ReportSelectDialog dialog = ReportSelectDialog.create(fragmentManager, data.getId());
             dialog.setOnClickListener(view -> onReportTypeSelected(dialog, view));
             dialog.show();

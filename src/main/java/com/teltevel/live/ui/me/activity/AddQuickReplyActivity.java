@@ -313,6 +313,8 @@ public class AddQuickReplyActivity extends BaseActivity<AddQuickReplyActivtyBind
 
     @Override
     protected void onDestroy() {
+        if (disposable != null) disposable.dispose();
+        if (disposableDelete != null) disposableDelete.dispose();
         super.onDestroy();
         if (publicDialog != null && publicDialog.isShow()) {
             publicDialog.dismiss();

@@ -133,7 +133,7 @@ public class CoinDetailFragment extends BaseFragment<FragmentCoinDetailBinding> 
             TextView tvName = (TextView) childView.findViewById(R.id.tv_name);
             TextView tvPrice = (TextView) childView.findViewById(R.id.tv_price);
 
-            GradientDrawable myGrad = (GradientDrawable) tvColor.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) tvColor.getBackground().mutate();
             myGrad.setColor(colors[i]);
 
             // Uses the name mapped from bizType when there is one, else the server description.
@@ -289,6 +289,12 @@ public class CoinDetailFragment extends BaseFragment<FragmentCoinDetailBinding> 
     @Override
     protected int getContentViewID() {
         return R.layout.fragment_coin_detail;
+    }
+
+    @Override
+    public void onDestroyView() {
+        DisposableUtils.dispose(followMeDisposable);
+        super.onDestroyView();
     }
 
     public void showLoading() {

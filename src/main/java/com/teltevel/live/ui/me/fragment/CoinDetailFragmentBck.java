@@ -54,7 +54,7 @@ public class CoinDetailFragmentBck extends BaseFragment<FragmentCoinDetailBindin
      * The subscription is disposed on both success and error, so a finished request is not kept.
      */
     private void onCoinInfoLoaded(ApiResponse<WalletInfo> rp) throws Exception {
-        if (EmptyUtils.isEmpty(rp)) {
+        if (!EmptyUtils.isEmpty(rp)) {
             initHeader(rp.getData());
         }
         DisposableUtils.dispose(followMeDisposable);
@@ -85,7 +85,7 @@ public class CoinDetailFragmentBck extends BaseFragment<FragmentCoinDetailBindin
             TextView tvName = (TextView) childView.findViewById(R.id.tv_name);
             TextView tvPrice = (TextView) childView.findViewById(R.id.tv_price);
 
-            GradientDrawable myGrad = (GradientDrawable) tvColor.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) tvColor.getBackground().mutate();
             myGrad.setColor(colors[i]);
 
             // Uses the name mapped from bizType when there is one, else the server description.
@@ -199,6 +199,12 @@ public class CoinDetailFragmentBck extends BaseFragment<FragmentCoinDetailBindin
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rp -> onCoinInfoLoaded(rp), e -> onCoinInfoError(e));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        DisposableUtils.dispose(followMeDisposable);
+        super.onDestroyView();
     }
 
     @Override

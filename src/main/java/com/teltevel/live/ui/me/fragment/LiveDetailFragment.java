@@ -144,6 +144,7 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
     }
 
     private void onCoinListError(Throwable throwable) throws Exception {
+        if (currentPage > 1) currentPage--;
         loadRequestCompleted();
         mBinding.multiView.setViewState(1);
         DisposableUtils.dispose(disposable);
@@ -188,6 +189,7 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
     public void onDestroy() {
         super.onDestroy();
         DisposableUtils.dispose(disposable);
+        DisposableUtils.dispose(disposable2);
     }
 
     public void requestCoinData() {
@@ -238,6 +240,7 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
 
         if (!ApiClient.isNetworkAvailable(getActivity())) {
             loadRequestCompleted();
+            hideLoading();
             return;
         }
         final String uuid = UUID.randomUUID().toString();

@@ -121,6 +121,7 @@ public class RecordActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        DisposableUtils.dispose(subscribe);
         if (mainHandler != null)
             mainHandler = null;
         onClosePlay();
@@ -144,7 +145,10 @@ public class RecordActivity extends FragmentActivity {
             public void run() {
                 // TimerTask runs on the Timer's own thread. Posting to mainHandler keeps view
                 // updates on the UI thread.
-                mainHandler.post(this::tick);
+                Handler handler = mainHandler;
+                if (handler != null) {
+                    handler.post(this::tick);
+                }
             }
         };
     }
@@ -178,6 +182,7 @@ public class RecordActivity extends FragmentActivity {
         if (timer != null) {
             timer.cancel();
         }
+        audioRecordManager.stopRecording();
         onClosePlay();
         horvoiceview.resetWave();
         deleteTempFile();
@@ -242,7 +247,7 @@ public class RecordActivity extends FragmentActivity {
                 // 0 is PackageManager.PERMISSION_GRANTED. On a grant the current state is applied
                 // again, so state 1 starts the recording that was blocked. On a denial the screen
                 // returns to idle.
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     setRecordBtnType(RECORD_PLAY_TYPE);
                 } else {
                     RECORD_PLAY_TYPE = 0;
@@ -276,7 +281,8 @@ public class RecordActivity extends FragmentActivity {
             startRecordAudio();
         } else if (RECORD_PLAY_TYPE == 2) {
             // record finish
-            if (recordTotalTime / 1000 <= 3 && fg_progress.getVisibility() == View.INVISIBLE) {
+            if (TextUtils.equals(RECORD_TYPE, "startRecord") && recordTotalTime <= minRecordTime
+                    && fg_progress.getVisibility() == View.INVISIBLE) {
                 // Drops back to recording, so the next tap tries to finish again while the
                 // recording continues.
                 this.RECORD_PLAY_TYPE = 1;
@@ -505,6 +511,8 @@ public class RecordActivity extends FragmentActivity {
     }
 
     private void onUpdateInfoError(Throwable throwable) throws Exception {
+        throwable.printStackTrace();
+        ToastUtils.show(false, getString(R.string.upload_file_error), R.drawable.icon_toast_cross);
         DisposableUtils.dispose(subscribe);
     }
 
@@ -516,6 +524,8 @@ public class RecordActivity extends FragmentActivity {
             // screen.
             EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
             finish();
+        } else {
+            ToastUtils.show(false, getString(R.string.upload_file_error), R.drawable.icon_toast_cross);
         }
     }
 

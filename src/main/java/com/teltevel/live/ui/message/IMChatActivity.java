@@ -57,6 +57,9 @@ public class IMChatActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         uid = getIntent().getLongExtra(EXTRA_UID, 0);
         user = (UserInfo) getIntent().getSerializableExtra(EXTRA_USER);
         LinearLayout root = new LinearLayout(this);
@@ -99,6 +102,20 @@ public class IMChatActivity extends AppCompatActivity {
         messages.reload();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recorder.isRecording()) {
+            recorder.stop();
+        }
+        super.onDestroy();
+    }
+
     private void menuButton(LinearLayout menu, String word, View.OnClickListener click) {
         Button button = new Button(this);
         button.setText(word);
@@ -118,6 +135,7 @@ public class IMChatActivity extends AppCompatActivity {
         ((Button) button).setText("Voice");
         if (duration > 0) {
             ImManager.getInstance().sendMessage(ChatMessageBuilder.create(uid).voice(recorder.getPath(), duration).toMessage(), user, false);
+            showMessages();
         }
     }
 
@@ -129,6 +147,7 @@ public class IMChatActivity extends AppCompatActivity {
         String path = resultCode == RESULT_OK && picture != null ? FileUtils.getFilePath(this, picture) : null;
         if (!TextUtils.isEmpty(path)) {
             ImManager.getInstance().sendMessage(ChatMessageBuilder.create(uid).image(path).toMessage(), user, false);
+            showMessages();
         }
     }
 

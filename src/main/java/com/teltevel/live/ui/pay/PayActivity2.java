@@ -319,6 +319,7 @@ public class PayActivity2 extends BaseMvpActivity<DialogPay2Binding, PayPresente
         // the stored subscription.
         switch (event) {
             case "EVENT_ME_UPDATE_USER_INFO":
+                DisposableUtils.dispose(mUpdateUserInfoDisposable);
                 mUpdateUserInfoDisposable = ApiClient.getService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onUserInfoLoaded, this::onUserInfoFailed);
                 break;
         }
@@ -335,7 +336,7 @@ public class PayActivity2 extends BaseMvpActivity<DialogPay2Binding, PayPresente
     @Override
     public void setConfig(ApiResponse<PayConfigResponse> result) {
         // The cache is always updated, so the next open shows this config immediately.
-        if (result != null && result.getData().getItems() != null) {
+        if (result != null && result.getData() != null && result.getData().getItems() != null) {
             PayConfigCache.getInstance().saveList(result.getData().getItems());
             if (!hasCache) {
                 initPayVp(result.getData().getItems());

@@ -112,13 +112,13 @@ public class RankAdapter extends BaseQuickAdapter<RankModel.RankItem, RankAdapte
         /**
          * The keyframes 1.0, 0.0, 1.3, 1.0 are evenly spaced over 700 ms. The icon vanishes at
          * about 233 ms, peaks at 130% at about 467 ms and settles at 700 ms. The image is swapped
-         * only on an update that reports exactly 0.0f, when the icon is invisible.
+         * on updates from the zero keyframe onward, once the icon has shrunk away.
          */
         private void updateHiScale(ValueAnimator animation) {
             float scale = (float) animation.getAnimatedValue();
             mBinding.imgHi.setScaleX(scale);
             mBinding.imgHi.setScaleY(scale);
-            if (scale == 0.0f) {
+            if (animation.getAnimatedFraction() >= 1f / 3f) {
                 mBinding.imgHi.setImageResource(R.drawable.gaga_ic_hi_enable);
             }
         }

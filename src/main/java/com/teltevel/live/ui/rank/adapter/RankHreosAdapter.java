@@ -110,13 +110,13 @@ public class RankHreosAdapter extends BaseQuickAdapter<RankModel.RankItem, RankH
 
         /**
          * Over 700 ms the evenly spaced keyframes 1.0, 0.0, 1.3, 1.0 reach 0 at about 233 ms and
-         * 1.3 at about 467 ms. The image swap happens only on an update reporting exactly 0.0f.
+         * 1.3 at about 467 ms. The image swap happens on updates at or past the 0.0f keyframe.
          */
         private void updateHiScale(ValueAnimator animation) {
             float scale = (float) animation.getAnimatedValue();
             mBinding.imgHi.setScaleX(scale);
             mBinding.imgHi.setScaleY(scale);
-            if (scale == 0.0f) {
+            if (animation.getAnimatedFraction() >= 1f / 3f) {
                 mBinding.imgHi.setImageResource(R.drawable.gaga_ic_hi_enable);
             }
         }

@@ -194,7 +194,7 @@ public class LiveRecordHelper {
         int duration = readDuration(path);
         IMLogger.info("live record", "开始上传 path: " + path + " duration: " + duration);
         // 小于最小时间 直接删除
-        if (duration < minSecond) {
+        if (duration < minSecond * 1000L) {
             FileUtils.delete(new File(path));
         } else {
             uploadVideo(path, duration);
@@ -309,13 +309,18 @@ public class LiveRecordHelper {
                     @Override
                     public void onError(Throwable e) {
                         IMLogger.info("live record", " hwOBS onError:" + e.getMessage());
+                        try {
+                            obsClient.close();
+                        } catch (IOException ioe) {
+                            ioe.printStackTrace();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
                         IMLogger.info("live record", " hwOBS onComplete:");
                         try {
-                            // The client is closed here, so this happens only after onComplete.
+                            // The client is closed here after a successful put, and in onError otherwise.
                             obsClient.close();
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -16,8 +16,8 @@ import java.util.UUID;
  */
 public class StreamPrepareHelper {
     /**
-     * Holds only the latest request. A new startPrepare overwrites it, so whichever handler
-     * finishes disposes the request stored at that moment.
+     * Holds the latest request. Before a handler runs it is pointed at that handler's own
+     * request, so each handler disposes only its own subscription.
      */
     private Disposable disposable;
 
@@ -41,11 +41,12 @@ public class StreamPrepareHelper {
      * arrives only through the callback, which may be null.
      */
     public void startPrepare(PrepareCallback prepareCallback,long roomId, String streamId, String streamKey, String rtmpUrl) {
-        disposable = ApiClient.getService().streamPrepare(UUID.randomUUID().toString(),
+        final Disposable[] request = new Disposable[1];
+        request[0] = disposable = ApiClient.getService().streamPrepare(UUID.randomUUID().toString(),
                 System.currentTimeMillis(), roomId, streamId,
                 streamKey, 2, rtmpUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                ($) -> handleResult(prepareCallback, $),
-                ($) -> handleError(prepareCallback, $));
+                ($) -> { disposable = request[0]; handleResult(prepareCallback, $); },
+                ($) -> { disposable = request[0]; handleError(prepareCallback, $); });
     }
 
     /**

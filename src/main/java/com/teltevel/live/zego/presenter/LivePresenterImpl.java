@@ -57,7 +57,10 @@ public class LivePresenterImpl extends BasePresenter<LiveView> implements LivePr
                     } else {
                         mView.showLoadingError();
                     }
-                }, () -> mView.showErrorNetwork());
+                }, () -> {
+                    mView.loadRequestCompleted();
+                    mView.showErrorNetwork();
+                });
     }
 
     @Override

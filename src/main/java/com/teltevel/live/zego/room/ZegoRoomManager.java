@@ -13,6 +13,7 @@ public class ZegoRoomManager {
     private static final ZegoRoomManager INSTANCE = new ZegoRoomManager();
     private volatile boolean inRoom;
     private volatile boolean paused;
+    private volatile boolean loginPending;
 
     public static ZegoRoomManager getInstance() {
         return INSTANCE;
@@ -20,15 +21,25 @@ public class ZegoRoomManager {
 
     /** Logs into the room's audio; isInRoom turns true once the SDK confirms. */
     public void loginRoom(long roomId) {
+        loginPending = true;
         ZGBaseHelper.getInstance().getZegoLiveRoom().loginRoom(String.valueOf(roomId), ROLE_AUDIENCE,
-                (errorCode, streams) -> inRoom = errorCode == 0);
+                (errorCode, streams) -> {
+                    if (loginPending) {
+                        loginPending = false;
+                        inRoom = errorCode == 0;
+                    }
+                });
     }
 
     public void logoutRoom() {
-        if (inRoom) {
+        if (inRoom || loginPending) {
             ZGBaseHelper.getInstance().getZegoLiveRoom().logoutRoom();
         }
+        loginPending = false;
         inRoom = false;
+        if (paused) {
+            enableAudio(true);
+        }
         paused = false;
     }
 

@@ -221,6 +221,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   private ZegoStreamView view2;
   private RoomStatus accountResponse;
   private boolean isTargetUserInLiveRoom;
+  private boolean isDuplicateCall;
 
   @Override
   protected LivePresenter initPresenter() {
@@ -316,7 +317,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
       } catch (Exception e) {
         e.printStackTrace();
       }
-      finish();
+      isDuplicateCall = true;
+      super.finish();
       return;
     }
     EventBus.getDefault().post("live_room_call_start");
@@ -1858,6 +1860,10 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
 
   @Override
   protected void onDestroy() {
+    if (isDuplicateCall) {
+      super.onDestroy();
+      return;
+    }
     // Set first so the end dialog below shows the final mConnectedTime in mm:ss.
     mDate.setTime(mConnectedTime);
     // Drops every pending runnable on this handler: delayed exits, clocks, loading dots, and pay
@@ -1889,8 +1895,10 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     }
 
     try {
-      if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-        mMediaPlayer.stop();
+      if (mMediaPlayer != null) {
+        if (mMediaPlayer.isPlaying()) {
+          mMediaPlayer.stop();
+        }
         mMediaPlayer.release();
       }
     } catch (Exception e) {
@@ -2016,12 +2024,12 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
                 // (missing or not numeric), or a cancel already sent, stops startLive.
                 int streamId = 0;
                 try {
-                  streamId = Integer.parseInt(accountResponse.getRoomId());
+                  streamId = Integer.parseInt(passiveData.getRoomId());
                 } catch (Exception e) {
                 }
                 if (streamId > 0 && !isCanceled) {
                   IMSTracker.getInstance().setStep(IMSTracker.Step.Live_From_IM_Start);
-                  ImManager.getInstance().startLive(targetUserId, ChatIdHelper.toIMUser(mHotResponse), accountResponse.getLiveRoomId(), streamId);
+                  ImManager.getInstance().startLive(targetUserId, ChatIdHelper.toIMUser(mHotResponse), passiveData.getLiveRoomId(), streamId);
                 } else {
                   IMLogger.log("live video", "streamId is 0 or empty");
                 }

@@ -20,14 +20,21 @@ public class CallEndDialog extends DialogFragment {
     public static CallEndDialog show(FragmentManager manager, String uid, String avatar, String nickname,
                                      String countryIcon, String duration) {
         CallEndDialog dialog = new CallEndDialog();
-        dialog.nickname = nickname;
-        dialog.duration = duration;
+        Bundle args = new Bundle();
+        args.putString("nickname", nickname);
+        args.putString("duration", duration);
+        dialog.setArguments(args);
         dialog.show(manager, "CallEndDialog");
         return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            nickname = args.getString("nickname");
+            duration = args.getString("duration");
+        }
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         TextView name = new TextView(inflater.getContext());

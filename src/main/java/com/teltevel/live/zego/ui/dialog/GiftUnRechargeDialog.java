@@ -70,6 +70,10 @@ public class GiftUnRechargeDialog extends DialogFragment {
     }
 
     private void onGiftClick(IMGiftBean gift) {
+        if (user == null || scene == null) {
+            dismiss();
+            return;
+        }
         if (isRequest) {
             ImManager.getInstance().sendMessage(ChatMessageBuilder.create(user.getUserId()).giftRequest(gift, scene)
                     .toMessage(), user, false);

@@ -69,13 +69,10 @@ public class IMLiveMsgVHText extends IMLiveMsgVHBase {
                         if (msg.extData instanceof TextMessage) {
                             TextMessage textMessage = (TextMessage) msg.extData;
                             if (CollectionUtils.isNotEmpty(textMessage.atUinList)) {
-                                // Names are joined with no separator: "Ann" and "Bo" become
-                                // "AnnBo". The joined string is the highlight target.
-                                StringBuilder sb = new StringBuilder();
+                                // Each name is highlighted on its own.
                                 for (AtUserInfo atUserInfo : textMessage.atUinList) {
-                                    sb.append(atUserInfo.name);
+                                    psb.appendHighlight(String.format("%s: %s", msg.fromNick, msg.content), atUserInfo.name, Color.parseColor("#B9A1FF"));
                                 }
-                                psb.appendHighlight(String.format("%s: %s", msg.fromNick, msg.content), sb.toString(), Color.parseColor("#B9A1FF"));
                             }
                         }
                     }

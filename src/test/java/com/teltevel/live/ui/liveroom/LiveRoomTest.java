@@ -542,6 +542,29 @@ public class LiveRoomTest extends ImTestBase {
         assertEquals(50, server.state.accounts.get(accountA.uid).gems);
     }
 
+    @Test
+    public void aPictureUnlockTheServerRefusesLeavesItLockedAndTheBalanceAsItWas() throws Exception {
+        File pic = File.createTempFile("pic", ".png");
+        java.nio.file.Files.write(pic.toPath(), new byte[100]);
+        ChatMessage paid = ChatMessageBuilder.create(accountA.uid).privacyPic(pic.getPath(), 20, 3600).toMessage();
+        ((MsgPictureEntity) paid.extensionData).picType = MsgPictureEntity.PicType.NORMAL;
+        fromViewer(paid);
+        await(() -> com.cloud.im.storage.conversation.ConversationRepository.getInstance().getMessage(paid.msgId) != null);
+        ConversationDialog inbox = openInboxsFirstChat();
+        ViewGroup messages = rowsOf(inbox.getView().findViewById(R.id.msg_list));
+        IMInputView input = inbox.getView().findViewById(R.id.input_view);
+        await(() -> messages.getChildCount() >= 1);
+        // The server holds fewer gems than the balance the app has cached.
+        server.state.accounts.get(accountA.uid).gems = 10;
+        lockedPicture(messages).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        inbox.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dialog_ok).performClick();
+        await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null || input.getGiftBalance() != 50);
+        assertEquals(50, input.getGiftBalance());
+        assertEquals(10, server.state.accounts.get(accountA.uid).gems);
+        assertTrue(lockedPicture(messages) != null);
+    }
+
     /** The viewer b comes into the room, as the viewer's app does. */
     private void viewerComesIn() throws InterruptedException {
         // After the room's first audience page (empty) came from the server.
@@ -586,6 +609,17 @@ public class LiveRoomTest extends ImTestBase {
         view(R.id.menu_leave).performClick();
         assertEquals(View.GONE, view(R.id.tv_leave).getVisibility());
         assertTrue(zego.isCameraEnabled());
+    }
+
+    @Test
+    public void aCallWhileLeftByHandKeepsTheCameraOffAfterItEnds() throws Exception {
+        com.zego.zegoliveroom.ZegoLiveRoom zego = com.teltevel.live.zego.helper.ZGBaseHelper.getInstance().getZegoLiveRoom();
+        view(R.id.menu_leave).performClick();
+        org.greenrobot.eventbus.EventBus.getDefault().post("live_room_call_start");
+        org.greenrobot.eventbus.EventBus.getDefault().post("live_room_call_end");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view(R.id.tv_leave).getVisibility());
+        assertFalse(zego.isCameraEnabled());
     }
 
     @Test

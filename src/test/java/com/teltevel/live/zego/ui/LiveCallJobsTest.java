@@ -203,6 +203,19 @@ public class LiveCallJobsTest extends CallTestBase {
     }
 
     @Test
+    public void aSecondCallScreenOpenedDuringACallClosesWithoutEndingTheCall() throws Exception {
+        LiveActivity activity = connected();
+        org.robolectric.android.controller.ActivityController<LiveActivity> second = org.robolectric.Robolectric.buildActivity(
+                LiveActivity.class, LiveActivity.getStartIntent(context(), room(peer, null), false, 0, false, -1, null, -1)).create();
+        assertTrue(second.get().isFinishing());
+        second.destroy();
+
+        assertTrue(CallState.isInCall(false));
+        assertEquals(peer.uid, ImManager.getInstance().getCallTargetUid());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void paidTranslationInTheCallIsBoughtAtTheServersPrice() throws Exception {
         me.gems = 50;
         setMe(1, 1);

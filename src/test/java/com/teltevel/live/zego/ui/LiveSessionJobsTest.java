@@ -99,4 +99,19 @@ public class LiveSessionJobsTest extends CallTestBase {
         assertTrue(answers.stream().filter(a -> a.error == IMMediaCallError.OK).count() >= 2);
         assertEquals(IMMediaCallError.INSUFFICIENT_BALANCE, answers.get(answers.size() - 1).error);
     }
+
+    /** A live call opened without account data takes it from the server and still asks the anchor to connect. */
+    @Test
+    public void liveCallerWithoutAccountDataInItsIntentStillAsksTheAnchorToConnect() throws Exception {
+        List<IMLiveVideoConnectNotify> asked = new CopyOnWriteArrayList<>();
+        peerClient.addLiveVideoListener(new LiveVideoCallbackAdapter() {
+            @Override
+            public void onConnectNotify(IMLiveVideoConnectNotify info) {
+                asked.add(info);
+            }
+        });
+        start(LiveActivity.getStartIntent(context(), room(peer, null), false, 0, true, -1, null, -1));
+        await(() -> asked.size() == 1);
+        assertEquals(me.uid, asked.get(0).fromUin);
+    }
 }

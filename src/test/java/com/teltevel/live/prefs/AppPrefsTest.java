@@ -11,6 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppPrefsTest {
     private final AppPrefs prefs = AppPrefs.getInstance();
@@ -49,6 +52,17 @@ public class AppPrefsTest {
         prefs.incrementAdInterVipToday();
         prefs.resetDailyCounters();
         assertEquals(1, prefs.getAdInterVipToday());
+    }
+
+    @Test
+    public void firstResetRecordsTodayAndANewDayClearsTheFreeGemsCounter() {
+        prefs.resetDailyCounters();
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), prefs.getString("ad_inter_last", ""));
+
+        prefs.incrementAdInterFreeGemsToday();
+        prefs.setString("ad_inter_last", "2000/01/01");
+        prefs.resetDailyCounters();
+        assertEquals(0, prefs.getAdInterFreeGemsToday());
     }
 
     @Test

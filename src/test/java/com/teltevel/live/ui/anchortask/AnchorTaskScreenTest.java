@@ -60,6 +60,18 @@ public class AnchorTaskScreenTest extends AnchorTestBase {
     }
 
     @Test
+    public void claimTappedAgainBeforeItsAnswerStillShowsTheReward() throws Exception {
+        AnchorTaskActivity activity = open();
+        tapAction(activity, 1);
+        // The server pays out while the answer waits for the main thread; the button is tapped again.
+        Thread.sleep(300);
+        tapAction(activity, 1);
+        await(() -> rows(activity).get(1).getType() == 3);
+        assertEquals(150, me.gems);
+        assertEquals("150", activity.<android.widget.TextView>findViewById(R.id.tv_coins).getText().toString());
+    }
+
+    @Test
     public void claimedOrUnfinishedTaskPaysNothing() throws Exception {
         AnchorTaskActivity activity = open();
         tapAction(activity, 1);

@@ -72,6 +72,12 @@ public class RecordTest extends MeTestBase {
     }
 
     @Test
+    public void recordingJustOverTheMinimumIsAccepted() throws Exception {
+        record(2500);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_bottom_btn).getVisibility());
+    }
+
+    @Test
     public void tooShortRecordingKeepsRecordingAndIsNotUploaded() throws Exception {
         record(0);
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.ll_bottom_btn).getVisibility());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,5 +142,20 @@ public class LiveReportTest extends MeTestBase {
             View end = gifts.getChildAt(gifts.getChildCount() - 1).findViewById(R.id.load_more_end);
             return end != null && end.getVisibility() == View.VISIBLE;
         });
+    }
+
+    @Test
+    public void searchingOfflineHidesTheLoadingOverlay() {
+        View live = page(LiveDetailFragment.class);
+        TextView time = live.findViewById(R.id.time);
+        waitFor(() -> "01:02:05".equals(time.getText().toString()));
+        ConnectivityManager network = screen.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        live.findViewById(R.id.tv_search).performClick();
+        int overlay = screen.findViewById(R.id.fl_loading).getVisibility();
+        // Online again before the looper idles: offline, the list's load-more row asks again forever.
+        shadowOf(network).setActiveNetworkInfo(online);
+        assertEquals(View.GONE, overlay);
     }
 }

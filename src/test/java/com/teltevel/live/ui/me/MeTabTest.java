@@ -11,9 +11,11 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.teltevel.live.R;
+import com.teltevel.live.api.model.ConfigInfoResponse;
 import com.teltevel.live.base.common.web.WebViewActivity;
 import com.teltevel.live.databinding.FragmentMeBinding;
 import com.teltevel.live.firebase.FirebaseConfigLoader;
+import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.home.fragment.MeFragment;
 import com.teltevel.live.ui.me.activity.CoinDateActivity;
 import com.teltevel.live.ui.me.activity.LivePricingActivity;
@@ -122,5 +124,14 @@ public class MeTabTest extends MeTestBase {
         assertEquals(LivePricingActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         me.taskLevelIv.performClick();
         assertEquals(WebViewActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void finishesTheRewardLineWithoutACurrencyIcon() throws Exception {
+        signIn("Mia", 1);
+        AppPrefs.getInstance().setConfigInfo(new ConfigInfoResponse());
+        FragmentMeBinding me = showMeTab();
+        assertNull(me.tvReward.getCompoundDrawables()[2]);
+        assertEquals(10, me.tvReward.getCompoundDrawablePadding());
     }
 }

@@ -12,7 +12,7 @@ import com.obs.services.ObsClient;
 import com.obs.services.exception.ObsException;
 import com.obs.services.model.PutObjectResult;
 
-import d.a.a.a_2;
+import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,11 +46,11 @@ public class ImageUploadTask extends AsyncTask<Void, Void, String> {
         fileSuffix = FileUtils.getFileExtension(filePath);
       }
 
-      a_2 compressor = new a_2(SocialApplication.getContext());
-      compressor.d(100);
-      compressor.c(Bitmap.CompressFormat.WEBP);
-      File file = compressor.a(new File(filePath));
-      // If a_2 returns null or a missing file, the original path is uploaded instead.
+      Compressor compressor = new Compressor(SocialApplication.getContext());
+      compressor.setQuality(100);
+      compressor.setCompressFormat(Bitmap.CompressFormat.WEBP);
+      File file = compressor.compressToFile(new File(filePath));
+      // If the Compressor returns null or a missing file, the original path is uploaded instead.
       if (file != null && file.exists() && !TextUtils.isEmpty(file.getPath())) {
         realPath = file.getPath();
       }

@@ -74,7 +74,7 @@ public class SocialApplication extends IMSApplication {
      */
     private boolean isZegoIniting;
     private boolean isForeground;
-    private c.d.a.f_2 proxy;
+    private com.danikula.videocache.HttpProxyCacheServer proxy;
 
     /**
      * Runs on a background executor. A null or empty ad id is stored as an empty string, and an
@@ -181,9 +181,9 @@ public class SocialApplication extends IMSApplication {
     /**
      * The first call builds the value and caches it on the instance for later calls.
      */
-    public static c.d.a.f_2 getProxy() {
+    public static com.danikula.videocache.HttpProxyCacheServer getProxy() {
         SocialApplication app = sInstance;
-        c.d.a.f_2 proxy = app.proxy;
+        com.danikula.videocache.HttpProxyCacheServer proxy = app.proxy;
         if (proxy == null) {
             proxy = app.newProxy();
             app.proxy = proxy;
@@ -381,10 +381,10 @@ public class SocialApplication extends IMSApplication {
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
-    private c.d.a.f_2 newProxy() {
-        c.d.a.f_2.b_2 builder = new c.d.a.f_2.b_2(this);
-        builder.c(ProxyUtils.getCacheDir(this));
-        return builder.a();
+    private com.danikula.videocache.HttpProxyCacheServer newProxy() {
+        com.danikula.videocache.HttpProxyCacheServer.Builder builder = new com.danikula.videocache.HttpProxyCacheServer.Builder(this);
+        builder.cacheDirectory(ProxyUtils.getCacheDir(this));
+        return builder.build();
     }
 
     /**

@@ -39,7 +39,7 @@ import com.teltevel.live.zego.log.AppLogger;
 import com.teltevel.live.zego.room.ZegoRoomManager;
 import com.teltevel.stats.StatsClient;
 import com.live.game.games.core.sdk.GameSdk;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.obs.services.LogConfigurator;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -309,13 +309,13 @@ public class SocialApplication extends IMSApplication {
     }
 
     private void initFileDownloader() {
-        com.liulishuo.filedownloader.services.c_2.a_2 taskList = q.j(this);
-        com.liulishuo.filedownloader.c0.c_2.a_2 connectionConfig = new com.liulishuo.filedownloader.c0.c_2.a_2();
-        connectionConfig.d(15000);
-        connectionConfig.e(15000);
-        com.liulishuo.filedownloader.c0.c_2.b_2 connectionCreator = new com.liulishuo.filedownloader.c0.c_2.b_2(connectionConfig);
-        taskList.b(connectionCreator);
-        taskList.a();
+        com.liulishuo.filedownloader.services.DownloadMgrInitialParams.InitCustomMaker taskList = FileDownloader.setupOnApplicationOnCreate(this);
+        com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration connectionConfig = new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration();
+        connectionConfig.connectTimeout(15000);
+        connectionConfig.readTimeout(15000);
+        com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator connectionCreator = new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator(connectionConfig);
+        taskList.connectionCreator(connectionCreator);
+        taskList.commit();
     }
 
     /**

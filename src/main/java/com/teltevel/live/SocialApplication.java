@@ -8,7 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.i.a.a.a.a_2;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
@@ -326,14 +326,14 @@ public class SocialApplication extends IMSApplication {
         String xiaomi = "xiaomi";
         if (xiaomi.equalsIgnoreCase(Build.MANUFACTURER)) {
             if (shouldInit()) {
-                com.xiaomi.mipush.sdk.h_2.J(this, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
+                com.xiaomi.mipush.sdk.MiPushClient.registerPush(this, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
             }
 
         }
-        a_2 newLogger = new a_2() {
+        LoggerInterface newLogger = new LoggerInterface() {
 
             @Override
-            public void a(final String content, final Throwable t) {
+            public void log(final String content, final Throwable t) {
                 LogUtils.e(TAG, content, t);
             }
 
@@ -343,7 +343,7 @@ public class SocialApplication extends IMSApplication {
             }
         };
 
-        com.xiaomi.mipush.sdk.g_2.d(this, newLogger);
+        com.xiaomi.mipush.sdk.Logger.setLogger(this, newLogger);
     }
 
     /**

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bigkoo.pickerview.b.b_2;
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.teltevel.live.R;
 import com.teltevel.live.base.BaseBottomDialogFragment;
 import com.teltevel.live.databinding.DialogDatePickerBinding;
@@ -23,7 +23,7 @@ import java.util.Date;
  */
 public class DatePickerDialog extends BaseBottomDialogFragment<DialogDatePickerBinding> {
 
-    private c_2 pvTime;
+    private TimePickerView pvTime;
     private long time;
 
 
@@ -52,7 +52,7 @@ public class DatePickerDialog extends BaseBottomDialogFragment<DialogDatePickerB
     }
 
     private void onCancelClick(View v) {
-        pvTime.C();
+        pvTime.returnData();
     }
 
     /**
@@ -76,33 +76,33 @@ public class DatePickerDialog extends BaseBottomDialogFragment<DialogDatePickerB
         // Calendar months are 0-based, so 0 is January. Despite its name, endDate is the earliest
         // date offered.
         endDate.set(1900, 0, 1);
-        b_2 builder = new b_2(getActivity(), (date, v) -> onTimeSelected(date, v))
-                .j(R.layout.layout_pickerview_date_cancel, (view) -> bindCancelView(view))
-                .s(new boolean[]{true, true, true, false, false, false})
-                .i("", "", "", "", "", "")
-                .g(getResources().getColor(R.color.white))
-                .d(22)
-                .h(5)
-                .k(2.0f)
-                .e(startDate)
-                .q(0, 0, 0, 0, 0, 0)
-                .c(true)
-                .b(true)
+        TimePickerBuilder builder = new TimePickerBuilder(getActivity(), (date, v) -> onTimeSelected(date, v))
+                .setLayoutRes(R.layout.layout_pickerview_date_cancel, (view) -> bindCancelView(view))
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .setDividerColor(getResources().getColor(R.color.white))
+                .setContentTextSize(22)
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0f)
+                .setDate(startDate)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
+                .isCyclic(true)
+                .isCenterLabel(true)
 
-                .n(endDate, Calendar.getInstance())
-                .o(getResources().getColor(R.color.rosarian))
-                .p(getResources().getColor(R.color.cinnabar_80))
-                .f(mBinding.fragmenFragment)
-                .m(0)
-                .l(false)
-                .r(d -> {
+                .setRangDate(endDate, Calendar.getInstance())
+                .setTextColorCenter(getResources().getColor(R.color.rosarian))
+                .setTextColorOut(getResources().getColor(R.color.cinnabar_80))
+                .setDecorView(mBinding.fragmenFragment)
+                .setOutSideColor(0)
+                .setOutSideCancelable(false)
+                .setTimeSelectChangeListener(d -> {
                 })
         ;
-        pvTime = builder.a();
-        pvTime.u(false);
+        pvTime = builder.build();
+        pvTime.setKeyBackCancelable(false);
 
 
-        pvTime.w();
+        pvTime.show();
     }
 
     @Override

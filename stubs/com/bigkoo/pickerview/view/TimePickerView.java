@@ -1,8 +1,7 @@
-// Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview.view), under the
-// obfuscated names the code calls: u = setKeyBackCancelable, w = show, C = returnData. Wheels are
+// Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview.view). Wheels are
 // NumberPickers for the fields the builder's type turns on, shown in its decor view above the
 // custom layout.
-package com.bigkoo.pickerview.f;
+package com.bigkoo.pickerview.view;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,21 +9,21 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.b.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 
-public class c_2 {
+public class TimePickerView {
 
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
 
-    private final b_2 mOptions;
+    private final TimePickerBuilder mOptions;
     private final LinearLayout mRoot;
     private final NumberPicker[] mWheels = new NumberPicker[FIELDS.length];
     private boolean mKeyBackCancelable = true;
 
-    public c_2(b_2 options) {
+    public TimePickerView(TimePickerBuilder options) {
         mOptions = options;
         mRoot = new LinearLayout(options.context);
         mRoot.setOrientation(LinearLayout.VERTICAL);
@@ -79,7 +78,7 @@ public class c_2 {
         return c;
     }
 
-    public void u(boolean keyBackCancelable) {
+    public void setKeyBackCancelable(boolean keyBackCancelable) {
         mKeyBackCancelable = keyBackCancelable;
     }
 
@@ -87,13 +86,13 @@ public class c_2 {
         return mKeyBackCancelable;
     }
 
-    public void w() {
+    public void show() {
         if (mOptions.decorView != null && mRoot.getParent() == null) {
             mOptions.decorView.addView(mRoot);
         }
     }
 
-    public void C() {
+    public void returnData() {
         if (mOptions.timeSelectListener != null) {
             mOptions.timeSelectListener.onTimeSelect(getTime().getTime(), mRoot);
         }

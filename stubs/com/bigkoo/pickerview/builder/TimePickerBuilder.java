@@ -1,22 +1,17 @@
-// Stand-in for Android-PickerView's TimePickerBuilder (com.bigkoo.pickerview.builder), under the
-// obfuscated names the code calls: a = build, b = isCenterLabel, c = isCyclic,
-// d = setContentTextSize, e = setDate, f = setDecorView, g = setDividerColor,
-// h = setItemVisibleCount, i = setLabel, j = setLayoutRes, k = setLineSpacingMultiplier,
-// l = setOutSideCancelable, m = setOutSideColor, n = setRangDate, o = setTextColorCenter,
-// p = setTextColorOut, q = setTextXOffset, r = setTimeSelectChangeListener, s = setType.
-package com.bigkoo.pickerview.b;
+// Stand-in for Android-PickerView's TimePickerBuilder (com.bigkoo.pickerview.builder).
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 
-public class b_2 {
+public class TimePickerBuilder {
 
     public final Context context;
     public final OnTimeSelectListener timeSelectListener;
@@ -32,94 +27,94 @@ public class b_2 {
     public int textColorCenter;
     public int textColorOut;
 
-    public b_2(Context context, OnTimeSelectListener listener) {
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
         this.timeSelectListener = listener;
     }
 
-    public c_2 a() {
-        return new c_2(this);
+    public TimePickerView build() {
+        return new TimePickerView(this);
     }
 
-    public b_2 b(boolean isCenterLabel) {
+    public TimePickerBuilder isCenterLabel(boolean isCenterLabel) {
         return this;
     }
 
-    public b_2 c(boolean cyclic) {
+    public TimePickerBuilder isCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         return this;
     }
 
-    public b_2 d(int textSize) {
+    public TimePickerBuilder setContentTextSize(int textSize) {
         return this;
     }
 
-    public b_2 e(Calendar date) {
+    public TimePickerBuilder setDate(Calendar date) {
         this.date = date;
         return this;
     }
 
-    public b_2 f(ViewGroup decorView) {
+    public TimePickerBuilder setDecorView(ViewGroup decorView) {
         this.decorView = decorView;
         return this;
     }
 
-    public b_2 g(int dividerColor) {
+    public TimePickerBuilder setDividerColor(int dividerColor) {
         return this;
     }
 
-    public b_2 h(int count) {
+    public TimePickerBuilder setItemVisibleCount(int count) {
         return this;
     }
 
-    public b_2 i(String year, String month, String day, String hours, String mins, String seconds) {
+    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
         return this;
     }
 
-    public b_2 j(int res, CustomListener customListener) {
+    public TimePickerBuilder setLayoutRes(int res, CustomListener customListener) {
         this.layoutRes = res;
         this.customListener = customListener;
         return this;
     }
 
-    public b_2 k(float lineSpacingMultiplier) {
+    public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
         return this;
     }
 
-    public b_2 l(boolean cancelable) {
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
         return this;
     }
 
-    public b_2 m(int outSideColor) {
+    public TimePickerBuilder setOutSideColor(int outSideColor) {
         return this;
     }
 
-    public b_2 n(Calendar startDate, Calendar endDate) {
+    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         this.startDate = startDate;
         this.endDate = endDate;
         return this;
     }
 
-    public b_2 o(int textColorCenter) {
+    public TimePickerBuilder setTextColorCenter(int textColorCenter) {
         this.textColorCenter = textColorCenter;
         return this;
     }
 
-    public b_2 p(int textColorOut) {
+    public TimePickerBuilder setTextColorOut(int textColorOut) {
         this.textColorOut = textColorOut;
         return this;
     }
 
-    public b_2 q(int year, int month, int day, int hours, int minutes, int seconds) {
+    public TimePickerBuilder setTextXOffset(int year, int month, int day, int hours, int minutes, int seconds) {
         return this;
     }
 
-    public b_2 r(OnTimeSelectChangeListener listener) {
+    public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
         this.timeSelectChangeListener = listener;
         return this;
     }
 
-    public b_2 s(boolean[] type) {
+    public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
         return this;
     }

@@ -16,7 +16,7 @@ public class BeautyControlView extends FrameLayout {
         void dismissBeauty();
     }
 
-    private com.faceunity.a_2 renderer;
+    private com.faceunity.FURenderer renderer;
     private h_2 listener;
     private final SeekBar blur;
 
@@ -52,7 +52,7 @@ public class BeautyControlView extends FrameLayout {
         addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END));
     }
 
-    public void setOnFUControlListener(com.faceunity.a_2 renderer) {
+    public void setOnFUControlListener(com.faceunity.FURenderer renderer) {
         this.renderer = renderer;
     }
 

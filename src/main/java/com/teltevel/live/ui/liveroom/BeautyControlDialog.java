@@ -18,7 +18,7 @@ import com.teltevel.live.ui.livecompat.CompatBaseBottomDialog;
  */
 public class BeautyControlDialog extends CompatBaseBottomDialog<LiveRoomBeautyControlBinding> implements BeautyControlView.h_2 {
 
-  private com.faceunity.a_2 fuRenderer;
+  private com.faceunity.FURenderer fuRenderer;
 
   public BeautyControlDialog(String tag) {
     super(tag);
@@ -68,7 +68,7 @@ public class BeautyControlDialog extends CompatBaseBottomDialog<LiveRoomBeautyCo
     mBinding.fuBeautyControl.G();
   }
 
-  public BeautyControlDialog setFuRenderer(com.faceunity.a_2 fuRenderer) {
+  public BeautyControlDialog setFuRenderer(com.faceunity.FURenderer fuRenderer) {
     this.fuRenderer = fuRenderer;
     return this;
   }

@@ -51,7 +51,7 @@ import com.cloud.im.ui.gift.GiftEffectLoader;
 import com.cloud.im.ui.widget.liveroom.IMLiveRoomGiftCommonView;
 import com.cloud.im.util.IMLogger;
 import com.yanzhenjie.permission.AndPermission;
-import com.faceunity.a_2;
+import com.faceunity.FURenderer;
 import com.teltevel.live.R;
 import com.teltevel.live.SocialApplication;
 import com.teltevel.live.analytics.EventParams;
@@ -106,7 +106,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding> implements TextureView.SurfaceTextureListener, a_2.q {
+public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding> implements TextureView.SurfaceTextureListener, FURenderer.OnTrackingStatusChangedListener {
 
     private EndView endView;
     private CallView callView;

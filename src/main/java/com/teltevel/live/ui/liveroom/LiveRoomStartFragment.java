@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.Target;
 import com.cloud.im.IMSApplication;
 import com.cloud.im.util.PermissionUtils;
 import com.cloud.im.AppSettings;
-import com.faceunity.a_2;
+import com.faceunity.FURenderer;
 import com.teltevel.live.R;
 import com.teltevel.live.SocialApplication;
 import com.teltevel.live.analytics.EventParams;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
  * restriction countdown. Track status arrives through onTrackStatusChanged.
  */
 public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragmentBinding>
-        implements a_2.q {
+        implements FURenderer.OnTrackingStatusChangedListener {
     private static final int REQUEST_CODE_IMAGE = 1000;
 
     private boolean isFirstResume = true;

@@ -2,7 +2,7 @@ package com.teltevel.live.zego.helper;
 
 import android.app.Application;
 
-import com.faceunity.a_2;
+import com.faceunity.FURenderer;
 import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.callback.IZegoInitSDKCompletionCallback;
 import com.zego.zegoliveroom.callback.IZegoLoginCompletionCallback;
@@ -60,8 +60,8 @@ public class ZGBaseHelper {
 
     // Rooms (the 1:1 call).
 
-    private final a_2 fuRenderer = new a_2();
-    private a_2.q trackStatusListener;
+    private final FURenderer fuRenderer = new FURenderer();
+    private FURenderer.OnTrackingStatusChangedListener trackStatusListener;
 
     /** Logs into roomId; the callback gets 0 on success. */
     public boolean loginRoom(String roomId, int role, IZegoLoginCompletionCallback callback) {
@@ -87,11 +87,11 @@ public class ZGBaseHelper {
     }
 
     /** The beauty renderer the camera frames go through. */
-    public a_2 getFuRenderer() {
+    public FURenderer getFuRenderer() {
         return fuRenderer;
     }
 
-    public void setTrackStatusListener(a_2.q listener) {
+    public void setTrackStatusListener(FURenderer.OnTrackingStatusChangedListener listener) {
         trackStatusListener = listener;
     }
 
@@ -127,7 +127,7 @@ public class ZGBaseHelper {
             return;
         }
         zegoLiveRoom.startPreview();
-        a_2.q listener = trackStatusListener;
+        FURenderer.OnTrackingStatusChangedListener listener = trackStatusListener;
         if (listener != null) {
             new android.os.Handler(android.os.Looper.getMainLooper())
                     .post(() -> listener.onTrackStatusChanged(0, fuRenderer.getTrackedFaces()));

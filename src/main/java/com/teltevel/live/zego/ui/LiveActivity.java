@@ -161,7 +161,7 @@ import java.util.UUID;
 /**
  * 视频播放界面 主播也要可以点击接听使用
  */
-public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePresenter, LiveView> implements LiveView, com.faceunity.a_2.q {
+public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePresenter, LiveView> implements LiveView, com.faceunity.FURenderer.OnTrackingStatusChangedListener {
 
   public static volatile boolean isLiving;
   public static volatile boolean isRunning;
@@ -2594,7 +2594,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     noTrackFaceDelay = 0;
   }
 
-  private com.faceunity.a_2 mFuRenderer;
+  private com.faceunity.FURenderer mFuRenderer;
   private int trackFaceStatus;
   private long noTrackFaceDelay = 2000L;
   private CountDownTimer mAutoCloseCountDownTimer;

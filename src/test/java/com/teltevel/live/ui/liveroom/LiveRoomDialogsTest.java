@@ -50,7 +50,7 @@ public class LiveRoomDialogsTest {
     public void beautyPanelKeepsTheLevelSetAfterItCloses() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         a_2.b().g(activity);
-        com.faceunity.a_2 renderer = new com.faceunity.a_2();
+        com.faceunity.FURenderer renderer = new com.faceunity.FURenderer();
         BeautyControlDialog dialog = new BeautyControlDialog("").setFuRenderer(renderer);
         dialog.show(activity.getSupportFragmentManager(), "beauty");
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,13 +1,13 @@
-// Stand-in for FaceUnity's renderer (FURenderer, obfuscated as com.faceunity.a_2): a renderer,
+// Stand-in for FaceUnity's renderer (FURenderer): a renderer,
 // not rebuilt. It keeps the beauty levels set on it and reports one tracked face.
 package com.faceunity;
 
 import com.faceunity.fulive.entity.a_2.Params;
 
-public class a_2 {
+public class FURenderer {
 
     /** Face-tracking listener: type, then the number of faces tracked. */
-    public interface q {
+    public interface OnTrackingStatusChangedListener {
         void onTrackStatusChanged(int type, int status);
     }
 

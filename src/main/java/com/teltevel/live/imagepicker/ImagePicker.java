@@ -7,8 +7,7 @@ import com.teltevel.live.imagepicker.view.CropImageView;
 
 /**
  * The picker's settings, shared by the screens that pick one image: the thumbnail loader, and
- * whether and to what size (outPutX x outPutY) the picked image is cropped. Setters keep the
- * short names the callers use.
+ * whether and to what size (outPutX x outPutY) the picked image is cropped.
  */
 public class ImagePicker {
 
@@ -34,12 +33,12 @@ public class ImagePicker {
     }
 
     /** Sets the thumbnail loader. */
-    public void H(ImageLoader loader) {
+    public void setImageLoader(ImageLoader loader) {
         imageLoader = loader;
     }
 
     /** Sets whether several images may be picked. */
-    public void I(boolean multi) {
+    public void setMultiMode(boolean multi) {
         multiMode = multi;
     }
 
@@ -48,37 +47,37 @@ public class ImagePicker {
     }
 
     /** Sets the crop frame's width. */
-    public void F(int width) {
+    public void setFocusWidth(int width) {
         focusWidth = width;
     }
 
     /** Sets the crop frame's height. */
-    public void E(int height) {
+    public void setFocusHeight(int height) {
         focusHeight = height;
     }
 
     /** Sets the cropped image's width. */
-    public void J(int x) {
+    public void setOutPutX(int x) {
         outPutX = x;
     }
 
     /** Sets the cropped image's height. */
-    public void K(int y) {
+    public void setOutPutY(int y) {
         outPutY = y;
     }
 
     /** Sets whether the crop keeps the frame's rectangle. */
-    public void N(boolean save) {
+    public void setSaveRectangle(boolean save) {
         saveRectangle = save;
     }
 
     /** Sets whether the picked image is cropped. */
-    public void C(boolean crop) {
+    public void setCrop(boolean crop) {
         this.crop = crop;
     }
 
     /** Sets whether the camera is offered. */
-    public void L(boolean show) {
+    public void setShowCamera(boolean show) {
         showCamera = show;
     }
 

@@ -275,20 +275,20 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
 
     private void initImagePicker() {
         ImagePicker picker = ImagePicker.getInstance();
-        picker.H(new PickerImageLoader());
-        picker.I(false);
+        picker.setImageLoader(new PickerImageLoader());
+        picker.setMultiMode(false);
         picker.setStyle(CropImageView.Style.RECTANGLE); //裁剪框的形状
         int nationScreenWidth = getResources().getDisplayMetrics().widthPixels;
         // Crop output keeps a 9:16 shape. For example, a 1080 px wide screen gives 1920 px, the
         // same ratio as the 360x640 output.
         int nationScreenHeight = (int) (getResources().getDisplayMetrics().widthPixels * 16f / 9);
-        picker.F(nationScreenWidth);
-        picker.E(nationScreenHeight);
-        picker.J(360);
-        picker.K(640);
-        picker.N(true);
-        picker.C(true);
-        picker.L(true);
+        picker.setFocusWidth(nationScreenWidth);
+        picker.setFocusHeight(nationScreenHeight);
+        picker.setOutPutX(360);
+        picker.setOutPutY(640);
+        picker.setSaveRectangle(true);
+        picker.setCrop(true);
+        picker.setShowCamera(true);
     }
 
     private void onPermissionsGranted(List<String> dataList) {

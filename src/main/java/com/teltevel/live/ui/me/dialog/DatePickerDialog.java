@@ -66,16 +66,15 @@ public class DatePickerDialog extends BaseBottomDialogFragment<DialogDatePickerB
 
     // Year/month/day picker embedded in the dialog layout, range 1900-01-01 to now
     private void initTimePicker() {
-        // startDate is the preselected date taken from time, not the start of the selectable
+        // selectedDate is the preselected date taken from time, not the start of the selectable
         // range.
-        Calendar startDate = Calendar.getInstance();
-        startDate.setTime(new Date(time));
+        Calendar selectedDate = Calendar.getInstance();
+        selectedDate.setTime(new Date(time));
 
 
-        Calendar endDate = Calendar.getInstance();
-        // Calendar months are 0-based, so 0 is January. Despite its name, endDate is the earliest
-        // date offered.
-        endDate.set(1900, 0, 1);
+        Calendar earliestDate = Calendar.getInstance();
+        // Calendar months are 0-based, so 0 is January.
+        earliestDate.set(1900, 0, 1);
         TimePickerBuilder builder = new TimePickerBuilder(getActivity(), (date, v) -> onTimeSelected(date, v))
                 .setLayoutRes(R.layout.layout_pickerview_date_cancel, (view) -> bindCancelView(view))
                 .setType(new boolean[]{true, true, true, false, false, false})
@@ -84,12 +83,12 @@ public class DatePickerDialog extends BaseBottomDialogFragment<DialogDatePickerB
                 .setContentTextSize(22)
                 .setItemVisibleCount(5)
                 .setLineSpacingMultiplier(2.0f)
-                .setDate(startDate)
+                .setDate(selectedDate)
                 .setTextXOffset(0, 0, 0, 0, 0, 0)
                 .isCyclic(true)
                 .isCenterLabel(true)
 
-                .setRangDate(endDate, Calendar.getInstance())
+                .setRangDate(earliestDate, Calendar.getInstance())
                 .setTextColorCenter(getResources().getColor(R.color.rosarian))
                 .setTextColorOut(getResources().getColor(R.color.cinnabar_80))
                 .setDecorView(mBinding.fragmenFragment)

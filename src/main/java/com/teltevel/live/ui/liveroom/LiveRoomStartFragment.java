@@ -278,12 +278,12 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
         picker.setImageLoader(new PickerImageLoader());
         picker.setMultiMode(false);
         picker.setStyle(CropImageView.Style.RECTANGLE); //裁剪框的形状
-        int nationScreenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
         // Crop output keeps a 9:16 shape. For example, a 1080 px wide screen gives 1920 px, the
         // same ratio as the 360x640 output.
-        int nationScreenHeight = (int) (getResources().getDisplayMetrics().widthPixels * 16f / 9);
-        picker.setFocusWidth(nationScreenWidth);
-        picker.setFocusHeight(nationScreenHeight);
+        int cropHeight = (int) (getResources().getDisplayMetrics().widthPixels * 16f / 9);
+        picker.setFocusWidth(screenWidth);
+        picker.setFocusHeight(cropHeight);
         picker.setOutPutX(360);
         picker.setOutPutY(640);
         picker.setSaveRectangle(true);

@@ -15,6 +15,7 @@ import com.teltevel.live.api.model.AnchorTaskItem;
 import com.teltevel.live.api.model.AnchorTaskResponse;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.base.BaseMvpActivity;
+import com.teltevel.live.base.recyclerview.view.MultiStateView;
 import com.teltevel.live.databinding.ActivityAnchorTaskBinding;
 import com.teltevel.live.utils.AppContext;
 import com.teltevel.live.utils.NetworkErrorTips;
@@ -121,12 +122,12 @@ public class AnchorTaskActivity extends
 
     @Override
     public void loadRequestStarted() {
-        // State 3 is used only when no rows are shown and the swipe spinner is not already showing
-        // progress. Otherwise the list stays visible with state 0.
+        // The loading state is used only when no rows are shown and the swipe spinner is not
+        // already showing progress. Otherwise the list stays visible with the content state.
         if (!mBinding.refresh.isRefreshing() && mAnchorTaskAdapter.getItemCount() <= 0) {
-            mBinding.multiView.setViewState(3);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         } else {
-            mBinding.multiView.setViewState(0);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
@@ -139,10 +140,10 @@ public class AnchorTaskActivity extends
             mAnchorTaskAdapter.loadMoreComplete();
 
             if (mAnchorTaskAdapter.getItemCount() > 0) {
-                mBinding.multiView.setViewState(0);
+                mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             } else {
-                // An empty result gives state 2, which is kept apart from state 1 used for errors.
-                mBinding.multiView.setViewState(2);
+                // An empty result gives the empty state, which is kept apart from the error state.
+                mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         }
         // Dismissing with state loss allowed lets a late response close the dialog after the
@@ -155,20 +156,20 @@ public class AnchorTaskActivity extends
     @Override
     public void showErrorNetwork() {
         NetworkErrorTips.show(1000);
-        // On an error, rows already shown stay visible. Only an empty list switches to error state
-        // 1.
+        // On an error, rows already shown stay visible. Only an empty list switches to the error
+        // state.
         if (mAnchorTaskAdapter.getItemCount() > 0) {
-            mBinding.multiView.setViewState(0);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mBinding.multiView.setViewState(1);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
     public void showLoadingError() {
         if (mAnchorTaskAdapter.getItemCount() > 0) {
-            mBinding.multiView.setViewState(0);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mBinding.multiView.setViewState(1);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 

@@ -15,6 +15,7 @@ import com.teltevel.live.api.model.AnchorTaskItem;
 import com.teltevel.live.api.model.AnchorTaskResponse;
 import com.teltevel.live.api.model.ApiResponse;
 import com.teltevel.live.base.BaseMvpFragment;
+import com.teltevel.live.base.recyclerview.view.MultiStateView;
 import com.teltevel.live.databinding.FragmentAnchorTaskBinding;
 import com.teltevel.live.utils.AppContext;
 import com.teltevel.live.utils.NetworkErrorTips;
@@ -142,12 +143,12 @@ public class AnchorTaskFragment extends
 
     @Override
     public void loadRequestStarted() {
-        // State 3 is used only when no rows are shown and the swipe spinner is not already showing
-        // progress.
+        // The loading state is used only when no rows are shown and the swipe spinner is not
+        // already showing progress.
         if (!mBinding.refresh.isRefreshing() && mAnchorTaskAdapter.getItemCount() <= 0) {
-            mBinding.multiView.setViewState(3);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         } else {
-            mBinding.multiView.setViewState(0);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
@@ -159,9 +160,9 @@ public class AnchorTaskFragment extends
             mAnchorTaskAdapter.loadMoreComplete();
 
             if (mAnchorTaskAdapter.getItemCount() > 0) {
-                mBinding.multiView.setViewState(0);
+                mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             } else {
-                mBinding.multiView.setViewState(2);
+                mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         }
         // Allowing state loss lets a late response dismiss the dialog after state was saved.
@@ -173,19 +174,19 @@ public class AnchorTaskFragment extends
     @Override
     public void showErrorNetwork() {
         NetworkErrorTips.show(1000);
-        // Existing rows stay visible on error. Only an empty list shows error state 1.
+        // Existing rows stay visible on error. Only an empty list shows the error state.
         if (mAnchorTaskAdapter.getItemCount() > 0) {
-            mBinding.multiView.setViewState(0);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mBinding.multiView.setViewState(1);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
     public void showLoadingError() {
         if (mAnchorTaskAdapter.getItemCount() > 0) {
-            mBinding.multiView.setViewState(0);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mBinding.multiView.setViewState(1);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 

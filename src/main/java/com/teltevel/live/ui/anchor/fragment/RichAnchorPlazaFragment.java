@@ -28,6 +28,7 @@ import com.teltevel.live.base.helper.utils.EmptyUtils;
 import com.teltevel.live.base.helper.utils.NetworkUtils;
 import com.teltevel.live.base.recyclerview.view.EmptyView;
 import com.teltevel.live.base.recyclerview.view.ErrorView;
+import com.teltevel.live.base.recyclerview.view.MultiStateView;
 import com.teltevel.live.databinding.AnchorVoiceHeadItemBinding;
 import com.teltevel.live.databinding.HotAnchorPlazaLayoutBinding;
 import com.teltevel.live.prefs.AppPrefs;
@@ -398,18 +399,18 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
         ToastUtils.show(1000);
         if (currentPage > 1) currentPage--;
         if (mSquareAdapter.getData().size() > 0) {
-            mBinding.multiView.setViewState(0);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mBinding.multiView.setViewState(1);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 
     @Override
     public void showLoadingError() {
         if (mSquareAdapter.getData().size() > 0) {
-            mBinding.multiView.setViewState(0);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mBinding.multiView.setViewState(2);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
@@ -417,9 +418,9 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
     public void loadRequestStarted() {
         // During a pull-to-refresh, or when rows are already shown, the content stays visible.
         if (mBinding.refresh.isRefreshing() || mSquareAdapter.getItemCount() > 0) {
-            mBinding.multiView.setViewState(0);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mBinding.multiView.setViewState(3);
+            mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
     }
 
@@ -431,9 +432,9 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
         if (mSquareAdapter != null) {
             mSquareAdapter.loadMoreComplete();
             if (mSquareAdapter.getData().size() > 0) {
-                mBinding.multiView.setViewState(0);
+                mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             } else {
-                mBinding.multiView.setViewState(2);
+                mBinding.multiView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         }
     }

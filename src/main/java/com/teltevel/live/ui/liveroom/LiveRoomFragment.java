@@ -966,16 +966,16 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     }
 
     private void onMoreItemClick(DialogInterface dialog, int which) {
-        // Item 100 opens beauty, 101 switches camera and 102 toggles the mic. The mic toggle keeps
-        // the mute icon, the dialog state and the SDK in step.
+        // The beauty item opens beauty, the camera item switches camera and the voice item toggles
+        // the mic. The mic toggle keeps the mute icon, the dialog state and the SDK in step.
         switch (which) {
-            case 100:
+            case LiveRoomMoreDialog.ACTION_BEAUTY:
                 showBeautyView();
                 break;
-            case 101:
+            case LiveRoomMoreDialog.ACTION_CAMERA:
                 ZGBaseHelper.getInstance().switchCamera();
                 break;
-            case 102:
+            case LiveRoomMoreDialog.ACTION_VOICE:
                 isEnableMic = !isEnableMic;
                 mBinding.ivMute.setVisibility(isEnableMic ? View.GONE : View.VISIBLE);
                 moreActionDialog.setEnableMic(isEnableMic);

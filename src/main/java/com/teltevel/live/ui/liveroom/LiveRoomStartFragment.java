@@ -334,7 +334,7 @@ public class LiveRoomStartFragment extends CompatBaseFragment<LiveRoomStartFragm
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only the first selected image is uploaded.
-        if (requestCode == REQUEST_CODE_IMAGE && resultCode == 1004) {
+        if (requestCode == REQUEST_CODE_IMAGE && resultCode == ImageGridActivity.RESULT_CODE_ITEMS) {
             if (data == null) {
                 return;
             }

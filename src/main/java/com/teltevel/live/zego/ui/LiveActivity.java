@@ -1772,8 +1772,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   @Override
   protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Code 99 rechecks permission inside showFloatVideoManager, so a denial does nothing.
-    if (requestCode == 99) {
+    // The overlay permission answer rechecks permission inside showFloatVideoManager, so a denial
+    // does nothing.
+    if (requestCode == FloatWindowManager.REQUEST_PERMISSION) {
       showFloatVideoManager();
     }
   }

@@ -532,7 +532,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 99) {
+        if (requestCode == FloatWindowManager.REQUEST_PERMISSION) {
             /*悬浮窗口*/
             if (FloatWindowManager.getInstance().hasPermission(HomeActivity.this)) {
                 LogUtils.debug("float -->", "成功");

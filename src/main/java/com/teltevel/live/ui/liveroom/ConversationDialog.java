@@ -78,6 +78,7 @@ import com.teltevel.live.databinding.LiveRoomConversationBinding;
 import com.teltevel.live.firebase.FirebaseTracker;
 import com.teltevel.live.limit.CallGate;
 import com.teltevel.live.manager.GiftSender;
+import com.teltevel.live.manager.TrackingManager;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.audio.dialog.QuickMessageDialog;
 import com.teltevel.live.ui.conversation.ConversationCacheHelper;
@@ -364,8 +365,8 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
     public void startMediaCall(IMMediaCallType type) {
         if (type == IMMediaCallType.VIDEO) {
             // Only VIDEO records the bot-chat source "botchat". It is recorded again with
-            // "live_room" below, and every call type goes out as one ChatOpenEvent with code
-            // 10003.
+            // "live_room" below, and every call type goes out as one ChatOpenEvent with the chat
+            // source code.
             AppPrefs.getInstance().setChatSource("botchat");
         }
         if (type == IMMediaCallType.VIDEO || type == IMMediaCallType.LIVE_VIDEO) {
@@ -375,7 +376,7 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
         PaySourceTracker.getInstance().setPaySource("gems_im_video");
         AppPrefs.getInstance().setChatSource("live_room");
         ChatOpenEvent.source = "live_room";
-        EventBus.getDefault().post(new ChatOpenEvent(convId, type.value(), targetUser, 10003));
+        EventBus.getDefault().post(new ChatOpenEvent(convId, type.value(), targetUser, TrackingManager.SOURCE_CHAT));
     }
 
     public void unlockPrivacyPic(PrivacyPicEntity priPic, int position, String msgId) {

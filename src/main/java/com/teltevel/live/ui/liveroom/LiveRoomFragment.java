@@ -64,6 +64,7 @@ import com.teltevel.live.api.model.TopUserSummary;
 import com.teltevel.live.base.http.config.PushConfig;
 import com.teltevel.live.base.helper.utils.NetworkUtils;
 import com.teltevel.live.databinding.LiveRoomFragmentBinding;
+import com.teltevel.live.manager.TrackingManager;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.audio.adapter.VoiceBannerAdapter;
 import com.teltevel.live.ui.livecompat.ApiHelper;
@@ -1504,7 +1505,7 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     }
 
     private void openCallActivity(CallEvent data) {
-        LiveActivity.start(getActivity(), data.getUserInfo(), 20000);
+        LiveActivity.start(getActivity(), data.getUserInfo(), TrackingManager.SOURCE_LIVE);
     }
 
     private void initBottomMenu() {

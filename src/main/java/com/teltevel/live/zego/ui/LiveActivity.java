@@ -203,7 +203,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   private long mConnectedTime;
   private MediaCallListener mediaCallHandler;
   private LiveVideoCallListener liveVideoHandler;
-  private CommandListener commandHandler4Gift;
+  private CommandListener giftCommandListener;
   private volatile long oldDuration;
   private String roomId;
   private long targetUserId;
@@ -217,8 +217,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   private long[] patter = new long[MAX_COUNT];
   private boolean isCanceled;
   private boolean isClose = false;
-  private ZegoStreamView view1;
-  private ZegoStreamView view2;
+  private ZegoStreamView localStreamView;
+  private ZegoStreamView remoteStreamView;
   private RoomStatus accountResponse;
   private boolean isTargetUserInLiveRoom;
   private boolean isDuplicateCall;
@@ -283,9 +283,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   /**
    * Returns 0 for a null or non-numeric room id.
    */
-  private int roomId2StreamId(String roomId1) {
+  private int roomId2StreamId(String roomId) {
     try {
-      return Integer.parseInt(roomId1);
+      return Integer.parseInt(roomId);
     } catch (Exception e) {
 
     }
@@ -741,8 +741,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
 
       @Override
       public void onConnectNotify(IMLiveVideoConnectNotify info) {
-        // A viewer joins the anchor. Target, room and stream come from the notify, and view2 is
-        // pointed at the viewer's stream before the pull, so later swaps show it.
+        // A viewer joins the anchor. Target, room and stream come from the notify, and
+        // remoteStreamView is pointed at the viewer's stream before the pull, so later swaps show
+        // it.
         mBinding.includeConnected.msgList.setConvId(info.fromUin);
         targetUser = ChatIdHelper.toIMUserFromConnect(info);
         targetUserId = info.fromUin;
@@ -754,8 +755,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         mBinding.includeConnected.cardSmall.setVisibility(View.VISIBLE);
         mBinding.includeConnected.btnKickOut.setVisibility(View.VISIBLE);
         mBinding.includeConnected.tvLiveWaitingUser.setVisibility(View.GONE);
-        if (view2 != null) {
-          view2.streamId = String.valueOf(targetUserId);
+        if (remoteStreamView != null) {
+          remoteStreamView.streamId = String.valueOf(targetUserId);
         }
         IMSTracker.getInstance().setStep(IMSTracker.Step.Live_To_ZEGO_Pull);
         // The viewer's stream plays on the full texture.
@@ -825,7 +826,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         finish();
       }
     };
-    commandHandler4Gift = new CommandListener() {
+    giftCommandListener = new CommandListener() {
       @Override
       public void onCommand(CmdType cmdType, Object object) {
         if (cmdType == CmdType.INSUFFICIENT_BALANCE) {
@@ -856,7 +857,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     } else {
       IMClient.getInstance().addMediaCallListener(mediaCallHandler);
     }
-    IMClient.getInstance().addCommandListener(commandHandler4Gift);
+    IMClient.getInstance().addCommandListener(giftCommandListener);
     // The live stream id from the intent is cast to int.
     if (isAnchorOnLive) {
       ImManager.getInstance().setLiveStreamId((int) mStreamId);
@@ -1120,8 +1121,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   }
 
   private void exchangeView() {
-    if (view2 != null) {
-      view2.exchange(view1);
+    if (remoteStreamView != null) {
+      remoteStreamView.exchange(localStreamView);
     }
   }
 
@@ -1405,7 +1406,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   }
 
 
-  private String mStreamID;
+  private String mPlayingStreamId;
 
   /**
    * When the robot video ends, VIP users go to payment and others to subscription.
@@ -1604,10 +1605,10 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
             ImManager.getInstance().acceptCall(mHotResponse.getUid(), roomId, IMMediaCallType.VIDEO);
             isSendAnswerMediaCall = true;
           }
-          // mStreamID is the pulled remote stream, separate from mStreamId, the live stream id
-          // from the intent. onStreamUpdated reacts only to this one, and it is cleared on pull
+          // mPlayingStreamId is the pulled remote stream, separate from mStreamId, the live stream
+          // id from the intent. onStreamUpdated reacts only to this one, and it is cleared on pull
           // failure.
-          mStreamID = streamID;
+          mPlayingStreamId = streamID;
           IMLogger.d("media call", "拉流成功, streamID: " + streamID);
           AppLogger.getInstance().log(ZegoPublisher.class, "拉流成功, streamID : %s", streamID);
           mBinding.includeConnected.cardSmall.setVisibility(View.VISIBLE);
@@ -1620,7 +1621,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
           }
           IMSTracker.getInstance().setConnectedTime(System.currentTimeMillis());
           changeUI(UI_CONNECTED);
-          ZegoAudioHelper.getInstance().setPlayVolume(1, mStreamID);
+          ZegoAudioHelper.getInstance().setPlayVolume(1, mPlayingStreamId);
           Map<String, String> map_video_call_connected = new HashMap<>();
           map_video_call_connected.put("user_type", "" + AppPrefs.getInstance().getUserInfo().getUserType());
           MobclickAgent.onEvent(SocialApplication.get(), "aa_video_call_connected_count", map_video_call_connected);
@@ -1628,7 +1629,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
           HashMap<String, String> params2 = new HashMap<>();
           params2.put("error_code", String.valueOf(stateCode));
           MobclickAgent.onEvent(SocialApplication.getContext(), "zego_play_failed", params2);
-          mStreamID = null;
+          mPlayingStreamId = null;
           IMLogger.d("media call", "拉流失败, streamID: " + streamID + " errorCode: " + stateCode);
           AppLogger.getInstance().log(ZegoPublisher.class, "拉流失败, streamID : %s, errorCode : %d", streamID, stateCode);
         }
@@ -1683,12 +1684,12 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         // these updates.
         for (ZegoStreamInfo info : infos) {
           AppLogger.getInstance().log(ZegoPublisher.class, "Added" + info.streamID);
-          if (!isAnchorOnLive && info.streamID.equals(mStreamID)) {
+          if (!isAnchorOnLive && info.streamID.equals(mPlayingStreamId)) {
             // 2001: stream added, 2002: stream deleted
             if (type == 2001) {
-              ZegoPlayer.getInstance().startPlaying(String.valueOf(roomId), mStreamID, mBinding.textureFull);
+              ZegoPlayer.getInstance().startPlaying(String.valueOf(roomId), mPlayingStreamId, mBinding.textureFull);
             } else if (type == 2002) {
-              ZegoPlayer.getInstance().stopPlaying(mStreamID);
+              ZegoPlayer.getInstance().stopPlaying(mPlayingStreamId);
             }
           }
         }
@@ -1724,15 +1725,15 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
 
   private void initExchange() {
     List<ZegoStreamView> list = new ArrayList<>();
-    view1 = new ZegoStreamView(mBinding.textureFull, true, String.valueOf((mUserId)));
-    view1.setViewMode(ZegoViewManager.getInstance().getViewMode());
-    // view1 is the own stream. view2 follows the call target uid when ImManager knows it, and
-    // targetUserId otherwise.
+    localStreamView = new ZegoStreamView(mBinding.textureFull, true, String.valueOf((mUserId)));
+    localStreamView.setViewMode(ZegoViewManager.getInstance().getViewMode());
+    // localStreamView is the own stream. remoteStreamView follows the call target uid when
+    // ImManager knows it, and targetUserId otherwise.
     long uid = ImManager.getInstance().getCallTargetUid() > 0 ? ImManager.getInstance().getCallTargetUid() : targetUserId;
-    view2 = new ZegoStreamView(mBinding.includeConnected.textureSmall, false, String.valueOf(uid));
-    view2.setViewMode(ZegoViewManager.getInstance().getViewMode());
-    list.add(view1);
-    list.add(view2);
+    remoteStreamView = new ZegoStreamView(mBinding.includeConnected.textureSmall, false, String.valueOf(uid));
+    remoteStreamView.setViewMode(ZegoViewManager.getInstance().getViewMode());
+    list.add(localStreamView);
+    list.add(remoteStreamView);
     ZegoViewManager.getInstance().setViews(list);
     mBinding.includeConnected.cardSmall.setOnClickListener(this::onSmallCardClick);
   }
@@ -1779,13 +1780,13 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     }
   }
 
-  private boolean unDestroy;
+  private boolean keepEngineForFloatWindow;
 
   private void showFloatVideoManager() {
     boolean hasPermission = FloatWindowManager.getInstance().hasPermission(getApplicationContext());
     if (hasPermission) {
       // Set before finish so finish keeps the engine for the floating window.
-      unDestroy = true;
+      keepEngineForFloatWindow = true;
       FloatVideoManager.getInstance().setStreamId(mStreamId);
       FloatVideoManager.getInstance().setDuration(mDuration);
       FloatVideoManager.getInstance().setRoomInfo(mHotResponse);
@@ -1873,7 +1874,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
     // Both listener kinds are removed, whichever one initListener registered.
     IMClient.getInstance().removeMediaCallListener(mediaCallHandler);
     IMClient.getInstance().removeLiveVideoListener(liveVideoHandler);
-    IMClient.getInstance().removeCommandListener(commandHandler4Gift);
+    IMClient.getInstance().removeCommandListener(giftCommandListener);
     ImManager.getInstance().stopPermissionCheck();
     ImManager.getInstance().stopCallTimer();
     ImManager.getInstance().stopLiveTimer();
@@ -3236,9 +3237,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
   @Override
   public void finish() {
     super.finish();
-    // unDestroy is set only when the call moves to the floating window; the engine is then kept
-    // for it. The rest below still runs.
-    if (!unDestroy) {
+    // keepEngineForFloatWindow is set only when the call moves to the floating window; the engine
+    // is then kept for it. The rest below still runs.
+    if (!keepEngineForFloatWindow) {
       ZGBaseHelper.getInstance().release();
     }
     if (CallState.isFromLiveRoom()) {
@@ -3263,11 +3264,11 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LivePrese
         if (second != 0) {
           minutes += 1;
         }
-        Map<String, Object> params6 = new HashMap<>();
-        params6.put("item_name", "video_call");
-        params6.put("virtual_currency_name", "gem");
-        params6.put("value", String.valueOf(minutes * AppPrefs.getInstance().getCallVideoPrice()));
-        FirebaseTracker.getInstance().logEventValues("spend_virtual_currency", params6);
+        Map<String, Object> spendParams = new HashMap<>();
+        spendParams.put("item_name", "video_call");
+        spendParams.put("virtual_currency_name", "gem");
+        spendParams.put("value", String.valueOf(minutes * AppPrefs.getInstance().getCallVideoPrice()));
+        FirebaseTracker.getInstance().logEventValues("spend_virtual_currency", spendParams);
       }
     }
   }

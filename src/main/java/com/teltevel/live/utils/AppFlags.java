@@ -34,12 +34,12 @@ public class AppFlags {
     }
 
     /** Remote switch: profiles opened from the invite popup get the invite's image. Off until set. */
-    public static boolean isEnabled() {
+    public static boolean isProfileMediaEnabled() {
         return AppPrefs.getInstance().getBoolean("flag_profile_media", false);
     }
 
     /** Remote switch: profiles opened from the rich list get the user's video. Off until set. */
-    public static boolean isSpecial() {
+    public static boolean isProfileVideoEnabled() {
         return AppPrefs.getInstance().getBoolean("flag_profile_video", false);
     }
 

@@ -158,7 +158,7 @@ public class PublicAnchorDialog extends BaseDialogFragment<PublicAnchorDialogBin
         // InviteEvent on.
         detailsTagsAdapter.setOnItemClickListener((adapter, view, position) -> {
             AnchorInvite invite = (AnchorInvite) adapter.getData().get(position);
-            if (AppFlags.isEnabled()) {
+            if (AppFlags.isProfileMediaEnabled()) {
                 DetailsActivity.start(SocialApplication.getContext(), invite.getUid(), position, new String[]{invite.getImageUrl()}, 1017);
             } else {
                 DetailsActivity.start(SocialApplication.getContext(), invite.getUid(), position, 1017);

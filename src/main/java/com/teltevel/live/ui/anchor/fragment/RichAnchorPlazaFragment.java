@@ -263,7 +263,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
                 AnchorSquareItem item = data.get(position);
                 if (item == null) return;
                 ImManager.getInstance().markRead(item.getUid());
-                if (AppFlags.isSpecial()) {
+                if (AppFlags.isProfileVideoEnabled()) {
                     DetailsActivity.start(SocialApplication.getContext(), item.getUid(), position,
                             new String[]{item.getPlayUrl()}, 1016);
                 } else {

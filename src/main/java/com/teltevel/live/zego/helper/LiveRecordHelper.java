@@ -205,11 +205,11 @@ public class LiveRecordHelper {
     private int readDuration(String path) {
         MediaMetadataRetriever retriever = null;
         // Stays 0 when metadata is missing or not numeric, because the exception is caught.
-        long timeString = 0;
+        long durationMs = 0;
         try {
             retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
-            timeString = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            durationMs = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -221,7 +221,7 @@ public class LiveRecordHelper {
                 }
             }
         }
-        return (int) timeString;
+        return (int) durationMs;
     }
 
     @SuppressLint("CheckResult")

@@ -35,8 +35,8 @@ import java.util.UUID;
  */
 public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding> {
 
-    private Disposable disposable;
-    private Disposable disposable2;
+    private Disposable listDisposable;
+    private Disposable summaryDisposable;
 
     private int currentPage = 1;
 
@@ -140,14 +140,14 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
      * On a summary error the header keeps "--" or the values from the last successful response.
      */
     private void onCoinDataError(Throwable throwable) throws Exception {
-        DisposableUtils.dispose(disposable2);
+        DisposableUtils.dispose(summaryDisposable);
     }
 
     private void onCoinListError(Throwable throwable) throws Exception {
         if (currentPage > 1) currentPage--;
         loadRequestCompleted();
         mBinding.multiView.setViewState(1);
-        DisposableUtils.dispose(disposable);
+        DisposableUtils.dispose(listDisposable);
         hideLoading();
     }
 
@@ -188,15 +188,15 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DisposableUtils.dispose(disposable);
-        DisposableUtils.dispose(disposable2);
+        DisposableUtils.dispose(listDisposable);
+        DisposableUtils.dispose(summaryDisposable);
     }
 
     public void requestCoinData() {
         // Cancels any earlier summary request, so a late response for an older range cannot
         // overwrite the header.
-        if (EmptyUtils.isNotEmpty(disposable2)) {
-            DisposableUtils.dispose(disposable2);
+        if (EmptyUtils.isNotEmpty(summaryDisposable)) {
+            DisposableUtils.dispose(summaryDisposable);
         }
 
         // When offline, this only stops the refresh and load-more indicators and sends no request.
@@ -206,7 +206,7 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
         }
         final String uuid = UUID.randomUUID().toString();
         final long timestamp = System.currentTimeMillis();
-        disposable2 = ApiClient.getService()
+        summaryDisposable = ApiClient.getService()
                 .getLiveRoomRecordData(AppPrefs.getInstance().getUserInfo().getUserId(), startTime, endTime, uuid, timestamp)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -227,15 +227,15 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
                             headerBinding.gift.setText(String.valueOf(summary.getGiftTotal()));
                         }
                     }
-                    DisposableUtils.dispose(disposable2);
+                    DisposableUtils.dispose(summaryDisposable);
                 }, this::onCoinDataError);
 
     }
 
 
     public void requestCoinList(int page, int pageSize, boolean isFirstPage, String day) {
-        if (EmptyUtils.isNotEmpty(disposable)) {
-            DisposableUtils.dispose(disposable);
+        if (EmptyUtils.isNotEmpty(listDisposable)) {
+            DisposableUtils.dispose(listDisposable);
         }
 
         if (!ApiClient.isNetworkAvailable(getActivity())) {
@@ -245,7 +245,7 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
         }
         final String uuid = UUID.randomUUID().toString();
         final long timestamp = System.currentTimeMillis();
-        disposable = ApiClient.getService()
+        listDisposable = ApiClient.getService()
                 .getLiveRoomRecordList(AppPrefs.getInstance().getUserInfo().getUserId(), startTime, endTime, page, pageSize, uuid, timestamp)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +267,7 @@ public class LiveDetailFragment extends BaseFragment<CoinDataLiveFragmentBinding
                             mBinding.multiView.setViewState(0);
                         }
                     }
-                    DisposableUtils.dispose(disposable);
+                    DisposableUtils.dispose(listDisposable);
                     hideLoading();
                 }, this::onCoinListError);
     }

@@ -105,7 +105,7 @@ public class RecordActivity extends FragmentActivity {
     private TimerTask timerTask;
     private long recordTotalTime;
     Disposable subscribe;
-    MeInfo instants;
+    MeInfo meInfo;
     int duration;
 
     @Override
@@ -114,7 +114,7 @@ public class RecordActivity extends FragmentActivity {
         setContentView(R.layout.activity_my_voice_record);
         audioRecordManager = AudioRecordManager.getInstance();
         mainHandler = new Handler();
-        instants = MeInfo.getInstance();
+        meInfo = MeInfo.getInstance();
         initView();
     }
 
@@ -481,7 +481,7 @@ public class RecordActivity extends FragmentActivity {
     private void requestEditor() {
         subscribe = ApiClient.getService()
                 .updateInfo(null, null,
-                        null, instants.getVoiceUrl(), null, UUID.randomUUID().toString(),
+                        null, meInfo.getVoiceUrl(), null, UUID.randomUUID().toString(),
                         System.currentTimeMillis())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -495,7 +495,7 @@ public class RecordActivity extends FragmentActivity {
         // follows sends only that URL, with every other field null.
         if (resultResponse.getCode() == 200) {
             ToastUtils.show(false, getString(R.string.upload_sucess), R.drawable.icon_toast_punctuation);
-            instants.setVoiceUrl((String) resultResponse.getData());
+            meInfo.setVoiceUrl((String) resultResponse.getData());
             // Both calls store their subscription in subscribe, so this replaces the upload's
             // handle.
             requestEditor();

@@ -890,20 +890,20 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         // The guide highlights rlCoin, so it is skipped once the view is destroyed or while that
         // row is not visible.
         if (mBinding == null || mBinding.rlCoin.getVisibility() != View.VISIBLE) return;
-        Builder mBuilder = NewbieGuide.with(this);
-        mBuilder.setLabel("live_report");
-        mBuilder.setShowCounts(1);
-        mBuilder.alwaysShow(true);
+        Builder guideBuilder = NewbieGuide.with(this);
+        guideBuilder.setLabel("live_report");
+        guideBuilder.setShowCounts(1);
+        guideBuilder.alwaysShow(true);
 
-        GuidePage mBuilder2 = GuidePage.newInstance();
-        mBuilder2.addHighLight(mBinding.rlCoin,
+        GuidePage guidePage = GuidePage.newInstance();
+        guidePage.addHighLight(mBinding.rlCoin,
                 HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtils.dp2px(5),
                 new RelativeGuide(2131559163,
                         Gravity.TOP, 0));
 
-        mBuilder.addGuidePage(mBuilder2);//添加高亮引导项
+        guideBuilder.addGuidePage(guidePage);//添加高亮引导项
 
-        mBuilder.setOnGuideChangedListener(new OnGuideChangedListener() {
+        guideBuilder.setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
             public void onRemoved(Controller controller) {
                 // Chains the video guide when the video is in status 0 or there is no video yet.
@@ -933,7 +933,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
             public void onShowed(Controller controller) {
             }
         });
-        mBuilder.show();
+        guideBuilder.show();
     }
 
     private void showVideoRecordGuide() {
@@ -943,27 +943,27 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         HighlightOptions.Builder clickListener = new HighlightOptions.Builder()
                 .setOnClickListener(view -> onVideoGuideClick(view));
         HighlightOptions mOverlayClickListener = clickListener.build();
-        Builder mBuilder = NewbieGuide.with(this);
-        mBuilder.setLabel("video_record");
-        mBuilder.setShowCounts(1);
-        mBuilder.alwaysShow(true);
+        Builder guideBuilder = NewbieGuide.with(this);
+        guideBuilder.setLabel("video_record");
+        guideBuilder.setShowCounts(1);
+        guideBuilder.alwaysShow(true);
 
-        GuidePage mBuilder2 = GuidePage.newInstance();
-        mBuilder2.addHighLightWithOptions(mBinding.videoLayout, mOverlayClickListener);
-        mBuilder2.addHighLight(mBinding.videoLayout,
+        GuidePage guidePage = GuidePage.newInstance();
+        guidePage.addHighLightWithOptions(mBinding.videoLayout, mOverlayClickListener);
+        guidePage.addHighLight(mBinding.videoLayout,
                 HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtils.dp2px(5),
                 null);
         // Taps outside the highlight do not dismiss this page.
-        mBuilder2.setEverywhereCancelable(false);
-        mBuilder2.setLayoutRes(2131559167);
-        mBuilder2.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
+        guidePage.setEverywhereCancelable(false);
+        guidePage.setLayoutRes(2131559167);
+        guidePage.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
             @Override
             public void onLayoutInflated(View view, Controller controller) {
             }
         });
-        mBuilder.addGuidePage(mBuilder2);//添加高亮引导项
+        guideBuilder.addGuidePage(guidePage);//添加高亮引导项
 
-        mBuilder.setOnGuideChangedListener(new OnGuideChangedListener() {
+        guideBuilder.setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
             public void onRemoved(Controller controller) {
                 EventBus.getDefault().post("EVENT_SHOW_LIVE_START");
@@ -975,7 +975,7 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
         });
         // Kept so the highlight click and EVENT_GUIDE_VIDEO_ME_REMOVE_GUIDE can act on the guide
         // being shown.
-        video_record = mBuilder.show();
+        video_record = guideBuilder.show();
     }
 
     private void startTimer() {
@@ -1016,8 +1016,8 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
     }
 
     private void onVideoGuideClick(View view) {
-        Action<List<String>> callback;
-        callback = new Action<List<String>>() {
+        Action<List<String>> grantedAction;
+        grantedAction = new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 LogUtils.debug("onAction:", data.toString());
@@ -1027,8 +1027,8 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 FUVideoRecordActivity.start(mActivity);
             }
         };
-        Action<List<String>> callback2;
-        callback2 = new Action<List<String>>() {
+        Action<List<String>> deniedAction;
+        deniedAction = new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 LogUtils.debug("onAction2:", data.toString());
@@ -1039,8 +1039,8 @@ public class MeFragment extends BaseMvpFragment<FragmentMeBinding, MePresenter, 
                 .permission(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .onGranted(callback)
-                .onDenied(callback2)
+                .onGranted(grantedAction)
+                .onDenied(deniedAction)
                 .start();
         // Runs right after the permission request starts, without waiting for its result.
         if (video_record != null) {

@@ -42,8 +42,7 @@ public class RequestSigner {
             throws Exception {
         String temp = httpMethod.toUpperCase() + "\n" + joinSorted(toPairList(params)) + "\n"
                 + secret;
-        String sign = md5Hex(temp);
-        return sign;
+        return md5Hex(temp);
     }
 
     /**
@@ -64,20 +63,20 @@ public class RequestSigner {
      */
     private static String joinSorted(List<String> pairList) {
         Collections.sort(pairList, new KeyComparator());
-        String a = "";
+        String joined = "";
         for (int i = 0; i < pairList.size(); i++) {
-            a += pairList.get(i);
+            joined += pairList.get(i);
             if (i != pairList.size() - 1) {
-                a += "&";
+                joined += "&";
             }
         }
-        return a;
+        return joined;
     }
 
     private static class KeyComparator implements Comparator<String> {
         @Override
-        public int compare(String str1, String str2) {
-            return str1.compareTo(str2);
+        public int compare(String left, String right) {
+            return left.compareTo(right);
         }
     }
 }

@@ -981,9 +981,7 @@ public interface ServerService {
                                            @Field("timestamp") long timestamp);
 
     /**
-     * The Java parameter is named user but is sent as "userType". Callers must match the form
-     * field name, not the parameter name. A null target or text is dropped from the body rather
-     * than sent empty.
+     * A null target or text is dropped from the body rather than sent empty.
      */
     @FormUrlEncoded
     @POST("/api/v1/translation/translate")
@@ -991,7 +989,7 @@ public interface ServerService {
                                                          @Field("timestamp") long timestamp,
                                                          @Field("target") String target,
                                                          @Field("text") String text,
-                                                         @Field("userType") int user);
+                                                         @Field("userType") int userType);
 
     /**
      * Takes no arguments besides nonce and timestamp, so the returned FileInfo depends only on the

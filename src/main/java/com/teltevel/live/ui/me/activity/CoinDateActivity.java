@@ -156,8 +156,8 @@ public class CoinDateActivity extends BaseActivity<CoinDateActivityBinding> {
     private void scrollToPosition(RecyclerView recyclerView, int indicatorPosition) {
         // Each level step is 40% of the screen width. On 1080 px that is 540 - 108 = 432 px, so
         // index 3 scrolls 1296 px. The step is negated in RTL.
-        int sg = mScreenWidth / 2 - (int) (mScreenWidth * 0.1);
-        recyclerView.scrollBy(AppFlags.isRtl() ? -sg * indicatorPosition : sg * indicatorPosition, 0);
+        int levelStepPx = mScreenWidth / 2 - (int) (mScreenWidth * 0.1);
+        recyclerView.scrollBy(AppFlags.isRtl() ? -levelStepPx * indicatorPosition : levelStepPx * indicatorPosition, 0);
         // Later smooth scrolls measure from this item, so it must match what was scrolled to.
         mLastPosition = indicatorPosition;
     }

@@ -1376,9 +1376,9 @@ public class LiveRoomFragment extends CompatBaseFragment<LiveRoomFragmentBinding
     /**
      * The "room_response" key must match the key read in initLiveRoomViewAndData.
      */
-    public static LiveRoomFragment newInstance(String param1, RoomDetail response) {
+    public static LiveRoomFragment newInstance(String pageNode, RoomDetail response) {
         Bundle args = new Bundle();
-        args.putString("PAGE_NODE", param1);
+        args.putString("PAGE_NODE", pageNode);
         args.putSerializable("room_response", response);
         LiveRoomFragment fragment = new LiveRoomFragment();
         fragment.setArguments(args);

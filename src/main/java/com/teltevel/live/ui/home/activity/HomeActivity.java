@@ -1493,10 +1493,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             if (intent.resolveActivity(getPackageManager()) != null) {
                 startActivity(intent);
             } else {
-                Intent i2 = new Intent(Intent.ACTION_VIEW);
-                i2.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                if (i2.resolveActivity(getPackageManager()) != null) {
-                    startActivity(i2);
+                Intent webIntent = new Intent(Intent.ACTION_VIEW);
+                webIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                if (webIntent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(webIntent);
                 }
             }
         } catch (ActivityNotFoundException ex) {

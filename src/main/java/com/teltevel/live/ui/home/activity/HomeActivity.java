@@ -1913,9 +1913,6 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             @Override
             public void onPageSelected(int position) {
                 Fragment fragment = fragments.get(position);
-                if (lastSelectedTab >= 0 && lastSelectedTab < fragments.size()) {
-                    Fragment fragment2 = fragments.get(position);
-                }
                 boolean isMessageFleagemnt = fragment instanceof MessageFragment;
                 if (isMessageFleagemnt) {
                     ((MessageFragment) fragment).onRealResume();

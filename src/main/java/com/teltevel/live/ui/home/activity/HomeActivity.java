@@ -1913,8 +1913,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             @Override
             public void onPageSelected(int position) {
                 Fragment fragment = fragments.get(position);
-                boolean isMessageFleagemnt = fragment instanceof MessageFragment;
-                if (isMessageFleagemnt) {
+                boolean isMessageTab = fragment instanceof MessageFragment;
+                if (isMessageTab) {
                     ((MessageFragment) fragment).onRealResume();
                 }
 
@@ -1923,13 +1923,13 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 }
                 if (LimitedGemsManager.getInstance().isActive()) {
                     if (!AppFlags.isRtl()) {
-                        if (position > 0 && !isMessageFleagemnt && !(fragment instanceof HeartbeatFragment)) {
+                        if (position > 0 && !isMessageTab && !(fragment instanceof HeartbeatFragment)) {
                             mBinding.limitedTime.setVisibility(View.VISIBLE);
                         } else {
                             mBinding.limitedTime.setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        if (position < fragments.size() - 1 && !isMessageFleagemnt && !(fragment instanceof HeartbeatFragment)) {
+                        if (position < fragments.size() - 1 && !isMessageTab && !(fragment instanceof HeartbeatFragment)) {
                             mBinding.limitedTime.setVisibility(View.VISIBLE);
                         } else {
                             mBinding.limitedTime.setVisibility(View.INVISIBLE);

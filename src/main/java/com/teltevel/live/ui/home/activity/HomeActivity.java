@@ -2461,14 +2461,14 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         if (pay.getType().equals("VIP")) {
             FirebaseTracker.getInstance().logEventWithParams("purchase_success_type_vip", params);
             try {
-                Map<String, Object> params2 = new HashMap<>();
-                params2.put("type", pay.getType());
-                params2.put("channel", pay.getChannel());
-                params2.put("value", pay.amount);
-                params2.put("currency", pay.productCurrency);
-                params2.put("content_id", pay.productId);
-                params2.put("order_id", pay.orderId);
-                ThinkingTracker.getInstance().trackWithJson("purchase_success_type_vip", new JSONObject(params2));
+                Map<String, Object> thinkingParams = new HashMap<>();
+                thinkingParams.put("type", pay.getType());
+                thinkingParams.put("channel", pay.getChannel());
+                thinkingParams.put("value", pay.amount);
+                thinkingParams.put("currency", pay.productCurrency);
+                thinkingParams.put("content_id", pay.productId);
+                thinkingParams.put("order_id", pay.orderId);
+                ThinkingTracker.getInstance().trackWithJson("purchase_success_type_vip", new JSONObject(thinkingParams));
             } catch (Exception e) {
                 LogUtils.logError(e);
             }
@@ -2476,27 +2476,27 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         if (pay.getType().equals("GEM")) {
             FirebaseTracker.getInstance().logEventWithParams("purchase_success_type_gems", params);
             try {
-                Map<String, Object> params2 = new HashMap<>();
-                params2.put("type", pay.getType());
-                params2.put("channel", pay.getChannel());
-                params2.put("value", pay.amount);
-                params2.put("currency", pay.productCurrency);
-                params2.put("content_id", pay.productId);
-                params2.put("order_id", pay.orderId);
-                ThinkingTracker.getInstance().trackWithJson("purchase_success_type_gems", new JSONObject(params2));
+                Map<String, Object> thinkingParams = new HashMap<>();
+                thinkingParams.put("type", pay.getType());
+                thinkingParams.put("channel", pay.getChannel());
+                thinkingParams.put("value", pay.amount);
+                thinkingParams.put("currency", pay.productCurrency);
+                thinkingParams.put("content_id", pay.productId);
+                thinkingParams.put("order_id", pay.orderId);
+                ThinkingTracker.getInstance().trackWithJson("purchase_success_type_gems", new JSONObject(thinkingParams));
             } catch (Exception e) {
                 LogUtils.logError(e);
             }
         }
         if (pay.timeLimit == 1) {
-            Map<String, Object> params2 = new HashMap<>();
-            params2.put("type", "GEM_ACTIVITY");
-            params2.put("channel", pay.getChannel());
-            params2.put("value", pay.amount);
-            params2.put("currency", pay.productCurrency);
-            params2.put("content_id", pay.productId);
-            params2.put("order_id", pay.orderId);
-            FirebaseTracker.getInstance().logEventWithParams("purchase_success_type_activity", params2);
+            Map<String, Object> activityParams = new HashMap<>();
+            activityParams.put("type", "GEM_ACTIVITY");
+            activityParams.put("channel", pay.getChannel());
+            activityParams.put("value", pay.amount);
+            activityParams.put("currency", pay.productCurrency);
+            activityParams.put("content_id", pay.productId);
+            activityParams.put("order_id", pay.orderId);
+            FirebaseTracker.getInstance().logEventWithParams("purchase_success_type_activity", activityParams);
         }
         AppPrefs.getInstance().addPayNotify(pay.orderId);
 

@@ -561,7 +561,7 @@ public class RichAnchorPlazaFragment extends BaseMvpFragment<HotAnchorPlazaLayou
             if (pos >= bannerPagerAdapter.getCount()) {
                 pos = 0;
             }
-            mHead.viewpagerBanner.setCurrentItem((int) pos);
+            mHead.viewpagerBanner.setCurrentItem(pos);
         }
     }
 

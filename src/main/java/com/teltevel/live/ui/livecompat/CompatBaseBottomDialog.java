@@ -81,7 +81,7 @@ public abstract class CompatBaseBottomDialog<T extends ViewDataBinding> extends
       // CoordinatorLayout.LayoutParams relies on that container sitting directly in a
       // CoordinatorLayout.
       View parent = (View) view.getParent();
-      BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());//这里获取的是内容的父布局
+      BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);//这里获取的是内容的父布局
       // Lets the user drag the sheet away to close it.
       behavior.setHideable(true);
 

@@ -42,10 +42,10 @@ public class PayTabUtils {
         // The position indexes items directly, so items needs an entry for every adapter page.
         mTabLayout.setCustomTabView((container, position, adapter) -> {
             View view = inflater.inflate(R.layout.pay_tab_custom_text, container, false);
-            ImageView mIconView = (ImageView) view.findViewById(R.id.icon);
-            TextView mTitleView = (TextView) view.findViewById(R.id.text);
-            TextView mDiscountView = (TextView) view.findViewById(R.id.discount);
-            ImageView tabIndicatorIv = (ImageView) view.findViewById(R.id.tab_indicator);
+            ImageView mIconView = view.findViewById(R.id.icon);
+            TextView mTitleView = view.findViewById(R.id.text);
+            TextView mDiscountView = view.findViewById(R.id.discount);
+            ImageView tabIndicatorIv = view.findViewById(R.id.tab_indicator);
             PayTabItem item = items.get(position);
             mTitleView.setText(item.getTitle());
 
@@ -80,7 +80,7 @@ public class PayTabUtils {
         // items needs at least as many entries as the adapter has pages.
         mTabLayout.setCustomTabView((container, position, adapter) -> {
             View view = inflater.inflate(R.layout.pay_tab_custom_text_item, container, false);
-            TextView mTitleView = (TextView) view.findViewById(R.id.text);
+            TextView mTitleView = view.findViewById(R.id.text);
             mTitleView.setText(items[position]);
             return view;
         });

@@ -129,9 +129,9 @@ public class CoinDetailFragment extends BaseFragment<FragmentCoinDetailBinding> 
         for (int i = 0; i < mData.getPieData().size(); i++) {
             WalletInfo.PieDataBean item = mData.getPieData().get(i);
             View childView = LayoutInflater.from(getContext()).inflate(R.layout.item_balance, null);
-            TextView tvColor = (TextView) childView.findViewById(R.id.tv_color);
-            TextView tvName = (TextView) childView.findViewById(R.id.tv_name);
-            TextView tvPrice = (TextView) childView.findViewById(R.id.tv_price);
+            TextView tvColor = childView.findViewById(R.id.tv_color);
+            TextView tvName = childView.findViewById(R.id.tv_name);
+            TextView tvPrice = childView.findViewById(R.id.tv_price);
 
             GradientDrawable myGrad = (GradientDrawable) tvColor.getBackground().mutate();
             myGrad.setColor(colors[i]);

@@ -162,8 +162,8 @@ public class RecordActivity extends FragmentActivity {
         rl_rerecord = findViewById(R.id.rl_rerecord);
         rl_send = findViewById(R.id.rl_send);
         audio_empty_layout = findViewById(R.id.audio_empty_layout);
-        circle_progress = (CircleProgressView) findViewById(R.id.circle_progress);
-        fg_progress = (FrameLayout) findViewById(R.id.fg_progress);
+        circle_progress = findViewById(R.id.circle_progress);
+        fg_progress = findViewById(R.id.fg_progress);
 
         circle_progress.setDurationsecondscurrent(0);
         img_record_btn.setOnClickListener(this::recordBtnClick);

@@ -251,20 +251,17 @@ public class SocialApplication extends IMSApplication {
 
                 // These three events always report the stored values, so on later launches they
                 // repeat what an earlier launch saved.
-                HashMap<String, String> hashMap2 = new HashMap<>();
-                String af_campaign = "af_campaign";
-                hashMap2.put(af_campaign, AppPrefs.getInstance().getCampaign());
-                MobclickAgent.onEvent(getApplicationContext(), af_campaign, hashMap2);
+                HashMap<String, String> campaignParams = new HashMap<>();
+                campaignParams.put("af_campaign", AppPrefs.getInstance().getCampaign());
+                MobclickAgent.onEvent(getApplicationContext(), "af_campaign", campaignParams);
 
-                HashMap<String, String> hashMap3 = new HashMap<>();
-                String af_media_source = "af_media_source";
-                hashMap3.put(af_media_source, AppPrefs.getInstance().getMediaSource());
-                MobclickAgent.onEvent(getApplicationContext(), af_media_source, hashMap3);
+                HashMap<String, String> mediaSourceParams = new HashMap<>();
+                mediaSourceParams.put("af_media_source", AppPrefs.getInstance().getMediaSource());
+                MobclickAgent.onEvent(getApplicationContext(), "af_media_source", mediaSourceParams);
 
-                HashMap<String, String> hashMap4 = new HashMap<>();
-                String af_organic = "af_organic";
-                hashMap4.put(af_organic, AppPrefs.getInstance().getStatusValue());
-                MobclickAgent.onEvent(getApplicationContext(), af_organic, hashMap4);
+                HashMap<String, String> organicParams = new HashMap<>();
+                organicParams.put("af_organic", AppPrefs.getInstance().getStatusValue());
+                MobclickAgent.onEvent(getApplicationContext(), "af_organic", organicParams);
 
                 AppsFlyerLib.getInstance().unregisterConversionListener();
             }
@@ -303,19 +300,18 @@ public class SocialApplication extends IMSApplication {
         StatsClient.getInstance().setErrorListener(s -> {
             Map<String, String> eventMap = new HashMap<>();
             eventMap.put("content", s);
-            String stats_error = "stats_error";
-            MobclickAgent.onEvent(getContext(), stats_error, eventMap);
+            MobclickAgent.onEvent(getContext(), "stats_error", eventMap);
         });
     }
 
     private void initFileDownloader() {
-        com.liulishuo.filedownloader.services.DownloadMgrInitialParams.InitCustomMaker taskList = FileDownloader.setupOnApplicationOnCreate(this);
+        com.liulishuo.filedownloader.services.DownloadMgrInitialParams.InitCustomMaker maker = FileDownloader.setupOnApplicationOnCreate(this);
         com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration connectionConfig = new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration();
         connectionConfig.connectTimeout(15000);
         connectionConfig.readTimeout(15000);
         com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator connectionCreator = new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator(connectionConfig);
-        taskList.connectionCreator(connectionCreator);
-        taskList.commit();
+        maker.connectionCreator(connectionCreator);
+        maker.commit();
     }
 
     /**
@@ -323,8 +319,7 @@ public class SocialApplication extends IMSApplication {
      * main process. The logger is attached in every case.
      */
     private void initMiPush() {
-        String xiaomi = "xiaomi";
-        if (xiaomi.equalsIgnoreCase(Build.MANUFACTURER)) {
+        if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
             if (shouldInit()) {
                 com.xiaomi.mipush.sdk.MiPushClient.registerPush(this, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
             }
@@ -352,14 +347,11 @@ public class SocialApplication extends IMSApplication {
     private void initTGA() {
         try {
             org.json.JSONObject superProperties = new org.json.JSONObject();
-            String app_id = "app_id";
             // These values are written out here rather than read from the build, and are sent
             // exactly as given.
-            superProperties.put(app_id, "com.teltevel.live");
-            String app_version = "app_version";
-            superProperties.put(app_version, "1.3.2.2");
-            String app_version_code = "app_version_code";
-            superProperties.put(app_version_code, 123);
+            superProperties.put("app_id", "com.teltevel.live");
+            superProperties.put("app_version", "1.3.2.2");
+            superProperties.put("app_version_code", 123);
             superProperties.put("platform", "android");
             ThinkingTracker.getInstance().setSuperProperties(superProperties);
 
@@ -374,9 +366,8 @@ public class SocialApplication extends IMSApplication {
     }
 
     private void initUmeng() {
-        String META_CHANNEL = AppFlags.getChannel(getApplicationContext());
         // The last argument is the push secret, which is passed as null.
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", META_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", AppFlags.getChannel(getApplicationContext()), UMConfigure.DEVICE_TYPE_PHONE, null);
 
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }

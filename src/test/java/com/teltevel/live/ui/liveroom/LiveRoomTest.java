@@ -609,6 +609,13 @@ public class LiveRoomTest extends ImTestBase {
         view(R.id.menu_leave).performClick();
         assertEquals(View.GONE, view(R.id.tv_leave).getVisibility());
         assertTrue(zego.isCameraEnabled());
+        // The anchor's leave and back commands come back from the room but add no chat rows.
+        b.sendLiveRoomMessage(RoomMessageBuilder.create(roomId).text("hello Ann", new ArrayList<>()).toMessage(), roomId);
+        com.cloud.im.ui.widget.liveroom.IMLiveRoomList list =
+                (com.cloud.im.ui.widget.liveroom.IMLiveRoomList) view(R.id.msg_list);
+        await(() -> list.getRoomAdapter().getItemCount() > 0
+                && "hello Ann".equals(list.getRoomAdapter().getItem(list.getRoomAdapter().getItemCount() - 1).content));
+        assertEquals(1, list.getRoomAdapter().getItemCount());
     }
 
     @Test

@@ -50,6 +50,10 @@ public class IMLiveRoomList extends RecyclerView implements RoomMsgListener {
 
     @Override
     public void onRoomMsg(LiveMessage message) {
+        // Commands such as the anchor's leave and back are not chat rows.
+        if (!message.needAddToList) {
+            return;
+        }
         handler.post(() -> {
             adapter.addLast(message);
             scrollToPosition(adapter.getItemCount() - 1);

@@ -109,6 +109,41 @@ public class ImRulesTest extends ImTestBase {
 
     /** A voice clip whose upload the server refuses (a token it never issued) fails and stays here. */
     @Test
+    public void anHttpReplyWhoseEnvelopeCarriesAnErrorCodeFails() throws Exception {
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            byte[] body = "{\"code\":401,\"msg\":\"not logged in\"}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        http.start();
+        String apiUrl = AppSettings.apiUrl;
+        AppSettings.apiUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        try {
+            java.util.concurrent.atomic.AtomicInteger code = new java.util.concurrent.atomic.AtomicInteger();
+            com.cloud.im.http.service.IMApiService.getInstance().requestQuestionReport(1, "yes", 2, "s1",
+                    new com.cloud.im.http.IMHttpCallback<Object>() {
+                        @Override
+                        public void onSuccess(com.cloud.im.http.IMHttpEntity<Object> response) {
+                            code.set(200);
+                        }
+
+                        @Override
+                        public void onFailed(int errorCode, String errorMessage, String originalData) {
+                            code.set(errorCode);
+                        }
+                    });
+            await(() -> code.get() != 0);
+            assertEquals(401, code.get());
+        } finally {
+            AppSettings.apiUrl = apiUrl;
+            http.stop(0);
+        }
+    }
+
+    @Test
     public void clipWhoseUploadIsRefusedFailsAndDoesNotGoOut() throws Exception {
         server.start(0);
         com.teltevel.live.prefs.AppPrefs.getInstance().setUploadUrl(server.getApiUrl());

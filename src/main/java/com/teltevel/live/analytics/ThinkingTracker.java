@@ -138,7 +138,7 @@ public class ThinkingTracker {
     }
 
     public void trackWithMap(@NonNull String eventName, @Nullable Map<String, Object> params) {
-        if (AppPrefs.getInstance().getAdInterFreeGemsToday() < 5) return;
+        if (AppPrefs.getInstance().getUserInfo().getUserType() < 5) return;
 
         if (params == null || params.size() == 0) {
             trackEvent(eventName);

@@ -132,7 +132,8 @@ public class SplashActivity extends BaseActivity<SplashActivityBinding> {
     }
 
     private void getSplashBtm() {
-        if (!ApiClient.isNetworkAvailable(this)) {
+        // Offline, a signed-in user goes home at once; one without a token still waits for the login.
+        if (!ApiClient.isNetworkAvailable(this) && !TextUtils.isEmpty(AppPrefs.getInstance().getToken())) {
             startActivity(new Intent(SplashActivity.this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("content", getIntent().getStringExtra("content")));
             finish();

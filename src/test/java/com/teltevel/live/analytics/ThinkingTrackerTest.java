@@ -3,7 +3,9 @@ package com.teltevel.live.analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.teltevel.live.prefs.AppPrefs;
+import com.teltevel.live.ui.me.bean.UserInfo;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,14 +25,13 @@ public class ThinkingTrackerTest {
     }
 
     @Test
-    public void mapEventsWaitForFiveFreeGemAdsAndCarryTheSuperProperties() {
+    public void mapEventsAreSentForAnchorsOnlyAndCarryTheSuperProperties() {
         ThinkingTracker tracker = ThinkingTracker.getInstance();
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson("{\"userType\":1}", UserInfo.class));
         tracker.trackWithMap("gift_click", Collections.singletonMap("gift", (Object) "rose"));
         assertTrue(sent("gift_click").isEmpty());
 
-        for (int i = 0; i < 5; i++) {
-            AppPrefs.getInstance().incrementAdInterFreeGemsToday();
-        }
+        AppPrefs.getInstance().setUserInfo(new Gson().fromJson("{\"userType\":5}", UserInfo.class));
         tracker.trackWithMap("gift_click", Collections.singletonMap("gift", (Object) "rose"));
         String event = sent("gift_click").get(0);
         assertTrue(event, event.contains("\"gift\":\"rose\"") && event.contains("\"app_id\":\"com.teltevel.live\"")

@@ -109,8 +109,15 @@ public class SplashTest {
     }
 
     @Test
-    public void offlineOpensHomeAtOnceAndOnlyOnce() throws Exception {
+    public void offlineOpensHomeAtOnceAndOnlyOnceAndWithoutTokenTheLogin() throws Exception {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        AppPrefs.getInstance().setToken("");
+        launch();
+        assertNull(next());
+        wait(2);
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+
+        signedIn(1);
         launch();
         assertEquals(HomeActivity.class.getName(), next().getComponent().getClassName());
         wait(2);

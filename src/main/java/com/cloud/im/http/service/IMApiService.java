@@ -3,6 +3,7 @@ package com.cloud.im.http.service;
 import com.cloud.im.AppSettings;
 import com.cloud.im.http.IMHttpCallback;
 import com.cloud.im.http.IMHttpEntity;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -64,9 +65,13 @@ public class IMApiService {
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body() == null ? null : response.body().string();
                 if (response.isSuccessful()) {
-                    IMHttpEntity<T> entity = new IMHttpEntity<>();
-                    entity.code = response.code();
-                    callback.onSuccess(entity);
+                    IMHttpEntity<T> entity = new Gson().fromJson(body, IMHttpEntity.class);
+                    if (entity != null && entity.code == 200) {
+                        callback.onSuccess(entity);
+                    } else {
+                        callback.onFailed(entity == null ? response.code() : entity.code,
+                                entity == null ? response.message() : entity.msg, body);
+                    }
                 } else {
                     callback.onFailed(response.code(), response.message(), body);
                 }

@@ -10,6 +10,7 @@ import com.teltevel.live.base.BaseFragment;
 import com.teltevel.live.databinding.AnchorPlazaFragmentBinding;
 import com.teltevel.live.ui.anchor.fragment.AnchorOnlineFragment;
 import com.teltevel.live.ui.anchor.fragment.RichAnchorPlazaFragment;
+import com.teltevel.live.ui.home.activity.HomeActivity;
 import com.teltevel.live.ui.rank.activity.RankActivity;
 
 /**
@@ -17,6 +18,11 @@ import com.teltevel.live.ui.rank.activity.RankActivity;
  */
 public class AnchorPlazaFragment extends BaseFragment<AnchorPlazaFragmentBinding> {
     private final boolean isViewPagerStable;
+
+    /** For the fragment manager's restore: the home pager's current setting. */
+    public AnchorPlazaFragment() {
+        this(HomeActivity.isViewPagerStable);
+    }
 
     /** isViewPagerStable: the home pager keeps its pages, so both plaza pages are kept too. */
     public AnchorPlazaFragment(boolean isViewPagerStable) {

@@ -55,7 +55,13 @@ public class ReportDetailsActivity extends BaseActivity<ActivityReportDetailsBin
                         UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> finish(), error -> mBinding.btnSubmit.setEnabled(true));
+                .subscribe(response -> {
+                    if (response.getCode() == 200) {
+                        finish();
+                    } else {
+                        mBinding.btnSubmit.setEnabled(true);
+                    }
+                }, error -> mBinding.btnSubmit.setEnabled(true));
     }
 
     @Override

@@ -226,6 +226,12 @@ public class ConversationDialog extends CompatBaseBottomDialog<LiveRoomConversat
     }
 
     @Override
+    public void onDestroyView() {
+        heightProvider.close();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         EventBus.getDefault().unregister(this);
         super.onDetach();

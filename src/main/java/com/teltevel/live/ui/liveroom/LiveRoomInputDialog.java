@@ -230,6 +230,12 @@ public class LiveRoomInputDialog extends CompatBaseBottomDialog<LiveRoomInputBin
         getDialog().setOnShowListener(this::setupBottomSheet);
     }
 
+    @Override
+    public void onDestroyView() {
+        heightProvider.close();
+        super.onDestroyView();
+    }
+
     public void setInputCallback(InputCallback inputCallback) {
         this.inputCallback = inputCallback;
     }

@@ -124,6 +124,17 @@ public class LiveRoomDialogsTest {
             }
             assertTrue(details.isFinishing());
             assertArrayEquals(new Object[]{me.uid, 42L, 2L, "rude"}, server.state.reports.get(0));
+
+            // A report the server refuses keeps the form open to send again.
+            AppPrefs.getInstance().setToken("signed-out");
+            ReportDetailsActivity refused = Robolectric.buildActivity(ReportDetailsActivity.class, form).setup().get();
+            refused.findViewById(R.id.btn_submit).performClick();
+            end = System.currentTimeMillis() + 10000;
+            while (!refused.findViewById(R.id.btn_submit).isEnabled() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(refused.findViewById(R.id.btn_submit).isEnabled());
+            assertFalse(refused.isFinishing());
         } finally {
             server.stop();
         }

@@ -12,9 +12,12 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.cloud.im.ChatMessageBuilder;
@@ -40,6 +43,7 @@ import com.teltevel.live.api.model.RoomDetail;
 import com.teltevel.live.api.model.RoomInfo2;
 import com.teltevel.live.prefs.AppPrefs;
 import com.teltevel.live.ui.me.bean.UserInfo;
+import com.teltevel.live.utils.KeyboardHeightProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -310,6 +315,23 @@ public class LiveRoomTest extends ImTestBase {
 
     /** Her gift stands at the other side from the viewer's text; back in the list, his row shows her gift. */
     @Test
+    public void closedInputSheetAndInboxLeaveNoKeyboardWatcherOnTheRoom() throws Exception {
+        view(R.id.menu_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) room().getChildFragmentManager().getFragments().get(0)).dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+        openInboxsFirstChat().dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Field field = ViewTreeObserver.class.getDeclaredField("mOnGlobalLayoutListeners");
+        field.setAccessible(true);
+        Object watchers = field.get(activity.getWindow().getDecorView().getViewTreeObserver());
+        Field data = watchers.getClass().getDeclaredField("mData");
+        data.setAccessible(true);
+        assertFalse(((List<?>) data.get(watchers)).stream().anyMatch(w -> w instanceof KeyboardHeightProvider));
+    }
+
+    @Test
     public void inboxGiftStandsOppositeTheViewersTextAndShowsInTheListAfterBack() throws Exception {
         ChatMessage hi = ChatMessageBuilder.create(accountA.uid).text("hi Ann").toMessage();
         fromViewer(hi);
@@ -322,6 +344,14 @@ public class LiveRoomTest extends ImTestBase {
         ViewGroup rows = rowsOf(root.findViewById(R.id.msg_list));
         await(() -> rows.getChildCount() == 2);
         assertTrue(((ViewGroup) rows.getChildAt(1)).getChildAt(0).getLeft() > ((ViewGroup) rows.getChildAt(0)).getChildAt(0).getLeft());
+
+        // A tap on the gift shows the dialog with its picture above its worth.
+        rows.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment shown = (DialogFragment) room().getChildFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("GiftViewDialog");
+        assertTrue(((ViewGroup) shown.getView()).getChildAt(0) instanceof ImageView);
+        shown.dismissAllowingStateLoss();
 
         root.findViewById(R.id.back).performClick();
         await(() -> "Bob: [Gift]".equals(findFirst(root.findViewById(R.id.conv_list), TextView.class).getText().toString()));

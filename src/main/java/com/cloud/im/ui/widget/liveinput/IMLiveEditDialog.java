@@ -45,5 +45,10 @@ public class IMLiveEditDialog extends Dialog {
                 callback.onVisibilityChanged(true);
             }
         });
+        setOnDismissListener(d -> {
+            if (callback != null) {
+                callback.onVisibilityChanged(false);
+            }
+        });
     }
 }

@@ -112,8 +112,11 @@ public class IMLiveVideoVHText extends IMLiveVideoVHBase {
 						}
 
 						textTranslate.setText(message.tranlatedContent);
-						// The translation is sized to the message text's current measured width.
-						textTranslate.getLayoutParams().width = text.getWidth();
+						// The translation is sized to the message text's width once this text is laid out.
+						text.post(() -> {
+							textTranslate.getLayoutParams().width = text.getWidth();
+							textTranslate.requestLayout();
+						});
 					} else {
 						translate.setVisibility(View.VISIBLE);
 						layout.setVisibility(View.GONE);

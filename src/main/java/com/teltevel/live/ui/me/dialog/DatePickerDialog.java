@@ -33,6 +33,10 @@ public class DatePickerDialog extends BaseBottomDialogFragment<DialogDatePickerB
         void onDateSelected(Date date);
     }
 
+    /** For the fragment manager's restore; the picker then opens at the epoch. */
+    public DatePickerDialog() {
+    }
+
     /**
      * time is epoch milliseconds and becomes the date selected when the picker opens.
      */

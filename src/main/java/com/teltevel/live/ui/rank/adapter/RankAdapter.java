@@ -159,20 +159,20 @@ public class RankAdapter extends BaseQuickAdapter<RankModel.RankItem, RankAdapte
             mBinding.imgCoinType.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gaga_ic_diamond));
             mBinding.imgCoinIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gaga_ic_diamond));
 
-            // A free-gems count of 5 shows the money block and hides say-hi. A count of 3, or any
-            // other count with the say-hi switch at 1, shows say-hi instead. For any other count
+            // User type 5 shows the money block and hides say-hi. Type 3, or any
+            // other type with the say-hi switch at 1, shows say-hi instead. For any other type
             // with the switch off, all three views keep the visibility left from the previous
             // bind.
-            if (AppPrefs.getInstance().getAdInterFreeGemsToday() == 5) {
+            if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
                 mBinding.rlSiHi.setVisibility(View.GONE);
                 mBinding.rlMoney.setVisibility(View.VISIBLE);
                 mBinding.llMoney.setVisibility(View.GONE);
-            } else if (AppPrefs.getInstance().getAdInterFreeGemsToday() == 3) {
+            } else if (AppPrefs.getInstance().getUserInfo().getUserType() == 3) {
                 mBinding.rlSiHi.setVisibility(View.VISIBLE);
                 mBinding.rlMoney.setVisibility(View.GONE);
                 mBinding.llMoney.setVisibility(View.VISIBLE);
-            } else if (AppPrefs.getInstance().getAdInterFreeGemsToday() != 5
-                && AppPrefs.getInstance().getAdInterFreeGemsToday() != 3&& AppPrefs.getInstance().getSayHiSwitch() == 1) {
+            } else if (AppPrefs.getInstance().getUserInfo().getUserType() != 5
+                && AppPrefs.getInstance().getUserInfo().getUserType() != 3&& AppPrefs.getInstance().getSayHiSwitch() == 1) {
                 mBinding.rlSiHi.setVisibility(View.VISIBLE);
                 mBinding.rlMoney.setVisibility(View.GONE);
                 mBinding.llMoney.setVisibility(View.VISIBLE);

@@ -156,19 +156,19 @@ public class RankHreosAdapter extends BaseQuickAdapter<RankModel.RankItem, RankH
             mBinding.imgCoinType.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gaga_ic_gold_coin_icon));
             mBinding.imgCoinIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gaga_ic_gold_coin_icon));
 
-            // Counts 5 and 3 both show say-hi and hide the money block. Any other count with the
+            // User types 5 and 3 both show say-hi and hide the money block. Any other type with the
             // say-hi switch at 1 shows money instead. Otherwise all three views keep their
             // visibility from the previous bind.
-            if (AppPrefs.getInstance().getAdInterFreeGemsToday() == 5) {
+            if (AppPrefs.getInstance().getUserInfo().getUserType() == 5) {
                 mBinding.rlSiHi.setVisibility(View.VISIBLE);
                 mBinding.rlMoney.setVisibility(View.GONE);
                 mBinding.llMoney.setVisibility(View.VISIBLE);
-            } else if (AppPrefs.getInstance().getAdInterFreeGemsToday() == 3) {
+            } else if (AppPrefs.getInstance().getUserInfo().getUserType() == 3) {
                 mBinding.rlSiHi.setVisibility(View.VISIBLE);
                 mBinding.rlMoney.setVisibility(View.GONE);
                 mBinding.llMoney.setVisibility(View.VISIBLE);
-            } else if (AppPrefs.getInstance().getAdInterFreeGemsToday() != 5
-                && AppPrefs.getInstance().getAdInterFreeGemsToday() != 3 && AppPrefs.getInstance().getSayHiSwitch() == 1) {
+            } else if (AppPrefs.getInstance().getUserInfo().getUserType() != 5
+                && AppPrefs.getInstance().getUserInfo().getUserType() != 3 && AppPrefs.getInstance().getSayHiSwitch() == 1) {
                 mBinding.rlSiHi.setVisibility(View.GONE);
                 mBinding.rlMoney.setVisibility(View.VISIBLE);
                 mBinding.llMoney.setVisibility(View.GONE);
